@@ -1,0 +1,47 @@
+package app.barcodes.local;
+
+import android.database.Cursor;
+
+import java.util.concurrent.Callable;
+
+import k1.v_2;
+
+/**
+ * Returns column 0 of the first row as a Long, or null when there is no row or the value is NULL.
+ */
+public final class FirstLongQueryOne implements Callable {
+
+    public final v_2 query;
+
+    public final BarcodesDaoImpl database;
+
+    public FirstLongQueryOne(BarcodesDaoImpl database, v_2 query) {
+        this.database = database;
+        this.query = query;
+    }
+
+    @Override
+    public final Object call() {
+        final Cursor _cursor = database.database.l(query);
+        try {
+            final Long _result;
+            if (_cursor.moveToFirst()) {
+                final long _tmp;
+                if (!_cursor.isNull(0)) {
+                    _tmp = _cursor.getLong(0);
+                    _result = _tmp;
+                } else {
+                    _result = null;
+                }
+            } else {
+                _result = null;
+            }
+            return _result;
+        } finally {
+            // The cursor closes first, then the query's f() runs, after every call, even a failing
+            // one.
+            _cursor.close();
+            query.f();
+        }
+    }
+}

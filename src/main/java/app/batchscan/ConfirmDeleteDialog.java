@@ -1,0 +1,41 @@
+package app.batchscan;
+
+import android.content.Context;
+
+import barcodescanner.qrscanner.R;
+
+import com.zalribex.qrscanner.ui.scan.batchscanlist.BatchScanListFragment;
+
+import app.scan.ui.DialogClickListener;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Asks for confirmation before deleting the barcode with the given id. Building the dialog deletes
+ * nothing by itself.
+ */
+public final class ConfirmDeleteDialog extends Lambda implements Function1 {
+   public final BatchScanListFragment fragment;
+
+   public ConfirmDeleteDialog(BatchScanListFragment fragment) {
+      super(1);
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Object invoke(Object value) {
+      long barcodeId = ((Number) value).longValue();
+      Context context = this.fragment.requireContext();
+      // Created up front but run only through the listener attached to the OK button below.
+      DeleteBarcodeAction deleteAction = new DeleteBarcodeAction(this.fragment, barcodeId);
+      r3.b_2 builder = new r3.b_2(context, R.style.ThemeBodyTextDialog);
+      builder.f(R.string.delete);
+      builder.c(R.string.message_delete_dialog);
+      builder.d(new DialogNoOpListener(1));
+      builder.e(R.string.button_ok, new DialogClickListener(0, deleteAction));
+      builder.b();
+      return Unit.INSTANCE;
+   }
+}

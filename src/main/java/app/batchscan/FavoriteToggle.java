@@ -1,0 +1,30 @@
+package app.batchscan;
+
+import com.zalribex.qrscanner.ui.scan.batchscanlist.BatchScanListFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Takes a barcode id and the requested favorite state. This returns before the change is stored,
+ * because the update runs as a launched task.
+ */
+public final class FavoriteToggle extends Lambda implements Function2 {
+   public final BatchScanListFragment fragment;
+
+   public FavoriteToggle(BatchScanListFragment fragment) {
+      super(2);
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Object invoke(Object idValue, Object favoriteValue) {
+      long barcodeId = ((Number) idValue).longValue();
+      boolean favorite = (Boolean) favoriteValue;
+      BatchScanListViewModel viewModel = this.fragment.getViewModel();
+      // launched in the view model's scope
+      a8.c.a0(a8.c.T(viewModel), null, new UpdateFavoriteTask(viewModel, barcodeId, favorite, null), 3);
+      return Unit.INSTANCE;
+   }
+}

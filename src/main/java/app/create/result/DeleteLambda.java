@@ -1,0 +1,36 @@
+package app.create.result;
+
+import com.zalribex.qrscanner.ui.create.result.CreateResultFragment;
+
+import helpers.ListUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Runs after the delete is confirmed.
+ */
+public final class DeleteLambda extends Lambda implements Function0 {
+
+    public final CreateResultFragment fragment;
+
+    public DeleteLambda(CreateResultFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        final CreateResultFragment f = fragment;
+        int requestCode = CreateResultFragment.REQUEST_NONE;
+        final CreateResultViewModel viewModel = f.getViewModel();
+        // Uses barcodeId rather than barcodeModel, so no loaded model is needed.
+        final long id = fragment.barcodeId;
+        viewModel.getClass();
+        // Deletion runs in the view model's scope and finishes independently of this dialog
+        // callback.
+        ListUtils.launch(ListUtils.getViewModelScope(viewModel), null, new DeleteBarcodeCoroutine(viewModel, id, null), 3);
+        return Unit.INSTANCE;
+    }
+}

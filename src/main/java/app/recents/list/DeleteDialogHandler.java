@@ -1,0 +1,44 @@
+package app.recents.list;
+
+import android.content.Context;
+
+import app.batchscan.DialogNoOpListener;
+import app.scan.ui.DialogClickListener;
+
+import barcodescanner.qrscanner.R;
+
+import com.zalribex.qrscanner.ui.recents.RecentsFragment;
+
+import dialog.DialogBuilder;
+import functions.Function1;
+import internal.Lambda;
+import stdlib.Unit;
+
+/**
+ * Takes a barcode id and asks for confirmation. Deletion happens only through the OK button;
+ * closing the dialog does nothing.
+ */
+public final class DeleteDialogHandler extends Lambda implements Function1 {
+    public final RecentsFragment fragment;
+
+    public DeleteDialogHandler(RecentsFragment recentsFragment) {
+        super(1);
+        this.fragment = recentsFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        long longValue = ((Number) obj).longValue();
+        Context context = this.fragment.U();
+        // The id is bound into the action now, so the dialog deletes exactly the barcode it was
+        // opened for.
+        DeleteConfirmAction deleteConfirmAction = new DeleteConfirmAction(this.fragment, longValue);
+        DialogBuilder builder = new DialogBuilder(context, R.style.ThemeBodyTextDialog);
+        builder.setTitle(R.string.delete);
+        builder.setMessage(R.string.message_delete_dialog);
+        builder.setCloseListener(new DialogNoOpListener(1));
+        builder.setPositiveButton(R.string.button_ok, new DialogClickListener(0, deleteConfirmAction));
+        builder.show();
+        return Unit.INSTANCE;
+    }
+}

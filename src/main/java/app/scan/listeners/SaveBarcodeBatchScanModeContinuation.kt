@@ -1,0 +1,24 @@
+package app.scan.listeners
+
+import app.barcode.CreatedBarcodeType
+import app.util.Event
+import com.google.zxing.BarcodeFormat
+
+class SaveBarcodeBatchScanModeContinuation(
+    private val viewModel: ScanViewModel,
+    private val barcode: String,
+    private val barcodeFormat: BarcodeFormat,
+    private val barcodeMetadata: CreatedBarcodeType,
+    private val scanTime: Long,
+    private val notes: String,
+) {
+
+    suspend operator fun invoke()  {
+        // Setting value directly means this must be invoked on the main thread.
+        viewModel.mutableBatchSaveResult.value = Event(
+            viewModel.barcodesRepository.saveBarcode(barcode, barcodeFormat,
+                barcodeMetadata, scanTime, notes, true)
+        )
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.scan.listeners;
+
+import com.google.android.material.slider.Slider;
+import com.zalribex.qrscanner.ui.scan.ScanFragment;
+
+import app.databinding.FragmentScanBinding;
+import app.slider.ValueChangeListener;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Keeps the camera zoom in step with the zoom slider.
+ */
+public final class ZoomSliderListener implements ValueChangeListener {
+    public final ScanFragment scanFragment;
+
+    @Override // app.slider.ValueChangeListener
+    public final void onValueChange(Object obj, float f, boolean z) {
+        Slider slider = (Slider) obj;
+        ScanFragment this$0 = this.scanFragment;
+        int i = ScanFragment.DEFAULT_ZERO;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(slider, "slider");
+        // Only changes with z true reach the camera; the pinch and button handlers set the camera
+        // zoom themselves before calling setValue.
+        if (z) {
+            FragmentScanBinding binding = this$0.binding;
+            Intrinsics.checkNotNull(binding);
+            binding.barcodeView.setZoomValue((int) f);
+        }
+    }
+
+    public ZoomSliderListener(ScanFragment scanFragment2) {
+        this.scanFragment = scanFragment2;
+    }
+}

@@ -1,0 +1,14 @@
+package app.settings.listeners;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+/**
+ * ViewModel for the settings screen, exposing no fields or methods.
+ */
+public final class SettingsViewModel extends ViewModel {
+
+    public SettingsViewModel() {
+        new MutableLiveData<String>().i("This is settings Fragment");
+    }
+}

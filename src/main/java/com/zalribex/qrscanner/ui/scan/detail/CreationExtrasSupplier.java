@@ -1,0 +1,46 @@
+package com.zalribex.qrscanner.ui.scan.detail;
+
+import a8.ListUtils;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import c1.CreationExtras;
+
+import e7.Lazy;
+
+import n7.Function0;
+
+import o7.Lambda;
+
+/**
+ * Supplies the owner's default creation extras when the owner provides a default factory.
+ * Otherwise, or when those extras are null, it returns CreationExtras.Empty, so the result is
+ * never null.
+ */
+public final class CreationExtrasSupplier extends Lambda implements Function0 {
+   public final Lazy owner;
+
+   public CreationExtrasSupplier(Lazy owner) {
+      super(0);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invoke() {
+      ViewModelStoreOwner storeOwner = ListUtils.getOwner(this.owner);
+      CreationExtras extras = null;
+      HasDefaultViewModelProviderFactory factoryOwner;
+      if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
+         factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;
+      } else {
+         factoryOwner = null;
+      }
+
+      if (factoryOwner != null) {
+         extras = factoryOwner.getDefaultViewModelCreationExtras();
+      }
+
+      return extras == null ? CreationExtras.Empty.INSTANCE : extras;
+   }
+}

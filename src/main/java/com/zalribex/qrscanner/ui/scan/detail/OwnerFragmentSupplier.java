@@ -1,0 +1,24 @@
+package com.zalribex.qrscanner.ui.scan.detail;
+
+import androidx.fragment.app.Fragment;
+
+import n7.Function0;
+
+import o7.Lambda;
+
+/**
+ * Returns the fragment it was given. That makes the fragment itself the view model owner.
+ */
+public final class OwnerFragmentSupplier extends Lambda implements Function0 {
+   public final Fragment $this_viewModels;
+
+   public OwnerFragmentSupplier(Fragment fragment) {
+      super(0);
+      this.$this_viewModels = fragment;
+   }
+
+   @Override
+   public final Object invoke() {
+      return this.$this_viewModels;
+   }
+}

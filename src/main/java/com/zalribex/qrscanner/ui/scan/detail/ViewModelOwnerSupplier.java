@@ -1,0 +1,25 @@
+package com.zalribex.qrscanner.ui.scan.detail;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import n7.Function0;
+
+import o7.Lambda;
+
+public final class ViewModelOwnerSupplier extends Lambda implements Function0 {
+   public final Function0 $ownerProducer;
+
+   /**
+    * The producer's result is cast to ViewModelStoreOwner. A result of any other type throws
+    * ClassCastException.
+    */
+   public ViewModelOwnerSupplier(OwnerFragmentSupplier ownerProducer) {
+      super(0);
+      this.$ownerProducer = ownerProducer;
+   }
+
+   @Override
+   public final Object invoke() {
+      return (ViewModelStoreOwner) this.$ownerProducer.invoke();
+   }
+}

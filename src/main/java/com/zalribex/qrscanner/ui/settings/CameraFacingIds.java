@@ -1,0 +1,24 @@
+package com.zalribex.qrscanner.ui.settings;
+
+import callbacks.ActionCallback;
+
+import runtime.SuspendLambda;
+
+/**
+ * Camera ids in picker order: 0 is back and 1 is front, matching the order of cameraNames in
+ * SettingsFragment.
+ */
+public final class CameraFacingIds extends SuspendLambda<Integer[]>
+        implements ActionCallback<Integer[]> {
+    public static final CameraFacingIds instance = new CameraFacingIds();
+
+    public CameraFacingIds() { super(0); }
+
+    @Override
+    public final Object call() {
+        Integer[] arr = new Integer[2];
+        arr[0] = 0;
+        arr[1] = 1;
+        return arr;
+    }
+}

@@ -1,0 +1,28 @@
+package com.zalribex.qrscanner.ui.settings;
+
+import callbacks.ActionCallback;
+
+import runtime.SuspendLambda;
+
+/**
+ * Search engine choices in display order. Each call builds a new array, so callers never share one
+ * instance.
+ */
+public final class SearchEngineOptions extends SuspendLambda<String[]>
+        implements ActionCallback<String[]> {
+    public static final SearchEngineOptions instance = new SearchEngineOptions();
+
+    public SearchEngineOptions() { super(0); }
+
+    @Override
+    public final Object call() {
+        return new String[] {
+                "Google",
+                "Bing",
+                "Yahoo",
+                "DuckDuckGo",
+                "Ecosia",
+                "Yandex"
+        };
+    }
+}

@@ -1,0 +1,5 @@
+package protocol.messages;
+
+public final class Defaults {
+  public static final Defaults empty = new Defaults();
+}

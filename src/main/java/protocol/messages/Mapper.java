@@ -1,0 +1,4 @@
+package protocol.messages;
+
+public interface Mapper<FieldType, Object> {
+}

@@ -1,0 +1,6 @@
+package protocol.messages;
+
+public interface SchemaFactory {
+  MessageSchema createSchema(Class<?> messageType);
+  boolean isSupported(Class<?> messageType);
+}
