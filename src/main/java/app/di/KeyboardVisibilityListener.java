@@ -6,10 +6,11 @@ import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.j0_2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zalribex.qrscanner.MainActivity;
+
+import barcodescanner.qrscanner.databinding.ActivityMainBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,23 +33,23 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
 
             Rect r = new Rect();
 
-            j0_2 binding = activity.binding;
+            ActivityMainBinding binding = activity.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
-            ((ConstraintLayout) binding.b).getWindowVisibleDisplayFrame(r);
+            binding.getRoot().getWindowVisibleDisplayFrame(r);
 
 
-            j0_2 binding2 = activity.binding;
+            ActivityMainBinding binding2 = activity.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             int screenHeight =
-                    ((ConstraintLayout) binding2.b)
+                    binding2.getRoot()
                             .getRootView()
                             .getHeight();
 
@@ -68,13 +69,13 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
                 if (!activity.intentHandled) {
                     activity.intentHandled = true;
 
-                    j0_2 binding3 = activity.binding;
+                    ActivityMainBinding binding3 = activity.binding;
                     if (binding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
-                    ((BottomNavigationView) binding3.d).setVisibility(View.GONE);
+                    binding3.navView.setVisibility(View.GONE);
                     // Resize mode lets the window shrink above the keyboard while the navigation
                     // bar is hidden.
                     activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
@@ -84,13 +85,13 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
                 if (activity.intentHandled) {
                     activity.intentHandled = false;
 
-                    j0_2 binding4 = activity.binding;
+                    ActivityMainBinding binding4 = activity.binding;
                     if (binding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
-                    ((ConstraintLayout) binding4.b).post(
+                    binding4.getRoot().post(
                             new androidx.activity.i_2(11, activity));
 
                 }

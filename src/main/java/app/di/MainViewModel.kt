@@ -12,7 +12,8 @@ import app.barcode.CreatedBarcodeType
 import app.barcode.ResultState
 import app.barcode.SearchEngine
 import app.barcode.Theme
-import app.util.Event
+import event.Event
+import android.os.Build
 import barcode.repository.BarcodesRepository
 import barcode.repository.ConfigsRepository
 import com.google.zxing.BarcodeFormat
@@ -38,7 +39,7 @@ internal constructor(
     private var cachedSettings: CameraConfigs? = null
 
     var lastBitmap: Bitmap? = null
-    var cameraReady = false
+    var hasFrontCamera = false
     var batchMode = false
     var pendingScans = 0
 
@@ -65,6 +66,18 @@ internal constructor(
         }
 
         return result
+    }
+
+    /**
+     * Publishes the saved theme. When it cannot be read, API 29 and above fall back to SYSTEM and
+     * older versions to BATTERY_SAVER.
+     */
+    suspend fun collectCurrentTheme() {
+        val result = configsRepository.getTheme()
+        themeResult.value = Event(
+                if (result is ResultState.Success) result.data
+                else if (Build.VERSION.SDK_INT >= 29) Theme.SYSTEM else Theme.BATTERY_SAVER
+        )
     }
 
     fun recycleBitmap() {
@@ -145,10 +158,10 @@ internal constructor(
     /**
      * Saves the text as a QR code and publishes the saved barcode
      */
-    fun parseTextAndSave(text: String, saveAsFavorite: Boolean) {
+    fun parseTextAndSave(text: String, fromNewIntent: Boolean) {
         viewModelScope.launch {
-            // The saved barcode is paired with the favorite flag so observers receive both in one
-            // event.
+            // The saved barcode is paired with the fromNewIntent flag so observers receive both in
+            // one event.
             colorSchemeResult.value =
                     Event(
                             Pair(
@@ -158,7 +171,7 @@ internal constructor(
                                             createdType = CreatedBarcodeType.Text,
                                             ts = System.currentTimeMillis()
                                     ),
-                                    saveAsFavorite
+                                    fromNewIntent
                             )
                     )
         }

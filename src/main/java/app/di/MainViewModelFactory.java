@@ -1,7 +1,8 @@
 package app.di;
 
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.AbstractSavedStateViewModelFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import barcode.repository.BarcodesRepository;
 import barcode.repository.ConfigsRepository;
@@ -15,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Supplies MainViewModel built from the two repositories held here.
  */
-public final class MainViewModelFactory extends androidx.lifecycle.a_2 {
+public final class MainViewModelFactory extends AbstractSavedStateViewModelFactory {
     public final ConfigsRepository repository;
     public final BarcodesRepository barcodesRepository;
 
@@ -27,7 +28,7 @@ public final class MainViewModelFactory extends androidx.lifecycle.a_2 {
     }
 
     @Override
-    public final <T extends q0_2> T d(String key, Class<T> modelClass, i0_2 handle) {
+    public final <T extends ViewModel> T create(String key, Class<T> modelClass, SavedStateHandle handle) {
         Intrinsics.checkNotNullParameter(handle, "handle");
         // This accepts MainViewModel or any supertype of it. Any other class throws
         // IllegalArgumentException.

@@ -1,14 +1,16 @@
 package app.di;
 
+import android.os.Bundle;
+
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+
 import barcodescanner.qrscanner.R;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zalribex.qrscanner.MainActivity;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import navigation.NavController;
-import navigation.NavDestination;
 
 /**
  * Keeps the bottom navigation tab checked to match the current destination.
@@ -23,7 +25,7 @@ public final class NavDestinationListener implements NavController.OnDestination
     }
 
     @Override
-    public final void onDestinationChanged(NavController controller, NavDestination destination) {
+    public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
         BottomNavigationView navView = this.navView;
         MainActivity activity = this.activity;
         int noSelection = MainActivity.NO_SELECTION;
@@ -33,15 +35,15 @@ public final class NavDestinationListener implements NavController.OnDestination
         Intrinsics.checkNotNullParameter(destination, "destination");
         // Scan-related destinations check the scan tab, and create-related ones check the create
         // tab. Any other destination leaves the selection as it is.
-        switch (destination.id) {
+        switch (destination.getId()) {
             case R.id.navigation_batch_scan_list:
             case R.id.navigation_detail:
             case R.id.navigation_scan:
             case R.id.navigation_scan_image:
                 navView.getMenu().findItem(R.id.navigation_scan).setChecked(true);
                 // Only the scan destination itself notifies the view model.
-                if (destination.id == R.id.navigation_scan) {
-                    activity.getViewModel().onScanSelected();
+                if (destination.getId() == R.id.navigation_scan) {
+                    activity.getViewModel().recycleBitmap();
                     return;
                 }
                 break;

@@ -29,7 +29,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.color.DynamicColors
 import com.google.android.material.color.DynamicColorsOptions
 import com.google.android.material.color.MaterialColors
-import material.overlay.ElevationOverlayProvider
+import com.google.android.material.elevation.ElevationOverlayProvider
 import kotlinx.coroutines.launch
 
 class MainActivity : AppCompatActivity() {
@@ -38,15 +38,16 @@ class MainActivity : AppCompatActivity() {
      * This is created lazily on first access in onCreate, when the application context is
      * available.
      */
-    private val viewModel: MainViewModel by viewModels {
+    val viewModel: MainViewModel by viewModels {
         MainViewModelFactory(
             ServiceLocator.provideDataRepository(applicationContext as AppApplication),
             ServiceLocator.provideRepository(applicationContext as AppApplication),
             this
         )
     }
-    private var intentHandled = false
-    private lateinit var binding: ActivityMainBinding
+    @JvmField
+    var intentHandled = false
+    lateinit var binding: ActivityMainBinding
     private lateinit var navController: NavHostController
     private val layoutListener = KeyboardVisibilityListener(this@MainActivity)
 
