@@ -2,16 +2,16 @@ package app.di;
 
 import android.graphics.Bitmap;
 
-import barcodecore.BarcodeDisplayParams;
+import com.google.zxing.Result;
 
 /**
  * The source is fixed, while the bitmap can be replaced.
  */
 public final class CapturedImage {
-    public final BarcodeDisplayParams source;
+    public final Result source;
     public Bitmap bitmap;
 
-    public CapturedImage(BarcodeDisplayParams source, Bitmap bitmap) {
+    public CapturedImage(Result source, Bitmap bitmap) {
         this.source = source;
         this.bitmap = bitmap;
     }
