@@ -4,18 +4,22 @@ import android.text.Editable;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.lifecycle.ViewModelKt;
+
 import app.barcode.ColorScheme;
 import app.barcode.CreatedBarcodeType;
 import barcodescanner.qrscanner.R;
 import com.zalribex.qrscanner.ui.create.type.WebsiteFragment;
 import com.zalribex.qrscanner.ui.settings.SettingsFragment;
-import compat.ContextColors;
-import databinding.FragmentCreateWebsiteBinding;
-import databinding.SettingsFragmentBinding;
-import format.BarcodeFormat;
-import runtime.Intrinsics;
-import text.StringsKt;
-import utils.ListUtils;
+import androidx.core.content.ContextCompat;
+import barcodescanner.qrscanner.databinding.FragmentCreateWebsiteBinding;
+import barcodescanner.qrscanner.databinding.SettingsFragmentBinding;
+import com.google.zxing.BarcodeFormat;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * kind selects the action: 0 handles the website Create button, and any other value applies the
@@ -39,7 +43,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 0: {
                 WebsiteFragment websiteFragment = (WebsiteFragment) this.target;
                 String str = (String) this.argument;
-                int i = WebsiteFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(websiteFragment, "this$0");
                 Intrinsics.checkNotNullParameter(str, "$prefixWebsite");
                 FragmentCreateWebsiteBinding fragmentCreateWebsiteBinding = websiteFragment.binding;
@@ -64,8 +67,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 }
                 // rawText is built from the prefix argument and the trimmed input, not from the
                 // field text as typed.
-                trim = androidx.activity.f_2.a(str, trim);
-                BarcodeResultViewModel barcodeResultViewModel = (BarcodeResultViewModel) websiteFragment.viewModel.getValue();
+                trim = str + trim;
+                BarcodeResultViewModel barcodeResultViewModel = (BarcodeResultViewModel) websiteFragment.viewModel$delegate.getValue();
                 // The creation time is taken at the click, before the save coroutine starts.
                 long currentTimeMillis = System.currentTimeMillis();
                 barcodeResultViewModel.getClass();
@@ -73,13 +76,12 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 BarcodeFormat barcodeFormat = BarcodeFormat.QR_CODE;
                 CreatedBarcodeType.Website createdBarcodeType = CreatedBarcodeType.Website.INSTANCE;
                 Intrinsics.checkNotNullParameter(trim, "rawText");
-                ListUtils.launch(ListUtils.getViewModelScope(barcodeResultViewModel), null, new SaveBarcodeContinuation(barcodeResultViewModel, trim, barcodeFormat, createdBarcodeType, currentTimeMillis, null, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(barcodeResultViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveBarcodeContinuation(barcodeResultViewModel, trim, barcodeFormat, createdBarcodeType, currentTimeMillis, null));
                 return;
             }
             default: {
                 ColorScheme currentColorScheme = (ColorScheme) this.target;
                 SettingsFragment settingsFragment = (SettingsFragment) this.argument;
-                int i2 = SettingsFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(currentColorScheme, "$currentColorScheme");
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 ColorScheme.Preset preset = ColorScheme.Preset.INSTANCE;
@@ -89,7 +91,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     settingsFragment.uncheckColorScheme(currentColorScheme);
                     SettingsFragmentBinding settingsFragmentBinding = settingsFragment.binding;
                     Intrinsics.checkNotNull(settingsFragmentBinding);
-                    settingsFragmentBinding.checkIcon.setIcon(ContextColors.getDrawable(settingsFragment.requireContext(), R.drawable.ic_filled_check_circle_24px));
+                    settingsFragmentBinding.checkIcon.setIcon(ContextCompat.getDrawable(settingsFragment.requireContext(), R.drawable.ic_filled_check_circle_24px));
                     settingsFragment.getViewModel().setColorScheme(preset);
                 }
                 return;

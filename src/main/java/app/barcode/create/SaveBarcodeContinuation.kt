@@ -1,17 +1,21 @@
 package app.barcode.create
 
-import app.barcode.BarcodeFormat
+import com.google.zxing.BarcodeFormat
 import app.barcode.CreatedBarcodeType
-import app.util.Event
+import event.Event
+import kotlinx.coroutines.CoroutineScope
 
-suspend fun CreateTypeViewModel.saveBarcode(
-  content: String,
-  format: BarcodeFormat,
-  barcodeType: CreatedBarcodeType,
-  timestamp: Long,
-  title: String
-) {
-  val id = barcodesRepository.save(content, format, barcodeType, timestamp, title)
-  // The id is published only after save returns, wrapped in an Event.
-  resultSource.value = Event(id)
+class SaveBarcodeContinuation(
+  private val viewModel: BarcodeResultViewModel,
+  private val content: String,
+  private val format: BarcodeFormat,
+  private val barcodeType: CreatedBarcodeType,
+  private val timestamp: Long,
+  private val title: String?
+) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: CoroutineScope) {
+    val id = viewModel.barcodesRepository.save(content, format, barcodeType, timestamp, title)
+    // The id is published only after save returns, wrapped in an Event.
+    viewModel.resultSource.value = Event(id)
+  }
 }

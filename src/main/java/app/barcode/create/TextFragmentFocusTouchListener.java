@@ -4,8 +4,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.zalribex.qrscanner.ui.create.type.TextFragment;
-import databinding.FragmentCreateTextBinding;
-import runtime.Intrinsics;
+import barcodescanner.qrscanner.databinding.FragmentCreateTextBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextFragmentFocusTouchListener
   implements View.OnTouchListener

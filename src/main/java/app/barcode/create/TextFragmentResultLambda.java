@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import app.barcode.BarcodeModel;
 import com.zalribex.qrscanner.ui.create.type.TextFragment;
-import core.Unit;
-import events.Event;
-import functions.Function1;
-import helpers.FavoritesActions;
-import runtime.Lambda;
-import utils.ListUtils;
+import kotlin.Unit;
+import event.Event;
+import kotlin.jvm.functions.Function1;
+import app.util.FavoritesActions;
+import kotlin.jvm.internal.Lambda;
+import androidx.navigation.fragment.NavHostFragment;
 
 public final class TextFragmentResultLambda
   extends Lambda
@@ -42,7 +42,7 @@ public final class TextFragmentResultLambda
       // The destination receives both the id and the whole model, under these two keys.
       localBundle.putLong("extra_barcode_id", localBarcodeModel.id);
       localBundle.putParcelable("extra_barcode_model", localBarcodeModel);
-      ListUtils.findNavController(localTextFragment).navigate(barcodescanner.qrscanner.R.id.create_text_to_result, localBundle, null);
+      NavHostFragment.findNavController(localTextFragment).navigate(barcodescanner.qrscanner.R.id.create_text_to_result, localBundle, null);
     }
     return Unit.INSTANCE;
   }

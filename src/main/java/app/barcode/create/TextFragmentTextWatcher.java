@@ -4,9 +4,9 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.zalribex.qrscanner.ui.create.type.TextFragment;
-import databinding.FragmentCreateTextBinding;
-import runtime.Intrinsics;
-import text.StringsKt;
+import barcodescanner.qrscanner.databinding.FragmentCreateTextBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class TextFragmentTextWatcher
   implements TextWatcher

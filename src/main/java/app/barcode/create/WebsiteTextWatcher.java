@@ -4,9 +4,9 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.zalribex.qrscanner.ui.create.type.WebsiteFragment;
-import databinding.FragmentCreateWebsiteBinding;
-import runtime.Intrinsics;
-import text.StringsKt;
+import barcodescanner.qrscanner.databinding.FragmentCreateWebsiteBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class WebsiteTextWatcher implements TextWatcher {
     public final WebsiteFragment fragment;

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.zalribex.qrscanner.ui.create.type.WifiFragment;
-import databinding.WifiFragmentBinding;
-import runtime.Intrinsics;
+import barcodescanner.qrscanner.databinding.WifiFragmentBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WifiItemClickListener
   implements AdapterView.OnItemClickListener
@@ -25,7 +25,7 @@ public final class WifiItemClickListener
     WifiFragment localWifiFragment = this.fragment;
     int i = WifiFragment.DEFAULT_INDEX;
     Intrinsics.checkNotNullParameter(localWifiFragment, "this$0");
-    localWifiFragment.getViewModel().selectedIndex = paramInt;
+    localWifiFragment.getViewModel().requestCount = paramInt;
     WifiFragmentBinding localWifiFragmentBinding = localWifiFragment.binding;
     Intrinsics.checkNotNull(localWifiFragmentBinding);
     // Position 2 hides the password field (8 is View.GONE). Every other position shows it (0 is

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.zalribex.qrscanner.ui.create.result.CreateResultFragment;
 
-import databinding.CreateResultBinding;
+import barcodescanner.qrscanner.databinding.CreateResultBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

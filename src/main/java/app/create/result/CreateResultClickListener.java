@@ -9,7 +9,11 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import app.barcode.BarcodeModel;
 
-import helpers.ListUtils;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,11 +37,10 @@ public final class CreateResultClickListener implements View.OnClickListener {
                 final Fragment hostFragment = fragment;
                 int requestNone = CreateResultFragment.REQUEST_NONE;
                 Intrinsics.checkNotNullParameter(hostFragment, "this$0");
-                int navHostField = NavHostFragment.f0;
                 // When l() returns false, the activity is closed instead.
-                if (!NavHostFragment.a_2.a(hostFragment).l()) {
+                if (!NavHostFragment.findNavController(hostFragment).navigateUp()) {
                     int sdkInt = Build.VERSION.SDK_INT;
-                    Activity activity = hostFragment.T();
+                    Activity activity = hostFragment.requireActivity();
                     // finishAndRemoveTask exists from API 21 and also drops the task from recents.
                     // Older versions only finish the activity.
                     if (sdkInt >= 21) {
@@ -59,13 +62,13 @@ public final class CreateResultClickListener implements View.OnClickListener {
                 final String rawText = barcodeModel.rawText;
                 final BarcodeModel barcodeModel2 = resultFragment.barcodeModel;
                 Intrinsics.checkNotNull(barcodeModel2);
-                final b5.a_2 barcodeFormat = barcodeModel2.barcodeFormat;
+                final com.google.zxing.BarcodeFormat barcodeFormat = barcodeModel2.barcodeFormat;
                 Intrinsics.checkNotNull(barcodeFormat);
                 viewModel.getClass();
                 Intrinsics.checkNotNullParameter(rawText, "rawText");
                 // The work is launched in the view model's scope, not the fragment's, so it is not
                 // tied to the fragment's view.
-                ListUtils.launch(ListUtils.getViewModelScope(viewModel), null, new ShareCoroutine(viewModel, rawText, barcodeFormat, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShareCoroutine(viewModel, rawText, barcodeFormat));
                 break;
         }
     }

@@ -4,18 +4,26 @@ import android.content.Context;
 import android.view.MenuItem;
 
 import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.x_2;
 
 import app.barcode.BarcodeModel;
 import app.batchscan.DialogNoOpListener;
 import app.scan.ui.DialogClickListener;
 
-import helpers.ListUtils;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import barcodescanner.qrscanner.R;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import kotlin.jvm.internal.Intrinsics;
+
+import util.ListUtils;
 
 import com.zalribex.qrscanner.ui.create.result.CreateResultFragment;
 
@@ -44,21 +52,18 @@ public final class CreateResultMenuListener implements ActivityResultCallback, T
             final String rawText = barcodeModel.rawText;
             final BarcodeModel barcodeModel2 = resultFragment.barcodeModel;
             Intrinsics.checkNotNull(barcodeModel2);
-            final b5.a_2 barcodeFormat = barcodeModel2.barcodeFormat;
+            final com.google.zxing.BarcodeFormat barcodeFormat = barcodeModel2.barcodeFormat;
             Intrinsics.checkNotNull(barcodeFormat);
             viewModel.getClass();
             Intrinsics.checkNotNullParameter(rawText, "rawText");
-            ListUtils.launch(ListUtils.getViewModelScope(viewModel), null, new SaveCoroutine(viewModel, rawText, barcodeFormat, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveCoroutine(viewModel, rawText, barcodeFormat));
         } else {
-            x_2 host = resultFragment.w_2;
-            if (host != null) {
-                // b is reused: with a host it takes M's result, and with no host it stays false.
-                b = host.M("android.permission.WRITE_EXTERNAL_STORAGE");
-            }
-            // The settings dialog appears only when M returned false and skipPermissionDialog is
-            // unset.
-            if (!b && !resultFragment.skipPermissionDialog) {
-                Context context = resultFragment.U();
+            // b is reused: it takes whether a rationale should be shown (false with no host).
+            b = resultFragment.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE");
+            // The settings dialog appears only when no rationale is due and the request did not
+            // come from the rationale dialog (hasPendingRequest unset).
+            if (!b && !resultFragment.hasPendingRequest) {
+                Context context = resultFragment.requireContext();
                 RequestInitLambda accessCallback = new RequestInitLambda(resultFragment);
                 ListUtils.showPermissionDialog(context, R.string.message_give_access_write_external_storage_permission, R.string.dialog_settings_button, accessCallback);
             }
@@ -80,11 +85,11 @@ public final class CreateResultMenuListener implements ActivityResultCallback, T
                 } else {
                     final BarcodeModel barcodeModel = fragment.barcodeModel;
                     if (barcodeModel != null) {
-                        // initialized is cleared before the dialog opens, so repeat taps do
+                        // firstRun is cleared before the dialog opens, so repeat taps do
                         // nothing. MarkNotesPendingLambda, the cancel callback, sets it back.
-                        if (fragment.initialized) {
-                            fragment.initialized = false;
-                            Context context = fragment.U();
+                        if (fragment.firstRun) {
+                            fragment.firstRun = false;
+                            Context context = fragment.requireContext();
                             NotesUpdateLambda callback = new NotesUpdateLambda(barcodeModel, fragment);
                             MarkNotesPendingLambda cancelCallback = new MarkNotesPendingLambda(fragment);
                             ListUtils.showNotesDialog(context, barcodeModel.notes, callback, cancelCallback);
@@ -99,28 +104,28 @@ public final class CreateResultMenuListener implements ActivityResultCallback, T
                     // The in-memory model is toggled first, so the icon and the stored value both
                     // use the new state.
                     barcodeModel.favorite ^= true;
-                    menuItem.setIcon(e.a_2.a(fragment.U(), barcodeModel.favorite ? R.drawable.ic_filled_favorite_24px : R.drawable.ic_favorite_24px));
+                    menuItem.setIcon(AppCompatResources.getDrawable(fragment.requireContext(), barcodeModel.favorite ? R.drawable.ic_filled_favorite_24px : R.drawable.ic_favorite_24px));
                     final CreateResultViewModel viewModel = fragment.getViewModel();
                     long barcodeId = barcodeModel.id;
                     boolean favorite = barcodeModel.favorite;
                     viewModel.getClass();
                     // id and favorite are read after the toggle, so the new state is what gets
                     // saved.
-                    ListUtils.launch(ListUtils.getViewModelScope(viewModel), null, new UpdateFavoriteCoroutine(viewModel, barcodeId, favorite, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateFavoriteCoroutine(viewModel, barcodeId, favorite));
                 }
                 handled = true;
             }
         } else {
-            final Context context = fragment.U();
+            final Context context = fragment.requireContext();
             final DeleteLambda callback2 = new DeleteLambda(fragment);
             // Nothing is deleted here. Deletion runs only through callback2, which is attached to
             // the OK button.
-            final r3.b_2 dialogBuilder = new r3.b_2(context, R.style.ThemeBodyTextDialog);
-            dialogBuilder.f(R.string.delete);
-            dialogBuilder.c(R.string.message_delete_dialog);
-            dialogBuilder.d(new DialogNoOpListener(1));
-            dialogBuilder.e(R.string.button_ok, new DialogClickListener(0, callback2));
-            dialogBuilder.b();
+            final MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(context, R.style.ThemeBodyTextDialog);
+            dialogBuilder.setTitle(R.string.delete);
+            dialogBuilder.setMessage(R.string.message_delete_dialog);
+            dialogBuilder.setNegativeButton(R.string.button_cancel, new DialogNoOpListener(1));
+            dialogBuilder.setPositiveButton(R.string.button_ok, new DialogClickListener(0, callback2));
+            dialogBuilder.show();
             handled = true;
         }
         return handled;

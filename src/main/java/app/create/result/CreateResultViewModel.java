@@ -2,14 +2,14 @@ package app.create.result;
 
 import android.graphics.Bitmap;
 
-import androidx.arch.core.util.Function;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.b0_2;
 
 import event.Event;
 import barcode.repository.BarcodesRepository;
-import util.ListUtils;
+import kotlin.jvm.functions.Function1;
 
 import java.io.File;
 
@@ -25,52 +25,52 @@ public final class CreateResultViewModel extends ViewModel {
     public final BarcodesRepository barcodesRepository;
 
     // Id of the barcode to display and its loaded result
-    public final b0_2<Long> barcodeIdInput;
-    public final a0_2 barcodeResult;
+    public final MutableLiveData<Long> barcodeIdInput;
+    public final LiveData barcodeResult;
 
     // Content for the image
-    public final b0_2<Bitmap> bitmapSource;
-    public final b0_2 bitmap;
+    public final MutableLiveData<Bitmap> bitmapSource;
+    public final MutableLiveData bitmap;
 
     // Resource id of a message to show
-    public final b0_2<Event<Integer>> messageResIdSource;
-    public final b0_2 messageResId;
+    public final MutableLiveData<Event<Integer>> messageResIdSource;
+    public final MutableLiveData messageResId;
 
     // Path of the file where the QR image was saved
-    public final b0_2<Event<String>> savedPathSource;
-    public final b0_2 savedPath;
+    public final MutableLiveData<Event<String>> savedPathSource;
+    public final MutableLiveData savedPath;
 
     // Event fired when QR code image file is ready for sharing
-    public final b0_2<Event<File>> imageFileSource;
-    public final b0_2 imageFile;
+    public final MutableLiveData<Event<File>> imageFileSource;
+    public final MutableLiveData imageFile;
 
     // Error when there was an issue with sharing or saving image
-    public final b0_2<Event<Boolean>> saveErrorSource;
-    public final b0_2 saveError;
+    public final MutableLiveData<Event<Boolean>> saveErrorSource;
+    public final MutableLiveData saveError;
 
     public CreateResultViewModel(BarcodesRepository barcodesRepository) {
         super();
         this.barcodesRepository = barcodesRepository;
-        barcodeIdInput = new b0_2<>();
+        barcodeIdInput = new MutableLiveData<>();
         // Each new barcode id is turned into a repository lookup whose state is wrapped in an
         // event by BarcodeResultMapper.
-        barcodeResult = ListUtils.switchMap(barcodeIdInput, new Function() {
+        barcodeResult = Transformations.switchMap(barcodeIdInput, new Function1() {
             @Override
-            public final Object apply(Object input) {
+            public final Object invoke(Object input) {
                 Long barcodeId = (Long) input;
                 BarcodesRepository repository = CreateResultViewModel.this.barcodesRepository;
-                return ListUtils.map(repository.getItem(barcodeId), new BarcodeResultMapper<>(CreateResultViewModel.this));
+                return Transformations.map(repository.getItem(barcodeId), new BarcodeResultMapper<>(CreateResultViewModel.this));
             }
         });
-        bitmapSource = new b0_2<>();
+        bitmapSource = new MutableLiveData<>();
         bitmap = bitmapSource;
-        messageResIdSource = new b0_2<>();
+        messageResIdSource = new MutableLiveData<>();
         messageResId = messageResIdSource;
-        savedPathSource = new b0_2<>();
+        savedPathSource = new MutableLiveData<>();
         savedPath = savedPathSource;
-        imageFileSource = new b0_2<>();
+        imageFileSource = new MutableLiveData<>();
         imageFile = imageFileSource;
-        saveErrorSource = new b0_2<>();
+        saveErrorSource = new MutableLiveData<>();
         saveError = saveErrorSource;
     }
 }

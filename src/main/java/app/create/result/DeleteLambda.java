@@ -2,7 +2,11 @@ package app.create.result;
 
 import com.zalribex.qrscanner.ui.create.result.CreateResultFragment;
 
-import helpers.ListUtils;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,7 +34,7 @@ public final class DeleteLambda extends Lambda implements Function0 {
         viewModel.getClass();
         // Deletion runs in the view model's scope and finishes independently of this dialog
         // callback.
-        ListUtils.launch(ListUtils.getViewModelScope(viewModel), null, new DeleteBarcodeCoroutine(viewModel, id, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteBarcodeCoroutine(viewModel, id));
         return Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ public final class MarkNotesPendingLambda extends Lambda implements Function0 {
      */
     @Override
     public final Object invoke() {
-        fragment.initialized = true;
+        fragment.firstRun = true;
         return Unit.INSTANCE;
     }
 }

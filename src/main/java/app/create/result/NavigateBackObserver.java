@@ -4,7 +4,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.zalribex.qrscanner.ui.create.result.CreateResultFragment;
 
-import events.Event;
+import event.Event;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -28,8 +28,7 @@ public final class NavigateBackObserver extends Lambda implements Function1 {
         if (content != null) {
             int count = content.intValue();
             if (count > 0) {
-                int navHostField = NavHostFragment.f0;
-                NavHostFragment.a_2.a(fragment).l();
+                NavHostFragment.findNavController(fragment).navigateUp();
             }
         }
         return Unit.INSTANCE;

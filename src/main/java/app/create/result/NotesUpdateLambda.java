@@ -2,7 +2,11 @@ package app.create.result;
 
 import com.zalribex.qrscanner.ui.create.result.CreateResultFragment;
 
-import helpers.ListUtils;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.barcode.BarcodeModel;
 
@@ -40,7 +44,7 @@ public final class NotesUpdateLambda extends Lambda implements Function1 {
             final CreateResultViewModel viewModel = this.fragment.getViewModel();
             long id = this.barcodeModel.id;
             viewModel.getClass();
-            ListUtils.launch(ListUtils.getViewModelScope(viewModel), null, new UpdateNotesCoroutine(viewModel, id, notes, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateNotesCoroutine(viewModel, id, notes));
         }
         return Unit.INSTANCE;
     }

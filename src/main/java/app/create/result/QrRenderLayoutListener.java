@@ -4,9 +4,13 @@ import android.view.ViewTreeObserver;
 
 import com.zalribex.qrscanner.ui.create.result.CreateResultFragment;
 
-import helpers.ListUtils;
+import androidx.lifecycle.ViewModelKt;
 
-import databinding.CreateResultBinding;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import barcodescanner.qrscanner.databinding.CreateResultBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,11 +33,11 @@ public final class QrRenderLayoutListener implements ViewTreeObserver.OnGlobalLa
         CreateResultViewModel viewModel = fragment.getViewModel();
         // barcodeModel is not null-checked here and must already be set when layout completes.
         String rawText = fragment.barcodeModel.rawText;
-        b5.a_2 barcodeFormat = fragment.barcodeModel.barcodeFormat;
+        com.google.zxing.BarcodeFormat barcodeFormat = fragment.barcodeModel.barcodeFormat;
         Intrinsics.checkNotNull(barcodeFormat);
         viewModel.getClass();
         Intrinsics.checkNotNullParameter(rawText, "rawText");
-        ListUtils.launch(ListUtils.getViewModelScope(viewModel), null,
-                new EncodeBitmapCoroutine(viewModel, rawText, barcodeFormat, width, width, true, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new EncodeBitmapCoroutine(viewModel, rawText, barcodeFormat, width, width, true));
     }
 }

@@ -2,7 +2,7 @@ package app.create.result;
 
 import com.zalribex.qrscanner.ui.create.result.CreateResultFragment;
 
-import favorites.FavoritesActions;
+import app.util.FavoritesActions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

@@ -15,9 +15,9 @@ public final class RequestStoragePermission extends Lambda implements Function0 
         // The flag is set even when the launcher is null, in which case no permission prompt
         // appears.
         fragment.hasPendingRequest = true;
-        androidx.fragment.app.o_2 saveFileLauncher = fragment.saveFileLauncher;
+        androidx.activity.result.ActivityResultLauncher<String> saveFileLauncher = fragment.saveFileLauncher;
         if (saveFileLauncher != null) {
-            saveFileLauncher.a("android.permission.WRITE_EXTERNAL_STORAGE");
+            saveFileLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
         }
         return Unit.INSTANCE;
     }

@@ -3,15 +3,16 @@ package app.create.result;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.barcode.BarcodeModel;
 
 import com.zalribex.qrscanner.ui.create.result.CreateResultFragment;
 
-import databinding.CreateResultBinding;
+import barcodescanner.qrscanner.databinding.CreateResultBinding;
 
-import events.Event;
+import event.Event;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -31,10 +32,9 @@ public final class ResultLoadObserver extends Lambda implements Function1 {
         Event res = (Event) obj;
         // Events that arrive while binding is null are dropped.
         if (fragment.binding != null) {
-            if (res.content == null && !res.handled) {
+            if (res.content == null && !res.hasBeenHandled) {
                 // nothing was loaded: navigate back
-                int navHostField = NavHostFragment.f0;
-                NavHostFragment.a_2.a(fragment).l();
+                NavHostFragment.findNavController(fragment).navigateUp();
             } else {
                 // A null result, such as an event already handled, leaves the screen unchanged.
                 BarcodeModel model = (BarcodeModel) res.getContentIfNotHandled();
@@ -56,7 +56,7 @@ public final class ResultLoadObserver extends Lambda implements Function1 {
                     // The filled icon marks a favorite, matching the toggle in
                     // CreateResultMenuListener.
                     if (favoriteItem != null) {
-                        favoriteItem.setIcon(e.a_2.a(fragment.U(), model.favorite ? barcodescanner.qrscanner.R.drawable.ic_filled_favorite_24px : barcodescanner.qrscanner.R.drawable.ic_favorite_24px));
+                        favoriteItem.setIcon(AppCompatResources.getDrawable(fragment.requireContext(), model.favorite ? barcodescanner.qrscanner.R.drawable.ic_filled_favorite_24px : barcodescanner.qrscanner.R.drawable.ic_favorite_24px));
                     }
                 }
             }

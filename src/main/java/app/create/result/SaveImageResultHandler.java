@@ -7,7 +7,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.snackbar.Snackbar;
 import com.zalribex.qrscanner.ui.create.result.CreateResultFragment;
 
-import databinding.CreateResultBinding;
+import barcodescanner.qrscanner.databinding.CreateResultBinding;
 import event.Event;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -31,7 +31,7 @@ public final class SaveImageResultHandler extends Lambda implements Function1 {
                 String msg = String.format(format, Arrays.copyOf(new Object[]{path}, 1));
                 // Any failure while building or showing the message is logged and swallowed, so
                 // the handler always returns Unit.
-                Snackbar.i(coordinatorLayout, msg).j();
+                Snackbar.make(coordinatorLayout, msg, Snackbar.LENGTH_LONG).show();
             } catch (Throwable t) {
                 t.printStackTrace();
                 Log.i("TAG", "There was an issue scanning gallery.");

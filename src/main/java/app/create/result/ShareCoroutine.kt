@@ -1,7 +1,7 @@
 package app.create.result
 
 import app.barcode.ResultState
-import app.common.Event
+import event.Event
 import com.google.zxing.BarcodeFormat
 import kotlinx.coroutines.CoroutineScope
 import java.io.File

@@ -9,7 +9,7 @@ import androidx.core.content.FileProvider;
 
 import com.zalribex.qrscanner.ui.create.result.CreateResultFragment;
 
-import dialog.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import event.Event;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -26,7 +26,7 @@ public final class ShareImageHandler extends Lambda implements Function1 {
         File file = (File) ((Event) event).getContent();
         if (file != null) {
             // Fetch from FileProvider
-            Uri photoUri = FileProvider.a(fragment.U(), "barcodescanner.qrscanner.provider").b(file);
+            Uri photoUri = FileProvider.getUriForFile(fragment.requireContext(), "barcodescanner.qrscanner.provider", file);
             Intent intent = new Intent("android.intent.action.SEND");
             intent.putExtra("android.intent.extra.STREAM", photoUri);
             // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION; without it the receiving app cannot
@@ -36,13 +36,13 @@ public final class ShareImageHandler extends Lambda implements Function1 {
             try {
                 fragment.startActivity(intent);
             } catch (Exception ex) {
-                Context context = fragment.U();
+                Context context = fragment.requireContext();
                 // No app able to take the share gets its own message; any other failure gets the
                 // generic one.
                 int messageResId = ex instanceof ActivityNotFoundException
                         ? barcodescanner.qrscanner.R.string.msg_share_qr_image_intent_failed
                         : barcodescanner.qrscanner.R.string.msg_intent_failed;
-                AlertDialogBuilder builder = new AlertDialogBuilder(context, barcodescanner.qrscanner.R.style.ThemeBodyTextDialog);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context, barcodescanner.qrscanner.R.style.ThemeBodyTextDialog);
                 builder.setMessage(messageResId);
                 builder.setPositiveButton(barcodescanner.qrscanner.R.string.button_ok, null);
                 builder.show();

@@ -3,7 +3,7 @@ package app.create.result;
 import com.google.android.material.snackbar.Snackbar;
 import com.zalribex.qrscanner.ui.create.result.CreateResultFragment;
 
-import databinding.CreateResultBinding;
+import barcodescanner.qrscanner.databinding.CreateResultBinding;
 import event.Event;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -20,9 +20,9 @@ public final class ShowSaveErrorHandler extends Lambda implements Function1 {
         if (isSaveError != null) {
             boolean booleanValue = isSaveError;
             CreateResultBinding binding = fragment.binding;
-            Snackbar.i(binding.coordinatorLayout,
+            Snackbar.make(binding.coordinatorLayout,
                     fragment.getString(booleanValue ? barcodescanner.qrscanner.R.string.create_result_error_saving_file
-                    : barcodescanner.qrscanner.R.string.create_result_error_sharing_file)).j();
+                    : barcodescanner.qrscanner.R.string.create_result_error_sharing_file), Snackbar.LENGTH_LONG).show();
         }
         return Unit.INSTANCE;
     }

@@ -7,7 +7,10 @@ import com.google.zxing.Result;
 import com.google.zxing.client.result.ParsedResult;
 import com.google.zxing.client.result.ParsedResultType;
 import com.google.zxing.client.result.ResultParser;
+import com.google.zxing.client.result.TextParsedResult;
 import com.google.zxing.client.result.URIParsedResult;
+
+import kotlin.text.StringsKt;
 
 public final class ActionFactory {
     /**
@@ -21,7 +24,7 @@ public final class ActionFactory {
     ) {
         ParsedResult parsedResult = ResultParser.parseResult(result);
 
-        ParsedResultType type = parsedResult.type;
+        ParsedResultType type = parsedResult.getType();
         ResultActions actions;
 
         // A result without a type is shown as plain text
@@ -37,16 +40,16 @@ public final class ActionFactory {
                 // Only URIs passing the http: or https: check get link actions.
                 String uri = null;
                 if (parsedResult instanceof URIParsedResult) {
-                    uri = ((URIParsedResult) parsedResult).uri;
+                    uri = ((URIParsedResult) parsedResult).getURI();
                 }
                 if (uri == null) {
                     // Built from the raw scanned text, not the parsed result. A non-web URI is
                     // offered as plain text.
-                    actions = new TextResultActions(fragment, new i5.u_2(result.text), searchEngine);
-                } else if (v7.e_2.Q0(uri, "http:", true) || v7.e_2.Q0(uri, "https:", true)) {
+                    actions = new TextResultActions(fragment, new TextParsedResult(result.getText(), null), searchEngine);
+                } else if (StringsKt.startsWith(uri, "http:", true) || StringsKt.startsWith(uri, "https:", true)) {
                     actions = new UriResultActions(fragment, parsedResult);
                 } else {
-                    actions = new TextResultActions(fragment, new i5.u_2(result.text), searchEngine);
+                    actions = new TextResultActions(fragment, new TextParsedResult(result.getText(), null), searchEngine);
                 }
                 break;
             case EMAIL_ADDRESS:
@@ -78,7 +81,7 @@ public final class ActionFactory {
                 break;
             case VIN:
                 // A VIN is shown as its raw scanned text.
-                actions = new TextResultActions(fragment, new i5.u_2(result.text), searchEngine);
+                actions = new TextResultActions(fragment, new TextParsedResult(result.getText(), null), searchEngine);
                 break;
             case TEXT:
                 actions = new TextResultActions(fragment, parsedResult, searchEngine);

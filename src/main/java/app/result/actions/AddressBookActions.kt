@@ -13,7 +13,7 @@ import barcodescanner.qrscanner.R
 import com.google.android.material.color.MaterialColors
 import com.google.zxing.client.result.AddressBookParsedResult
 import com.google.zxing.client.result.ParsedResult
-import util.FavoritesActions
+import app.util.FavoritesActions
 import java.util.regex.Pattern
 
 /**
@@ -91,7 +91,7 @@ class AddressBookActions(fragment: Fragment, result: ParsedResult) : app.result.
                     // gives "geo:0,0?q=1 Main St".
                     ParsedResult.maybeAppend(addressBook.addresses, query)
                     val geoUri = "geo:0,0?q=" + query
-                    FavoritesActions.startIntent(fragment, Intent("android.intent.action.VIEW", Uri.parse(geoUri)))
+                    FavoritesActions.launchIntent(fragment, Intent("android.intent.action.VIEW", Uri.parse(geoUri)))
                 }
             }
             2 -> {
@@ -99,7 +99,7 @@ class AddressBookActions(fragment: Fragment, result: ParsedResult) : app.result.
                     // Only the first number is used. DIAL opens the dialer without placing the
                     // call.
                     val tel = "tel:" + addressBook.phoneNumbers.get(defaultType)
-                    FavoritesActions.startIntent(fragment, Intent("android.intent.action.DIAL", Uri.parse(tel)))
+                    FavoritesActions.launchIntent(fragment, Intent("android.intent.action.DIAL", Uri.parse(tel)))
                 }
             }
             3 -> {
@@ -119,12 +119,12 @@ class AddressBookActions(fragment: Fragment, result: ParsedResult) : app.result.
         }
     }
 
-    override fun getActionCount(): Int {
+    override fun getColumnCount(): Int {
         return actions.size
     }
 
     // Marks every http(s) URL in the displayed text as a clickable link; null when there is none
-    override fun getLinkedTitle(): SpannableString? {
+    override fun getTitleSpan(): SpannableString? {
         val text = getTitle()
         val urlRegex = "\\b(https?)://[-a-zA-Z0-9+&@#/%?=~_|!:,.;]*[-a-zA-Z0-9+&@#/%=~_|]"
         val pattern = Pattern.compile(urlRegex)

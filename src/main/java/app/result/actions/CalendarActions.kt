@@ -14,7 +14,7 @@ import barcodescanner.qrscanner.R
 import com.google.android.material.color.MaterialColors
 import com.google.zxing.client.result.CalendarParsedResult
 import com.google.zxing.client.result.ParsedResult
-import util.FavoritesActions
+import app.util.FavoritesActions
 import java.text.DateFormat
 import java.text.Format
 import java.util.regex.Pattern
@@ -107,7 +107,7 @@ class CalendarActions(fragment: Fragment, result: ParsedResult) : app.result.act
                 } catch (anfe: Exception) {
                     Log.w("j", "No calendar app available that responds to android.intent.action.INSERT")
                     intent.action = Intent.ACTION_EDIT
-                    FavoritesActions.startIntent(fragment, intent)
+                    FavoritesActions.launchIntent(fragment, intent)
                 }
             }
             1 -> {
@@ -120,12 +120,12 @@ class CalendarActions(fragment: Fragment, result: ParsedResult) : app.result.act
         }
     }
 
-    override fun getActionCount(): Int {
+    override fun getColumnCount(): Int {
         return actions.size
     }
 
     // Marks every http(s) URL in the displayed text as a clickable link; null when there is none
-    override fun getLinkedTitle(): SpannableString? {
+    override fun getTitleSpan(): SpannableString? {
         val text = getTitle()
         val urlRegex = "\\b(https?)://[-a-zA-Z0-9+&@#/%?=~_|!:,.;]*[-a-zA-Z0-9+&@#/%=~_|]"
         val pattern = Pattern.compile(urlRegex)

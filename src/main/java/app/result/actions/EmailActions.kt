@@ -11,7 +11,7 @@ import barcodescanner.qrscanner.R
 import com.google.android.material.color.MaterialColors
 import com.google.zxing.client.result.EmailAddressParsedResult
 import com.google.zxing.client.result.ParsedResult
-import util.FavoritesActions
+import app.util.FavoritesActions
 import java.util.regex.Pattern
 
 /**
@@ -64,12 +64,12 @@ class EmailActions(fragment: Fragment, result: ParsedResult) : app.result.action
         }
     }
 
-    override fun getActionCount(): Int {
+    override fun getColumnCount(): Int {
         return actions.size
     }
 
     // Marks every http(s) URL in the displayed text as a clickable link; null when there is none
-    override fun getLinkedTitle(): SpannableString? {
+    override fun getTitleSpan(): SpannableString? {
         val text = getTitle()
         val urlRegex = "\\b(https?)://[-a-zA-Z0-9+&@#/%?=~_|!:,.;]*[-a-zA-Z0-9+&@#/%=~_|]"
         val pattern = Pattern.compile(urlRegex)

@@ -9,12 +9,12 @@ import android.text.style.ClickableSpan
 import android.view.View
 import androidx.fragment.app.Fragment
 import barcodescanner.qrscanner.R
-import compat.ContextColors
-import utils.ListUtils
+import androidx.core.content.ContextCompat
+import com.google.android.material.color.MaterialColors
 import model.IconLabelPair
-import favorites.FavoritesActions
-import parsed.GeoParsedResult
-import parsed.ParsedResult
+import app.util.FavoritesActions
+import com.google.zxing.client.result.GeoParsedResult
+import com.google.zxing.client.result.ParsedResult
 import java.util.regex.Pattern
 
 /**
@@ -23,7 +23,7 @@ import java.util.regex.Pattern
  */
 class GeoResultActions(
     fragment: Fragment,
-    result: ParsedResult?,
+    result: ParsedResult,
 ) : ResultActions(fragment, result) {
 
     /**
@@ -82,10 +82,10 @@ class GeoResultActions(
             // SPAN_EXCLUSIVE_EXCLUSIVE keeps text inserted at either edge from joining the link.
             spannableString.setSpan(
                 GeoLinkSpan(
-                    ListUtils.resolveColor(
+                    MaterialColors.getColor(
                         fragment.requireContext(),
                         R.attr.colorPrimary,
-                        ContextColors.getColor(fragment.requireContext(), R.color.purple_500),
+                        ContextCompat.getColor(fragment.requireContext(), R.color.purple_500),
                     ),
                     this@GeoResultActions,
                     url,

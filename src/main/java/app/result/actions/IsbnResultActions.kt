@@ -9,13 +9,13 @@ import android.text.style.ClickableSpan
 import android.view.View
 import androidx.fragment.app.Fragment
 import barcodescanner.qrscanner.R
-import compat.ContextColors
-import utils.ListUtils
+import androidx.core.content.ContextCompat
+import com.google.android.material.color.MaterialColors
 import app.barcode.SearchEngine
 import model.IconLabelPair
-import favorites.FavoritesActions
-import parsed.ISBNParsedResult
-import parsed.ParsedResult
+import app.util.FavoritesActions
+import com.google.zxing.client.result.ISBNParsedResult
+import com.google.zxing.client.result.ParsedResult
 import java.util.regex.Pattern
 
 /**
@@ -24,7 +24,7 @@ import java.util.regex.Pattern
  */
 class IsbnResultActions(
     fragment: Fragment,
-    result: ParsedResult?,
+    result: ParsedResult,
     private val searchEngineType: SearchEngine,
 ) : ResultActions(fragment, result) {
 
@@ -82,10 +82,10 @@ class IsbnResultActions(
             // Exclusive on both edges, so text typed next to the link does not extend it.
             spannableString.setSpan(
                 SearchLinkSpan(
-                    ListUtils.resolveColor(
+                    MaterialColors.getColor(
                         fragment.requireContext(),
                         R.attr.colorPrimary,
-                        ContextColors.getColor(fragment.requireContext(), R.color.purple_500),
+                        ContextCompat.getColor(fragment.requireContext(), R.color.purple_500),
                     ),
                     this@IsbnResultActions,
                     url,

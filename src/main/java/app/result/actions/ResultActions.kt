@@ -27,50 +27,52 @@ import androidx.core.net.toUri
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import barcodescanner.qrscanner.R
-import barcode.BarcodeFormat
+import com.google.zxing.BarcodeFormat
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
 import com.zalribex.qrscanner.ui.scan.detail.DetailFragment
-import scan.ResultType
-import scan.ScanResult
-import scan.TextScanResult
+import com.google.zxing.client.result.ParsedResult
+import com.google.zxing.client.result.ParsedResultType as ResultType
+import com.google.zxing.client.result.URIParsedResult
 import app.barcode.SearchEngine
-import theme.resolveColor
-import util.launch
+import app.util.FavoritesActions
+import com.google.android.material.color.MaterialColors
 import java.net.URLEncoder
 import java.util.Locale
 
 /**
  * Abstract base class for the post-scan actions of a specific type of barcode result.
  */
-abstract class ResultActions(val fragment: Fragment, val result: ScanResult) {
+abstract class ResultActions(val fragment: Fragment, val result: ParsedResult) {
     /**
      * Resolved on first access, which needs the fragment attached; black is passed as the
      * fallback.
      */
     val onSurfaceVariantColor by lazy {
-        fragment.requireContext().resolveColor(R.attr.colorOnSurfaceVariant, Color.BLACK)
+        MaterialColors.getColor(fragment.requireContext(), R.attr.colorOnSurfaceVariant, Color.BLACK)
     }
 
     val surfaceVariantColor by lazy {
-        fragment.requireContext().resolveColor(R.attr.colorSurfaceVariant, Color.BLACK)
+        MaterialColors.getColor(fragment.requireContext(), R.attr.colorSurfaceVariant, Color.BLACK)
     }
 
     val clipboardManager by lazy {
         fragment.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
     }
 
-    abstract val layoutMode: Int
+    abstract fun getColumnCount(): Int
 
     abstract fun getRowCount(position: Int): Int
 
     abstract fun getItemSpan(position: Int): Int
 
-    abstract val title: String
+    abstract fun getTitle(): String
 
-    abstract val titleSpan: SpannableString
+    @get:JvmName("titleText") val title: String get() = getTitle()
 
-    abstract fun performAction(index: Int)
+    abstract fun getTitleSpan(): SpannableString?
+
+    abstract fun setLayoutMode(position: Int)
 
     /**
      * Opens the contacts app to insert or edit a contact with the given details.
@@ -216,7 +218,7 @@ abstract class ResultActions(val fragment: Fragment, val result: ScanResult) {
         putExtraIfNotEmpty(intent, ContactsContract.Intents.Insert.COMPANY, company)
         putExtraIfNotEmpty(intent, ContactsContract.Intents.Insert.JOB_TITLE, jobTitle)
 
-        fragment.launch(intent)
+        FavoritesActions.launchIntent(fragment, intent)
     }
 
     /**
@@ -288,9 +290,10 @@ abstract class ResultActions(val fragment: Fragment, val result: ScanResult) {
                             false
                         }
                         val anchorLayout: View = if (showSecondarySnackBar) findViewById(R.id.anchor_snack_bar2) else findViewById(R.id.anchor_snack_bar)
-                        val messageDialog = Snackbar.i(
+                        val messageDialog = Snackbar.make(
                             anchorLayout,
-                            message
+                            message,
+                            Snackbar.LENGTH_LONG
                         )
 
                         messageDialog.view.layoutParams.apply {
@@ -335,7 +338,7 @@ abstract class ResultActions(val fragment: Fragment, val result: ScanResult) {
             ResultType.ISBN -> icon = R.drawable.ic_book_24px
             ResultType.PRODUCT -> icon = R.drawable.ic_inventory_2_24px
             ResultType.URI -> {
-                val url = (result as? TextScanResult)?.text
+                val url = (result as? URIParsedResult)?.uri
                 // http and https are matched case-insensitively; any other URI is shown as QR
                 // text.
                 if (url != null && (url.startsWith("http:", true) || url.startsWith("https:", true))) {
@@ -348,10 +351,9 @@ abstract class ResultActions(val fragment: Fragment, val result: ScanResult) {
             ResultType.TEL -> icon = R.drawable.ic_call_24px
             ResultType.SMS -> icon = R.drawable.ic_sms_24px
             ResultType.CALENDAR -> icon = R.drawable.ic_event_24px
-            ResultType.EMAIL -> icon = R.drawable.ic_mail_24px
+            ResultType.EMAIL_ADDRESS -> icon = R.drawable.ic_mail_24px
             ResultType.ADDRESSBOOK -> icon = R.drawable.ic_person_24px
             ResultType.WIFI -> icon = R.drawable.ic_wifi_24px
-            ResultType.UNKNOWN -> {}
             else -> if (format == BarcodeFormat.QR_CODE) {
                 icon = R.drawable.ic_title_qr_24px
             }
@@ -373,10 +375,10 @@ abstract class ResultActions(val fragment: Fragment, val result: ScanResult) {
         // Follows the same branches as getIconRes, so the label and the icon agree.
         when (result.type) {
             ResultType.ADDRESSBOOK -> resId = R.string.detail_contact_type
-            ResultType.EMAIL -> resId = R.string.detail_email_type
+            ResultType.EMAIL_ADDRESS -> resId = R.string.detail_email_type
             ResultType.PRODUCT -> resId = R.string.detail_product_type
             ResultType.URI -> {
-                val url = (result as? TextScanResult)?.text
+                val url = (result as? URIParsedResult)?.uri
                 if (url != null && (url.startsWith("http:", true) || url.startsWith("https:", true))) {
                     resId = R.string.detail_website_url_type
                 } else {
@@ -389,7 +391,6 @@ abstract class ResultActions(val fragment: Fragment, val result: ScanResult) {
             ResultType.CALENDAR -> resId = R.string.detail_calendar_event_type
             ResultType.ISBN -> resId = R.string.detail_isbn_type
             ResultType.TEL -> resId = R.string.detail_phone_number_type
-            ResultType.UNKNOWN -> {}
             else -> if (format == BarcodeFormat.QR_CODE) {
                 resId = R.string.detail_text_type
             }
@@ -409,7 +410,7 @@ abstract class ResultActions(val fragment: Fragment, val result: ScanResult) {
         }
 
         val intent = Intent(Intent.ACTION_VIEW, fixedUrl.toUri())
-        fragment.launch(intent)
+        FavoritesActions.launchIntent(fragment, intent)
     }
 
     /**
@@ -430,7 +431,7 @@ abstract class ResultActions(val fragment: Fragment, val result: ScanResult) {
             SearchEngine.Yandex -> "https://yandex.com/search/?text=$url"
         }
         val intent = Intent(Intent.ACTION_VIEW, searchUrl.toUri())
-        fragment.launch(intent)
+        FavoritesActions.launchIntent(fragment, intent)
     }
 
     fun sendEmail(to: Array<String>?, cc: Array<String>?, bcc: Array<String>?, subject: String?, body: String?) {
@@ -454,7 +455,7 @@ abstract class ResultActions(val fragment: Fragment, val result: ScanResult) {
         putExtraIfNotEmpty(intent, Intent.EXTRA_SUBJECT, subject)
         putExtraIfNotEmpty(intent, Intent.EXTRA_TEXT, body)
 
-        fragment.launch(intent)
+        FavoritesActions.launchIntent(fragment, intent)
     }
 
     companion object {

@@ -20,7 +20,7 @@ import java.util.regex.Pattern
  * Row positions 0..3 follow the order of the actions list below, and setLayoutMode relies on that
  * order.
  */
-class SmsResultActions(private val fragment: Fragment, result: ParsedResult?) :
+class SmsResultActions(fragment: Fragment, result: ParsedResult) :
     ResultActions(fragment, result) {
     object SmsResultFormatter {
         fun formatSms(sms: SMSParsedResult): String {

@@ -21,7 +21,7 @@ import java.util.regex.Pattern
  * Row positions 0..3 follow the order of the actions list below, and setLayoutMode relies on that
  * order.
  */
-class TelResultActions(private val fragment: Fragment, result: ParsedResult?) :
+class TelResultActions(fragment: Fragment, result: ParsedResult) :
     ResultActions(fragment, result) {
     object TelResultFormatter {
         fun formatTel(tel: TelParsedResult): String {

@@ -2,9 +2,12 @@ package app.result.actions;
 
 import android.text.SpannableString;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import app.barcode.SearchEngine;
+import app.util.FavoritesActions;
+import com.google.android.material.color.MaterialColors;
 import com.google.zxing.client.result.ExpandedProductParsedResult;
 import com.google.zxing.client.result.ParsedResult;
 import com.google.zxing.client.result.ProductParsedResult;
@@ -12,6 +15,9 @@ import com.google.zxing.client.result.ProductParsedResult;
 import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Actions for product results, in the order search, share, copy. setLayoutMode relies on this
@@ -29,12 +35,12 @@ public final class TextResultAction extends ResultActions {
     }
     @Override
     public final int getItemSpan(int position) {
-        return ((Number) ((e7.c) this.actions.get(position)).e).intValue();
+        return ((Number) ((Pair) this.actions.get(position)).getSecond()).intValue();
     }
 
     @Override
     public final int getRowCount(int position) {
-        return ((Number) ((e7.c) this.actions.get(position)).d).intValue();
+        return ((Number) ((Pair) this.actions.get(position)).getFirst()).intValue();
     }
 
     @Override
@@ -49,7 +55,7 @@ public final class TextResultAction extends ResultActions {
         while (matcher.find()) {
             hasMatch = true;
             String url = matcher.group();
-            int color = a8.c.N(fragment7.U(), barcodescanner.qrscanner.R.attr.colorPrimary, a0.a_2.b(fragment7.U(), barcodescanner.qrscanner.R.color.purple_500));
+            int color = MaterialColors.getColor(fragment7.requireContext(), barcodescanner.qrscanner.R.attr.colorPrimary, ContextCompat.getColor(fragment7.requireContext(), barcodescanner.qrscanner.R.color.purple_500));
             UrlClickSpan urlClickSpan = new UrlClickSpan(color, this, url);
             // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either end does not join the
             // link.
@@ -65,7 +71,7 @@ public final class TextResultAction extends ResultActions {
 
     @Override
     public final String getTitle() {
-        return TextResultAction.TextExtractor.extractText(this.result);
+        return TextResultAction.TextExtractor.extractText(getResult());
     }
 
     /**
@@ -79,7 +85,7 @@ public final class TextResultAction extends ResultActions {
             searchWeb(title, searchEngineType);
         } else if (position == 1) {
             String title2 = getTitle();
-            g1.a_2.O(fragment, title2);
+            FavoritesActions.shareText(fragment7, title2);
         } else if (position == 2) {
             copyToClipboard(getTitle(), false);
         }
@@ -93,10 +99,10 @@ public final class TextResultAction extends ResultActions {
         public static String extractText(ParsedResult rawResult) {
             String string;
             if (rawResult instanceof ProductParsedResult) {
-                string = ((ProductParsedResult) rawResult).normalizedProductID;
+                string = ((ProductParsedResult) rawResult).getNormalizedProductID();
                 return string;
             } else if (rawResult instanceof ExpandedProductParsedResult) {
-                string = ((ExpandedProductParsedResult) rawResult).rawText;
+                string = ((ExpandedProductParsedResult) rawResult).getRawText();
                 return string;
             } else {
                 throw new IllegalArgumentException(rawResult.getClass().toString());
@@ -109,6 +115,6 @@ public final class TextResultAction extends ResultActions {
         this.fragment7 = fragment;
         this.searchEngineType = searchEngineType;
         // The order of entries must match the positions handled in setLayoutMode.
-        this.actions = a8.c.c(new e7.c[]{new e7.c<>(barcodescanner.qrscanner.R.drawable.ic_search_24px, barcodescanner.qrscanner.R.string.detail_web_search_button), new e7.c<>(barcodescanner.qrscanner.R.drawable.ic_share_24px, barcodescanner.qrscanner.R.string.detail_share_button), new e7.c<>(barcodescanner.qrscanner.R.drawable.ic_content_copy_24px, barcodescanner.qrscanner.R.string.detail_copy_button)});
+        this.actions = CollectionsKt.arrayListOf(new Pair[]{new Pair<>(barcodescanner.qrscanner.R.drawable.ic_search_24px, barcodescanner.qrscanner.R.string.detail_web_search_button), new Pair<>(barcodescanner.qrscanner.R.drawable.ic_share_24px, barcodescanner.qrscanner.R.string.detail_share_button), new Pair<>(barcodescanner.qrscanner.R.drawable.ic_content_copy_24px, barcodescanner.qrscanner.R.string.detail_copy_button)});
     }
 }

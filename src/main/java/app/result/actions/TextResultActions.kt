@@ -18,13 +18,8 @@ import java.util.regex.Pattern
 /**
  * searchEngine is used only by the web search row.
  */
-class TextResultActions(fragment: Fragment, result: ParsedResult?, private val searchEngine: SearchEngine) :
+class TextResultActions(fragment: Fragment, result: ParsedResult, private val searchEngine: SearchEngine) :
     ResultActions(fragment, result) {
-    /**
-     * This keeps the fragment, since the constructor parameter is not a property.
-     */
-    private val fragment: Fragment = fragment
-
     // first = icon drawable, second = label string
     private val actions: ArrayList<Pair<Int, Int>> = ArrayList()
 

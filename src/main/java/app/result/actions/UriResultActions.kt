@@ -17,7 +17,7 @@ import java.util.regex.Pattern
 /**
  * Row order comes from the actions list, but each row's behaviour is chosen by its third value.
  */
-class UriResultActions(private val fragment: Fragment, result: ParsedResult?) :
+class UriResultActions(fragment: Fragment, result: ParsedResult) :
     ResultActions(fragment, result) {
     override fun getRowCount(position: Int): Int {
         val item = actions[position]

@@ -4,7 +4,9 @@ import app.barcode.ResultState;
 
 import event.Event;
 
-public final class BarcodeResultMapper<I, O> implements m.a_2 {
+import kotlin.jvm.functions.Function1;
+
+public final class BarcodeResultMapper<I, O> implements Function1 {
     public final DetailViewModel viewModel;
 
     public BarcodeResultMapper(DetailViewModel detailViewModel) {
@@ -12,7 +14,7 @@ public final class BarcodeResultMapper<I, O> implements m.a_2 {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         BarcodeResultMapper barcodeResultMapper;
         ResultState resultState = (ResultState) obj;
         barcodeResultMapper = this;

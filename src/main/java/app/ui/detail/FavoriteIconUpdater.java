@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.barcode.BarcodeModel;
@@ -12,11 +13,16 @@ import barcodescanner.qrscanner.R;
 
 import com.zalribex.qrscanner.ui.scan.detail.DetailFragment;
 
-import databinding.DetailBinding;
+import barcodescanner.qrscanner.databinding.FragmentDetailBinding;
 
 import event.Event;
 
-public final class FavoriteIconUpdater extends o7.i_2 implements n7.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class FavoriteIconUpdater extends Lambda implements Function1 {
     public final DetailFragment fragment;
 
     public FavoriteIconUpdater(DetailFragment fragment) {
@@ -25,15 +31,14 @@ public final class FavoriteIconUpdater extends o7.i_2 implements n7.l_2 {
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invoke(Object obj) {
         Event event;
         MenuItem item2=null;
         event = (Event) obj;
         DetailFragment detailFragment = fragment;
         if (detailFragment.binding != null) {
             if (event.content == null && !event.hasBeenHandled) {
-                int i = NavHostFragment.f0;
-                NavHostFragment.a_2.a(detailFragment).l();
+                NavHostFragment.findNavController(detailFragment).navigateUp();
             } 
             else {
                 Object content = event.getContentIfNotHandled();
@@ -42,8 +47,8 @@ public final class FavoriteIconUpdater extends o7.i_2 implements n7.l_2 {
                     BarcodeModel barcodeModel =  (BarcodeModel) content;
                     detailFragment2.barcodeModel = barcodeModel;
                     detailFragment2.showNotes(barcodeModel.notes);
-                    DetailBinding detailBinding = detailFragment2.binding;
-                    o7.h_2.b(detailBinding);
+                    FragmentDetailBinding detailBinding = detailFragment2.binding;
+                    Intrinsics.checkNotNull(detailBinding);
                     Menu item = detailBinding.toolbar.getMenu();
                     if (item != null) {
                        item2 = item.findItem(R.id.favorite);
@@ -51,12 +56,12 @@ public final class FavoriteIconUpdater extends o7.i_2 implements n7.l_2 {
                     
                     if (item2 != null) {
                         boolean booleanValue2 = barcodeModel.favorite;
-                        Context context = detailFragment2.U();
-                        item2.setIcon(e.a_2.a(context, booleanValue2 ? R.drawable.ic_filled_favorite_24px : R.drawable.ic_favorite_24px));
+                        Context context = detailFragment2.requireContext();
+                        item2.setIcon(AppCompatResources.getDrawable(context, booleanValue2 ? R.drawable.ic_filled_favorite_24px : R.drawable.ic_favorite_24px));
                     }
                 }
             }
         }
-        return e7.i_2.a;
+        return Unit.INSTANCE;
     }
 }

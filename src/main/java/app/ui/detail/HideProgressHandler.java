@@ -2,9 +2,14 @@ package app.ui.detail;
 
 import com.zalribex.qrscanner.ui.scan.detail.DetailFragment;
 
-import databinding.DetailBinding;
+import barcodescanner.qrscanner.databinding.FragmentDetailBinding;
 
-public final class HideProgressHandler extends o7.i_2 implements n7.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class HideProgressHandler extends Lambda implements Function1 {
     public final DetailFragment fragment;
 
     public HideProgressHandler(DetailFragment fragment) {
@@ -13,11 +18,10 @@ public final class HideProgressHandler extends o7.i_2 implements n7.l_2 {
     }
 
     @Override
-    public final Object l(Object obj) {
-        e7.i_2 unit = (e7.i_2) obj;
-        DetailBinding detailBinding = fragment.binding;
-        o7.h_2.b(detailBinding);
+    public final Object invoke(Object obj) {
+        FragmentDetailBinding detailBinding = fragment.binding;
+        Intrinsics.checkNotNull(detailBinding);
         detailBinding.imageLayout.setVisibility(8);
-        return e7.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,11 @@ package app.ui.detail;
 
 import com.zalribex.qrscanner.ui.scan.detail.DetailFragment;
 
-public final class MarkRefreshedAction extends o7.i_2 implements n7.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class MarkRefreshedAction extends Lambda implements Function0 {
     public final DetailFragment fragment;
 
     public MarkRefreshedAction(DetailFragment fragment) {
@@ -11,8 +15,8 @@ public final class MarkRefreshedAction extends o7.i_2 implements n7.a_2 {
     }
 
     @Override
-    public final Object m() {
+    public final Object invoke() {
         fragment.firstLaunch = true;
-        return e7.i_2.a;
+        return Unit.INSTANCE;
     }
 }

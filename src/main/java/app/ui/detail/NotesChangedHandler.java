@@ -1,10 +1,20 @@
 package app.ui.detail;
 
+import androidx.lifecycle.ViewModelKt;
+
 import app.barcode.BarcodeModel;
 
 import com.zalribex.qrscanner.ui.scan.detail.DetailFragment;
 
-public final class NotesChangedHandler extends o7.i_2 implements n7.l_2 {
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+public final class NotesChangedHandler extends Lambda implements Function1 {
     public final BarcodeModel barcode;
     public final DetailFragment fragment;
 
@@ -15,22 +25,21 @@ public final class NotesChangedHandler extends o7.i_2 implements n7.l_2 {
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invoke(Object obj) {
         String str;
         str = (String) obj;
-        o7.h_2.e(str, "newNotes");
-        if (!o7.h_2.a(barcode.notes, str)) {
+        Intrinsics.checkNotNullParameter(str, "newNotes");
+        if (!Intrinsics.areEqual(barcode.notes, str)) {
             BarcodeModel barcodeModel = barcode;
             barcodeModel.getClass();
             barcodeModel.notes = str;
             DetailFragment detailFragment = fragment;
-            int i = DetailFragment.UNSET;
             detailFragment.showNotes(str);
             DetailViewModel viewModel = fragment.getViewModel();
             long j = barcode.id;
             viewModel.getClass();
-            a8.c.a0(a8.c.T(viewModel), null, new UpdateNotesJob(viewModel, j, str, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateNotesJob(viewModel, j, str));
         }
-        return e7.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,11 @@ import com.zalribex.qrscanner.ui.scan.detail.DetailFragment;
 
 import event.Event;
 
-public final class PopBackOnResultHandler extends o7.i_2 implements n7.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class PopBackOnResultHandler extends Lambda implements Function1 {
     public final DetailFragment fragment;
 
     public PopBackOnResultHandler(DetailFragment fragment) {
@@ -15,16 +19,15 @@ public final class PopBackOnResultHandler extends o7.i_2 implements n7.l_2 {
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invoke(Object obj) {
         Event event = (Event) obj;
         Integer num = (Integer) event.getContentIfNotHandled();
         if (num != null) {
             DetailFragment detailFragment = fragment;
             if (num.intValue() > 0) {
-                int i = NavHostFragment.f0;
-                NavHostFragment.a_2.a(detailFragment).l();
+                NavHostFragment.findNavController(detailFragment).navigateUp();
             }
         }
-        return e7.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,11 @@ package app.ui.detail;
 
 import com.zalribex.qrscanner.ui.scan.detail.DetailFragment;
 
-public final class ReloadBarcodeAction extends o7.i_2 implements n7.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ReloadBarcodeAction extends Lambda implements Function0 {
     public final DetailFragment fragment;
 
     public ReloadBarcodeAction(DetailFragment fragment) {
@@ -11,12 +15,11 @@ public final class ReloadBarcodeAction extends o7.i_2 implements n7.a_2 {
     }
 
     @Override
-    public final Object m() {
-        int i = DetailFragment.UNSET;
+    public final Object invoke() {
         DetailViewModel viewModel = this.fragment.getViewModel();
         long j = this.fragment.barcodeId;
         viewModel.getClass();
         a8.c.a0(a8.c.T(viewModel), null, new ReloadBarcodeJob(viewModel, j, null), 3);
-        return e7.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,9 +4,14 @@ import android.graphics.Bitmap;
 
 import com.zalribex.qrscanner.ui.scan.detail.DetailFragment;
 
-import databinding.DetailBinding;
+import barcodescanner.qrscanner.databinding.FragmentDetailBinding;
 
-public final class ShowBitmapHandler extends o7.i_2 implements n7.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class ShowBitmapHandler extends Lambda implements Function1 {
     public final DetailFragment fragment;
 
     public ShowBitmapHandler(DetailFragment fragment) {
@@ -15,17 +20,17 @@ public final class ShowBitmapHandler extends o7.i_2 implements n7.l_2 {
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invoke(Object obj) {
         Bitmap bitmap = (Bitmap) obj;
         if (bitmap != null) {
             DetailFragment detailFragment = fragment;
-            DetailBinding detailBinding = detailFragment.binding;
-            o7.h_2.b(detailBinding);
+            FragmentDetailBinding detailBinding = detailFragment.binding;
+            Intrinsics.checkNotNull(detailBinding);
             detailBinding.barcodeImage.setImageBitmap(bitmap);
-            DetailBinding detailBinding2 = detailFragment.binding;
-            o7.h_2.b(detailBinding2);
+            FragmentDetailBinding detailBinding2 = detailFragment.binding;
+            Intrinsics.checkNotNull(detailBinding2);
             detailBinding2.imageLayout.setVisibility(0);
         }
-        return e7.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,9 +9,15 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.inputmethod.InputContentInfo;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.FragmentHostCallback;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+import androidx.lifecycle.ViewModelKt;
 
 import app.barcode.BarcodeModel;
 import app.batchscan.AddToFavoritesContinuation;
@@ -38,22 +44,16 @@ import com.zalribex.qrscanner.ui.scan.ScanFragment;
 import com.zalribex.qrscanner.ui.scan.batchscanlist.BatchScanListFragment;
 import com.zalribex.qrscanner.ui.scan.detail.DetailFragment;
 
-import databinding.FragmentScanBinding;
+import barcodescanner.qrscanner.databinding.FragmentScanBinding;
 
-import dialogs.RunActionListener;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import intrinsics.Intrinsics;
-
-import listeners.ValueListener;
-
-import materialdialog.DialogBuilder;
-
-import resources.IconUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import util.ListUtils;
-
-import viewcompat.ContentInfoCompat;
-import viewcompat.ViewCompat;
 
 import java.util.ArrayList;
 
@@ -63,7 +63,7 @@ import java.util.ArrayList;
  * BatchScanListFragment, any other value is DetailFragment. A mismatched target fails with
  * ClassCastException.
  */
-public final class MenuActionHandler implements CommitContentListener, Toolbar.OnMenuItemClickListener, ActivityResultCallback, ValueListener {
+public final class MenuActionHandler implements InputConnectionCompat.OnCommitContentListener, Toolbar.OnMenuItemClickListener, ActivityResultCallback {
     public final int kind;
     public final Object target;
 
@@ -78,7 +78,6 @@ public final class MenuActionHandler implements CommitContentListener, Toolbar.O
         ScanFragment scanFragment = (ScanFragment) this.target;
         // Unboxing throws if the result is null.
         boolean granted = (Boolean) obj;
-        int defaultZero = ScanFragment.DEFAULT_ZERO;
         Intrinsics.checkNotNullParameter(scanFragment, "this$0");
         if (granted) {
             FragmentScanBinding binding = scanFragment.binding;
@@ -87,10 +86,9 @@ public final class MenuActionHandler implements CommitContentListener, Toolbar.O
             binding.permissionView.setVisibility(8);
             scanFragment.startScanning();
         } else {
-            FragmentHostCallback host = scanFragment.mHost;
             // With no host, the denial is treated as permanent. The rationale is shown only when
             // the host reports that it should be.
-            if (host != null ? !host.onShouldShowRequestPermissionRationale("android.permission.CAMERA") : true) {
+            if (!scanFragment.shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
                 scanFragment.onPermissionPermanentlyDenied();
             } else {
                 scanFragment.showPermissionRationale();
@@ -100,7 +98,7 @@ public final class MenuActionHandler implements CommitContentListener, Toolbar.O
 
     // Hands content committed by the IME to the view as received content.
     @Override
-    public final boolean commitContent(InputContentInfoWrapper contentInfo, int flags, Bundle bundle) {
+    public final boolean onCommitContent(InputContentInfoCompat contentInfo, int flags, Bundle bundle) {
         View view = (View) this.target;
         int sdkInt = Build.VERSION.SDK_INT;
         boolean handled = false;
@@ -108,12 +106,12 @@ public final class MenuActionHandler implements CommitContentListener, Toolbar.O
         // requested first. If the request fails, nothing is delivered and false is returned.
         if (sdkInt >= 25 && (flags & 1) != 0) {
             try {
-                contentInfo.impl.requestPermission();
+                contentInfo.requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return handled;
             }
-            InputContentInfo info = (InputContentInfo) contentInfo.impl.getInputContentInfo();
+            InputContentInfo info = (InputContentInfo) contentInfo.unwrap();
             // A copy is used, so the caller's bundle never gains the extra below.
             if (bundle == null) {
                 bundle = new Bundle();
@@ -123,16 +121,11 @@ public final class MenuActionHandler implements CommitContentListener, Toolbar.O
             // The receiver can get the InputContentInfo back through this extra key.
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", info);
         }
-        ClipData clipData = new ClipData(contentInfo.impl.getDescription(), new ClipData.Item(contentInfo.impl.getContentUri()));
-        ContentInfoCompat.BuilderCompat builder;
-        // The 31+ builder is backed by the platform ContentInfo. Source 2 marks the content as
-        // coming from an input method.
-        if (sdkInt >= 31) {
-            builder = new ContentInfoCompat.BuilderCompat31Impl(clipData, 2);
-        } else {
-            builder = new ContentInfoCompat.BuilderCompatImpl(clipData, 2);
-        }
-        builder.setLinkUri(contentInfo.impl.getLinkUri());
+        ClipData clipData = new ClipData(contentInfo.getDescription(), new ClipData.Item(contentInfo.getContentUri()));
+        // On API 31+ the builder is backed by the platform ContentInfo. Source 2 marks the content
+        // as coming from an input method.
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clipData, 2);
+        builder.setLinkUri(contentInfo.getLinkUri());
         builder.setExtras(bundle);
         // performReceiveContent returns the part the view did not consume. Only full consumption
         // (null) counts as handled. Partial or no consumption returns false.
@@ -151,7 +144,6 @@ public final class MenuActionHandler implements CommitContentListener, Toolbar.O
                 FavoritesFragment favoritesFragment = (FavoritesFragment) this.target;
                 // The listAdapter checks below throw an uninitialized property exception when the
                 // adapter is unset. The following throw null is never reached.
-                int noIndex = FavoritesFragment.NO_INDEX;
                 Intrinsics.checkNotNullParameter(favoritesFragment, "this$0");
                 int itemId = menuItem.getItemId();
                 if (itemId == R.id.select_all) {
@@ -203,10 +195,10 @@ public final class MenuActionHandler implements CommitContentListener, Toolbar.O
                                 message = favoritesFragment.getString(R.string.message_delete_dialog);
                                 Intrinsics.checkNotNullExpressionValue(message, "{\n                      …                        }");
                             }
-                            DialogBuilder builder = new DialogBuilder(favoritesFragment.requireContext(), R.style.ThemeBodyTextDialog);
+                            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(favoritesFragment.requireContext(), R.style.ThemeBodyTextDialog);
                             builder.setTitle(R.string.delete);
-                            builder.params.message = message;
-                            builder.setNegativeButton(new DialogClickListener(0));
+                            builder.setMessage(message);
+                            builder.setNegativeButton(R.string.button_cancel, new DialogClickListener(0));
                             builder.setPositiveButton(R.string.button_ok, new ConfirmDialogListener(0, favoritesFragment, selectedIds));
                             builder.show();
                             return true;
@@ -233,7 +225,7 @@ public final class MenuActionHandler implements CommitContentListener, Toolbar.O
                             favoritesAdapter7.clearSelection();
                             FavoritesViewModel viewModel = favoritesFragment.getViewModel();
                             viewModel.getClass();
-                            ListUtils.launch(ListUtils.viewModelScope(viewModel), null, new RemoveFromFavoritesCoroutine(viewModel, selectedIds2, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveFromFavoritesCoroutine(viewModel, selectedIds2));
                             return true;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
@@ -246,7 +238,6 @@ public final class MenuActionHandler implements CommitContentListener, Toolbar.O
             }
             case 4: {
                 BatchScanListFragment batchScanListFragment = (BatchScanListFragment) this.target;
-                int noIndex = BatchScanListFragment.NO_INDEX;
                 Intrinsics.checkNotNullParameter(batchScanListFragment, "this$0");
                 String message;
                 switch (menuItem.getItemId()) {
@@ -268,7 +259,7 @@ public final class MenuActionHandler implements CommitContentListener, Toolbar.O
                             batchScanAdapter2.clearSelection();
                             BatchScanListViewModel viewModel = batchScanListFragment.getViewModel();
                             viewModel.getClass();
-                            ListUtils.launch(ListUtils.viewModelScope(viewModel), null, new RemoveFromFavoritesContinuation(viewModel, selectedIds, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveFromFavoritesContinuation(viewModel, selectedIds));
                             return true;
                         }
                         BatchScanAdapter batchScanAdapter3 = batchScanListFragment.listAdapter;
@@ -284,7 +275,7 @@ public final class MenuActionHandler implements CommitContentListener, Toolbar.O
                             batchScanAdapter4.clearSelection();
                             BatchScanListViewModel viewModel2 = batchScanListFragment.getViewModel();
                             viewModel2.getClass();
-                            ListUtils.launch(ListUtils.viewModelScope(viewModel2), null, new AddToFavoritesContinuation(viewModel2, selectedIds2, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddToFavoritesContinuation(viewModel2, selectedIds2));
                             return true;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
@@ -304,10 +295,10 @@ public final class MenuActionHandler implements CommitContentListener, Toolbar.O
                                     message = batchScanListFragment.getString(R.string.message_delete_dialog);
                                     Intrinsics.checkNotNullExpressionValue(message, "{\n                      …                        }");
                                 }
-                                DialogBuilder builder = new DialogBuilder(batchScanListFragment.requireContext(), R.style.ThemeBodyTextDialog);
+                                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(batchScanListFragment.requireContext(), R.style.ThemeBodyTextDialog);
                                 builder.setTitle(R.string.delete);
-                                builder.params.message = message;
-                                builder.setNegativeButton(new DialogNoOpListener(0));
+                                builder.setMessage(message);
+                                builder.setNegativeButton(R.string.button_cancel, new DialogNoOpListener(0));
                                 builder.setPositiveButton(R.string.button_ok, new DeleteConfirmListener(batchScanListFragment, selectedIds3));
                                 builder.show();
                                 return true;
@@ -361,7 +352,6 @@ public final class MenuActionHandler implements CommitContentListener, Toolbar.O
             }
             default: {
                 DetailFragment detailFragment = (DetailFragment) this.target;
-                int noIndex = DetailFragment.NO_INDEX;
                 Intrinsics.checkNotNullParameter(detailFragment, "this$0");
                 int itemId = menuItem.getItemId();
                 if (itemId != R.id.delete) {
@@ -372,28 +362,29 @@ public final class MenuActionHandler implements CommitContentListener, Toolbar.O
                             // nothing happens.
                             handled = false;
                         } else {
-                            BarcodeModel barcode = detailFragment.barcode;
-                            // canOpenNotes is cleared before the dialog opens, so repeated taps
-                            // cannot stack notes dialogs. Nothing here sets it back to true.
-                            if (barcode != null && detailFragment.canOpenNotes) {
-                                detailFragment.canOpenNotes = false;
+                            BarcodeModel barcode = detailFragment.barcodeModel;
+                            // firstLaunch is cleared before the dialog opens, so repeated taps
+                            // cannot stack notes dialogs. MarkRefreshedAction sets it back once
+                            // the dialog closes.
+                            if (barcode != null && detailFragment.firstLaunch) {
+                                detailFragment.firstLaunch = false;
                                 ListUtils.showNotesDialog(detailFragment.requireContext(), barcode.notes, new NotesChangedHandler(barcode, detailFragment), new MarkRefreshedAction(detailFragment));
                             }
                         }
                     } else {
-                        BarcodeModel barcode = detailFragment.barcode;
+                        BarcodeModel barcode = detailFragment.barcodeModel;
                         if (barcode != null) {
                             // The flag and the icon change at once, before the stored value is
                             // updated. The coroutine gets the id and the new flag captured at this
                             // point.
-                            barcode.isFavorite ^= true;
-                            menuItem.setIcon(IconUtils.getDrawable(detailFragment.requireContext(),
-                                    barcode.isFavorite ? R.drawable.ic_filled_favorite_24px : R.drawable.ic_favorite_24px));
+                            barcode.favorite ^= true;
+                            menuItem.setIcon(AppCompatResources.getDrawable(detailFragment.requireContext(),
+                                    barcode.favorite ? R.drawable.ic_filled_favorite_24px : R.drawable.ic_favorite_24px));
                             DetailViewModel viewModel = detailFragment.getViewModel();
                             long id = barcode.id;
-                            boolean isFavorite = barcode.isFavorite;
+                            boolean isFavorite = barcode.favorite;
                             viewModel.getClass();
-                            ListUtils.launch(ListUtils.viewModelScope(viewModel), null, new UpdateFavoriteCoroutine(viewModel, id, isFavorite, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateFavoriteCoroutine(viewModel, id, isFavorite));
                         }
                     }
                 } else {
@@ -401,11 +392,11 @@ public final class MenuActionHandler implements CommitContentListener, Toolbar.O
                     // OK button, and the negative button does nothing.
                     Context context = detailFragment.requireContext();
                     DeleteBarcodeAction deleteAction = new DeleteBarcodeAction(detailFragment);
-                    DialogBuilder builder = new DialogBuilder(context, R.style.ThemeBodyTextDialog);
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context, R.style.ThemeBodyTextDialog);
                     builder.setTitle(R.string.delete);
                     builder.setMessage(R.string.message_delete_dialog);
-                    builder.setNegativeButton(new DialogNoOpListener(1));
-                    builder.setPositiveButton(R.string.button_ok, new RunActionListener(0, deleteAction));
+                    builder.setNegativeButton(R.string.button_cancel, new DialogNoOpListener(1));
+                    builder.setPositiveButton(R.string.button_ok, new app.scan.ui.DialogClickListener(0, deleteAction));
                     builder.show();
                 }
                 return handled;

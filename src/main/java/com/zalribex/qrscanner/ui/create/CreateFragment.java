@@ -8,22 +8,26 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.color.MaterialColors;
 
-import databinding.CreateFragmentBinding;
+import barcodescanner.qrscanner.databinding.CreateFragmentBinding;
 
-import e7.f_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import listener.CreateCardListener;
 import listener.CreateOptionListener;
 
-import n7.a_2;
-
-import o7.h_2;
-import o7.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Screen offering four ways to create a code: from clipboard content, text, website or Wi-Fi. It
@@ -37,7 +41,7 @@ public final class CreateFragment extends Fragment {
      * Holds the supplier below. That supplier yields null, not a ClipboardManager, when the
      * clipboard service has another type or is absent.
      */
-    public final f_2 clipboardManager$delegate;
+    public final Lazy clipboardManager$delegate;
 
     /**
      * Set in C and cleared in E, so it is non-null only while the view exists.
@@ -45,19 +49,19 @@ public final class CreateFragment extends Fragment {
     public CreateFragmentBinding binding;
 
     public CreateFragment() {
-        this.clipboardManager$delegate = new f_2(new ClipboardManagerSupplier());
+        this.clipboardManager$delegate = LazyKt.lazy(new ClipboardManagerSupplier());
     }
 
-    private final class ClipboardManagerSupplier extends i_2 implements a_2 {
+    private final class ClipboardManagerSupplier extends Lambda implements Function0 {
         ClipboardManagerSupplier() {
             super(0);
         }
 
         @Override
-        public final Object m() {
+        public final Object invoke() {
             // The instanceof check turns an unexpected service type into null instead of a
             // ClassCastException.
-            Object systemService = CreateFragment.this.U().getSystemService("clipboard");
+            Object systemService = CreateFragment.this.requireContext().getSystemService("clipboard");
             if (systemService instanceof ClipboardManager) {
                 return (ClipboardManager) systemService;
             }
@@ -66,7 +70,7 @@ public final class CreateFragment extends Fragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final View C(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         View view = inflater.inflate(barcodescanner.qrscanner.R.layout.fragment_create, group, false);
         // Holds the id of the lookup in progress, so the exception after the block names the exact
         // view that was missing.
@@ -75,27 +79,27 @@ public final class CreateFragment extends Fragment {
         findViews:
         {
             missingId = barcodescanner.qrscanner.R.id.button_content_from_clipboard;
-            MaterialCardView buttonContentFromClipboard = (MaterialCardView) a8.c.H(view, missingId);
+            MaterialCardView buttonContentFromClipboard = (MaterialCardView) ViewBindings.findChildViewById(view, missingId);
             if (buttonContentFromClipboard == null) {
                 break findViews;
             }
             missingId = barcodescanner.qrscanner.R.id.button_text;
-            MaterialCardView buttonText = (MaterialCardView) a8.c.H(view, missingId);
+            MaterialCardView buttonText = (MaterialCardView) ViewBindings.findChildViewById(view, missingId);
             if (buttonText == null) {
                 break findViews;
             }
             missingId = barcodescanner.qrscanner.R.id.button_website;
-            MaterialCardView buttonWebsite = (MaterialCardView) a8.c.H(view, missingId);
+            MaterialCardView buttonWebsite = (MaterialCardView) ViewBindings.findChildViewById(view, missingId);
             if (buttonWebsite == null) {
                 break findViews;
             }
             missingId = barcodescanner.qrscanner.R.id.button_wifi;
-            MaterialCardView buttonWifi = (MaterialCardView) a8.c.H(view, missingId);
+            MaterialCardView buttonWifi = (MaterialCardView) ViewBindings.findChildViewById(view, missingId);
             if (buttonWifi == null) {
                 break findViews;
             }
             missingId = barcodescanner.qrscanner.R.id.topAppBar;
-            MaterialToolbar topAppBar = (MaterialToolbar) a8.c.H(view, missingId);
+            MaterialToolbar topAppBar = (MaterialToolbar) ViewBindings.findChildViewById(view, missingId);
             if (topAppBar == null) {
                 break findViews;
             }
@@ -103,15 +107,15 @@ public final class CreateFragment extends Fragment {
             CoordinatorLayout root = (CoordinatorLayout) view;
             this.binding = new CreateFragmentBinding(root, buttonContentFromClipboard, buttonText, buttonWebsite,
                     buttonWifi, topAppBar);
-            h_2.d(root, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
 
-            Context context = U();
-            int colorPrimary = a0.a_2.b(context, barcodescanner.qrscanner.R.color.purple_500);
-            int themeColor = a8.c.N(context, barcodescanner.qrscanner.R.attr.colorPrimary, colorPrimary);
+            Context context = requireContext();
+            int colorPrimary = ContextCompat.getColor(context, barcodescanner.qrscanner.R.color.purple_500);
+            int themeColor = MaterialColors.getColor(context, barcodescanner.qrscanner.R.attr.colorPrimary, colorPrimary);
             // All four cards share this one background color, computed once per view creation.
-            int cardBackground = a8.c.v(themeColor, 20);
+            int cardBackground = ColorUtils.setAlphaComponent(themeColor, 20);
             CreateFragmentBinding creationBinding = this.binding;
-            h_2.b(creationBinding);
+            Intrinsics.checkNotNull(creationBinding);
             ((MaterialCardView) creationBinding.buttonContentFromClipboard).setCardBackgroundColor(cardBackground);
             ((MaterialCardView) creationBinding.buttonWebsite).setCardBackgroundColor(cardBackground);
             ((MaterialCardView) creationBinding.buttonText).setCardBackgroundColor(cardBackground);
@@ -126,32 +130,32 @@ public final class CreateFragment extends Fragment {
     }
 
     @Override
-    public final void E() {
-        G = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Dropping the binding keeps the fragment from holding views after they are destroyed.
         this.binding = null;
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void O(View view) {
-        h_2.e(view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
 
         // The binding is re-read before each card is wired. The same two listener classes are
         // reused, each with a different integer per card.
         CreateFragmentBinding binding = this.binding;
-        h_2.b(binding);
+        Intrinsics.checkNotNull(binding);
         binding.buttonContentFromClipboard.setOnClickListener(new CreateOptionListener(this, 0));
 
         binding = this.binding;
-        h_2.b(binding);
+        Intrinsics.checkNotNull(binding);
         binding.buttonWebsite.setOnClickListener(new CreateCardListener(this, 0));
 
         binding = this.binding;
-        h_2.b(binding);
+        Intrinsics.checkNotNull(binding);
         binding.buttonText.setOnClickListener(new CreateOptionListener(this, 1));
 
         binding = this.binding;
-        h_2.b(binding);
+        Intrinsics.checkNotNull(binding);
         binding.buttonWifi.setOnClickListener(new CreateCardListener(this, 1));
     }
 }

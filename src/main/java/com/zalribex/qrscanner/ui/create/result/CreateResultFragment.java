@@ -14,21 +14,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Space;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.o_2;
-import androidx.lifecycle.r0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.navigation.fragment.NavHostFragment;
-
-import b.d_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.barcode.BarcodeModel;
 
-import click.NavigationClickListener;
+import listeners.NavigationClickListener;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
@@ -47,20 +48,24 @@ import app.create.result.SaveImageResultHandler;
 import app.create.result.ShareImageHandler;
 import app.create.result.ShowSaveErrorHandler;
 
-import databinding.CreateResultBinding;
+import barcodescanner.qrscanner.databinding.CreateResultBinding;
 
 import app.di.CallbackForwarder;
 import app.di.FragmentResultForwarder;
 
-import e.a_2;
-
-import e7.b_2;
+import factory.ViewModelFactories;
 
 import java.text.DateFormat;
 import java.util.Date;
 
-import o7.h_2;
-import o7.s_2;
+import com.google.zxing.Result;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.scan.ui.BarcodeUiUtilsKt;
 
@@ -76,7 +81,7 @@ public final class CreateResultFragment extends Fragment {
      * The owner chain resolves to this fragment itself, through FragmentProvider and
      * StoreOwnerProvider, so the view model lives in this fragment's store.
      */
-    public final r0_2 viewModel$delegate;
+    public final Lazy viewModel$delegate;
     public CreateResultBinding binding;
     public BarcodeModel barcodeModel;
     /**
@@ -87,17 +92,17 @@ public final class CreateResultFragment extends Fragment {
      * Registered only below API 29 and null on newer versions. Any use must follow the same
      * version check.
      */
-    public o_2 saveFileLauncher;
+    public ActivityResultLauncher<String> saveFileLauncher;
     public boolean hasPendingRequest;
     public boolean firstRun;
 
     public CreateResultFragment() {
         NavControllerSupplier factorySupplier = new NavControllerSupplier();
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        b_2 ownerLazy = a8.c.c0(new StoreOwnerProvider(fragmentProvider));
-        this.viewModel$delegate = a8.c.z(
+        Lazy ownerLazy = LazyKt.lazy(new StoreOwnerProvider(fragmentProvider));
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
-                s_2.a(CreateResultViewModel.class),
+                Reflection.getOrCreateKotlinClass(CreateResultViewModel.class),
                 new ViewModelStoreProvider(ownerLazy),
                 new CreationExtrasProvider(ownerLazy),
                 factorySupplier
@@ -110,11 +115,11 @@ public final class CreateResultFragment extends Fragment {
     }
 
     @Override
-    public final void B(Bundle savedInstanceState) {
-        super.B(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Without a bundle, barcodeModel stays null and O pops back at once.
-        Bundle args = this.i;
+        Bundle args = getArguments();
         if (args != null) {
             barcodeModel = (BarcodeModel) args.getParcelable("extra_barcode_model");
             barcodeId = args.getLong("extra_barcode_id");
@@ -122,7 +127,7 @@ public final class CreateResultFragment extends Fragment {
     }
 
     @Override
-    public final View C(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         View view = inflater.inflate(barcodescanner.qrscanner.R.layout.fragment_create_result, group, false);
         // Same scheme as in CreateFragment: the id of the lookup in progress is kept for the error
         // message.
@@ -131,121 +136,121 @@ public final class CreateResultFragment extends Fragment {
         findViews:
         {
             missingId = barcodescanner.qrscanner.R.id.barcode_format_name;
-            MaterialTextView barcodeFormatName = (MaterialTextView) a8.c.H(view, missingId);
+            MaterialTextView barcodeFormatName = (MaterialTextView) ViewBindings.findChildViewById(view, missingId);
             if (barcodeFormatName == null) {
                 break findViews;
             }
             missingId = barcodescanner.qrscanner.R.id.barcode_format_type_icon;
-            AppCompatImageView barcodeFormatTypeIcon = (AppCompatImageView) a8.c.H(view, missingId);
+            AppCompatImageView barcodeFormatTypeIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, missingId);
             if (barcodeFormatTypeIcon == null) {
                 break findViews;
             }
             missingId = barcodescanner.qrscanner.R.id.barcodeImage;
-            AppCompatImageView barcodeImage = (AppCompatImageView) a8.c.H(view, missingId);
+            AppCompatImageView barcodeImage = (AppCompatImageView) ViewBindings.findChildViewById(view, missingId);
             if (barcodeImage == null) {
                 break findViews;
             }
             missingId = barcodescanner.qrscanner.R.id.barcode_type_name;
-            MaterialTextView barcodeTypeName = (MaterialTextView) a8.c.H(view, missingId);
+            MaterialTextView barcodeTypeName = (MaterialTextView) ViewBindings.findChildViewById(view, missingId);
             if (barcodeTypeName == null) {
                 break findViews;
             }
             missingId = barcodescanner.qrscanner.R.id.button_save;
-            MaterialCardView buttonSave = (MaterialCardView) a8.c.H(view, missingId);
+            MaterialCardView buttonSave = (MaterialCardView) ViewBindings.findChildViewById(view, missingId);
             if (buttonSave == null) {
                 break findViews;
             }
             missingId = barcodescanner.qrscanner.R.id.button_share;
-            MaterialCardView buttonShare = (MaterialCardView) a8.c.H(view, missingId);
+            MaterialCardView buttonShare = (MaterialCardView) ViewBindings.findChildViewById(view, missingId);
             if (buttonShare == null) {
                 break findViews;
             }
             missingId = barcodescanner.qrscanner.R.id.content_notes;
-            MaterialTextView contentNotes = (MaterialTextView) a8.c.H(view, missingId);
+            MaterialTextView contentNotes = (MaterialTextView) ViewBindings.findChildViewById(view, missingId);
             if (contentNotes == null) {
                 break findViews;
             }
             missingId = barcodescanner.qrscanner.R.id.contents;
-            MaterialTextView contents = (MaterialTextView) a8.c.H(view, missingId);
+            MaterialTextView contents = (MaterialTextView) ViewBindings.findChildViewById(view, missingId);
             if (contents == null) {
                 break findViews;
             }
             missingId = barcodescanner.qrscanner.R.id.divider;
             // These views are looked up only to prove they exist. They are not kept in the
             // binding.
-            if ((MaterialDivider) a8.c.H(view, missingId) == null) {
+            if ((MaterialDivider) ViewBindings.findChildViewById(view, missingId) == null) {
                 break findViews;
             }
             missingId = barcodescanner.qrscanner.R.id.divider_first_0;
-            if ((Space) a8.c.H(view, missingId) == null) {
+            if ((Space) ViewBindings.findChildViewById(view, missingId) == null) {
                 break findViews;
             }
             missingId = barcodescanner.qrscanner.R.id.divider_first_1;
-            if ((Space) a8.c.H(view, missingId) == null) {
+            if ((Space) ViewBindings.findChildViewById(view, missingId) == null) {
                 break findViews;
             }
             missingId = barcodescanner.qrscanner.R.id.divider_notes;
-            if ((MaterialDivider) a8.c.H(view, missingId) == null) {
+            if ((MaterialDivider) ViewBindings.findChildViewById(view, missingId) == null) {
                 break findViews;
             }
             missingId = barcodescanner.qrscanner.R.id.divider_one;
-            if ((MaterialDivider) a8.c.H(view, missingId) == null) {
+            if ((MaterialDivider) ViewBindings.findChildViewById(view, missingId) == null) {
                 break findViews;
             }
             missingId = barcodescanner.qrscanner.R.id.divider_two;
-            if ((MaterialDivider) a8.c.H(view, missingId) == null) {
+            if ((MaterialDivider) ViewBindings.findChildViewById(view, missingId) == null) {
                 break findViews;
             }
             missingId = barcodescanner.qrscanner.R.id.icon_save;
-            if ((AppCompatImageView) a8.c.H(view, missingId) == null) {
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, missingId) == null) {
                 break findViews;
             }
             missingId = barcodescanner.qrscanner.R.id.icon_share;
-            if ((AppCompatImageView) a8.c.H(view, missingId) == null) {
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, missingId) == null) {
                 break findViews;
             }
             missingId = barcodescanner.qrscanner.R.id.layout_buttons;
-            if ((ConstraintLayout) a8.c.H(view, missingId) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, missingId) == null) {
                 break findViews;
             }
             CoordinatorLayout root = (CoordinatorLayout) view;
             missingId = barcodescanner.qrscanner.R.id.layout_notes;
-            LinearLayoutCompat layoutNotes = (LinearLayoutCompat) a8.c.H(view, missingId);
+            LinearLayoutCompat layoutNotes = (LinearLayoutCompat) ViewBindings.findChildViewById(view, missingId);
             if (layoutNotes == null) {
                 break findViews;
             }
             missingId = barcodescanner.qrscanner.R.id.scroll_view;
-            if ((NestedScrollView) a8.c.H(view, missingId) == null) {
+            if ((NestedScrollView) ViewBindings.findChildViewById(view, missingId) == null) {
                 break findViews;
             }
             missingId = barcodescanner.qrscanner.R.id.space_button;
-            if ((Space) a8.c.H(view, missingId) == null) {
+            if ((Space) ViewBindings.findChildViewById(view, missingId) == null) {
                 break findViews;
             }
             missingId = barcodescanner.qrscanner.R.id.text_notes;
-            if ((MaterialTextView) a8.c.H(view, missingId) == null) {
+            if ((MaterialTextView) ViewBindings.findChildViewById(view, missingId) == null) {
                 break findViews;
             }
             missingId = barcodescanner.qrscanner.R.id.text_save;
-            if ((MaterialTextView) a8.c.H(view, missingId) == null) {
+            if ((MaterialTextView) ViewBindings.findChildViewById(view, missingId) == null) {
                 break findViews;
             }
             missingId = barcodescanner.qrscanner.R.id.text_share;
-            if ((MaterialTextView) a8.c.H(view, missingId) == null) {
+            if ((MaterialTextView) ViewBindings.findChildViewById(view, missingId) == null) {
                 break findViews;
             }
             missingId = barcodescanner.qrscanner.R.id.topAppBar;
-            MaterialToolbar topAppBar = (MaterialToolbar) a8.c.H(view, missingId);
+            MaterialToolbar topAppBar = (MaterialToolbar) ViewBindings.findChildViewById(view, missingId);
             if (topAppBar == null) {
                 break findViews;
             }
             // root is passed twice because the top view is also one of the binding's fields.
             binding = new CreateResultBinding(root, barcodeFormatName, barcodeFormatTypeIcon, barcodeImage,
                     barcodeTypeName, buttonSave, buttonShare, contentNotes, contents, root, layoutNotes, topAppBar);
-            h_2.d(root, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
 
             binding.topAppBar.setNavigationIcon(
-                    a_2.a(U(), barcodescanner.qrscanner.R.drawable.ic_arrow_back_24px)
+                    AppCompatResources.getDrawable(requireContext(), barcodescanner.qrscanner.R.drawable.ic_arrow_back_24px)
             );
             binding.topAppBar.setNavigationOnClickListener(new CreateResultClickListener(this, 0));
             return root;
@@ -255,19 +260,19 @@ public final class CreateResultFragment extends Fragment {
     }
 
     @Override
-    public final void E() {
-        G = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Clearing the binding releases the views once they are destroyed.
         binding = null;
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public final void O(View view) {
-        h_2.e(view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
 
-        getViewModel().bitmap.d(
-                r(), new CallbackForwarder(1, new BitmapSetter(this))
+        getViewModel().bitmap.observe(
+                getViewLifecycleOwner(), new CallbackForwarder(1, new BitmapSetter(this))
         );
         // A model with no text or no format cannot be shown, so the screen pops back. rawText
         // itself must be non-null, or length() throws.
@@ -276,11 +281,11 @@ public final class CreateResultFragment extends Fragment {
                 barcodeModel.barcodeFormat == null
         ) {
             // Returning here keeps everything below from touching an unusable model.
-            NavHostFragment.a_2.a(this).l();
+            NavHostFragment.findNavController(this).navigateUp();
             return;
         }
-        getViewModel().messageResId.d(
-                r(), new FragmentResultForwarder(1, new NavigateBackObserver(this))
+        getViewModel().messageResId.observe(
+                getViewLifecycleOwner(), new FragmentResultForwarder(1, new NavigateBackObserver(this))
         );
 
         // Actions are built from the raw text and format only; the other two fields are null. The
@@ -288,19 +293,19 @@ public final class CreateResultFragment extends Fragment {
         ResultActions resultActions =
                 ActionFactory.create(
                         this,
-                        new b5.o_2(
+                        new Result(
                                 barcodeModel.rawText,
                                 null,
                                 null,
                                 barcodeModel.barcodeFormat
                         ),
-                        ((MainActivity) T()).getViewModel().getSettings().options
+                        ((MainActivity) requireActivity()).getViewModel().getSettings().searchEngineType
                 );
         // createdAt is read as epoch milliseconds. The text becomes "<medium date>, <time>",
         // following the device locale and its 12/24-hour setting.
         Date date = new Date(barcodeModel.createdAt);
-        DateFormat mediumDateFormat = android.text.format.DateFormat.getMediumDateFormat(U());
-        DateFormat timeFormat = android.text.format.DateFormat.getTimeFormat(U());
+        DateFormat mediumDateFormat = android.text.format.DateFormat.getMediumDateFormat(requireContext());
+        DateFormat timeFormat = android.text.format.DateFormat.getTimeFormat(requireContext());
         String startedOnFormatted = mediumDateFormat.format(date) + ", " + timeFormat.format(date);
 
         // Apply to layout
@@ -313,8 +318,8 @@ public final class CreateResultFragment extends Fragment {
                         startedOnFormatted
         );
         binding.barcodeFormatTypeIcon.setImageDrawable(
-                a_2.a(
-                        U(),
+                AppCompatResources.getDrawable(
+                        requireContext(),
                         resultActions.getIconRes(barcodeModel.barcodeFormat)
                 )
         );
@@ -323,14 +328,14 @@ public final class CreateResultFragment extends Fragment {
         showNotes(barcodeModel.notes);
 
         // Set up the menu and the favorite icon
-        binding.topAppBar.m(barcodescanner.qrscanner.R.menu.detail_barcode_menu);
+        binding.topAppBar.inflateMenu(barcodescanner.qrscanner.R.menu.detail_barcode_menu);
         if (barcodeModel != null) {
             Menu menu = binding.topAppBar.getMenu();
             // If the menu has no favorite item, no icon is set.
             MenuItem favoriteItem = menu != null ? menu.findItem(barcodescanner.qrscanner.R.id.favorite) : null;
             if (favoriteItem != null) {
-                Drawable favoriteIcon = a_2.a(
-                        U(),
+                Drawable favoriteIcon = AppCompatResources.getDrawable(
+                        requireContext(),
                         barcodeModel.favorite
                                 ? barcodescanner.qrscanner.R.drawable.ic_filled_favorite_24px
                                 : barcodescanner.qrscanner.R.drawable.ic_favorite_24px
@@ -344,11 +349,11 @@ public final class CreateResultFragment extends Fragment {
         );
 
         // Observe the barcode result and request it by id
-        getViewModel().barcodeResult.d(
-                r(), new CallbackForwarder(4, new ResultLoadObserver(this))
+        getViewModel().barcodeResult.observe(
+                getViewLifecycleOwner(), new CallbackForwarder(4, new ResultLoadObserver(this))
         );
         // This is 0 when the arguments carried no id.
-        getViewModel().barcodeIdInput.i(barcodeId);
+        getViewModel().barcodeIdInput.setValue(barcodeId);
 
         // React once the barcode image has been laid out
         binding.barcodeImage.getViewTreeObserver().addOnGlobalLayoutListener(
@@ -356,17 +361,17 @@ public final class CreateResultFragment extends Fragment {
         );
 
         // Observe the saved image path
-        getViewModel().savedPath.d(
-                r(), new CallbackForwarder(2, new SaveImageResultHandler(this))
+        getViewModel().savedPath.observe(
+                getViewLifecycleOwner(), new CallbackForwarder(2, new SaveImageResultHandler(this))
         );
 
         // Register the launcher used on API levels below 29
         if (Build.VERSION.SDK_INT < 29) {
             // Only devices below API 29 get this launcher; the save button must cope with it being
             // null elsewhere.
-            saveFileLauncher = R(
-                    new CreateResultMenuListener(this),
-                    new d_2()
+            saveFileLauncher = registerForActivityResult(
+                    new ActivityResultContracts.RequestPermission(),
+                    new CreateResultMenuListener(this)
             );
         }
 
@@ -375,13 +380,13 @@ public final class CreateResultFragment extends Fragment {
         );
 
         // Observe image file to share
-        getViewModel().imageFile.d(
-                r(), new FragmentResultForwarder(2, new ShareImageHandler(this))
+        getViewModel().imageFile.observe(
+                getViewLifecycleOwner(), new FragmentResultForwarder(2, new ShareImageHandler(this))
         );
 
         // Observe save errors
-        getViewModel().saveError.d(
-                r(), new CallbackForwarder(3, new ShowSaveErrorHandler(this))
+        getViewModel().saveError.observe(
+                getViewLifecycleOwner(), new CallbackForwarder(3, new ShowSaveErrorHandler(this))
         );
 
         // Share
@@ -400,14 +405,14 @@ public final class CreateResultFragment extends Fragment {
         }
     }
 
-    private final class NavControllerSupplier extends o7.i_2 implements n7.a_2 {
+    private final class NavControllerSupplier extends Lambda implements Function0 {
         public NavControllerSupplier() {
             super(0);
         }
 
         @Override
-        public final Object m() {
-            return g1.a_2.v(CreateResultFragment.this);
+        public final Object invoke() {
+            return ViewModelFactories.forFragment(CreateResultFragment.this);
         }
     }
 }

@@ -2,15 +2,15 @@ package com.zalribex.qrscanner.ui.create.result;
 
 import androidx.fragment.app.Fragment;
 
-import n7.a_2;
+import kotlin.jvm.functions.Function0;
 
-import o7.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment it was built with, unchanged. It is the start of the view model owner
  * chain.
  */
-public final class FragmentProvider extends i_2 implements a_2 {
+public final class FragmentProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public FragmentProvider(Fragment fragment) {
@@ -19,7 +19,7 @@ public final class FragmentProvider extends i_2 implements a_2 {
     }
 
     @Override
-    public final Object m() {
+    public final Object invoke() {
         return fragment;
     }
 }

@@ -1,13 +1,13 @@
 package com.zalribex.qrscanner.ui.create.result;
 
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import n7.a_2;
+import kotlin.jvm.functions.Function0;
 
-import o7.i_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class StoreOwnerProvider extends i_2 implements a_2 {
-    public final a_2 fragmentProvider;
+public final class StoreOwnerProvider extends Lambda implements Function0 {
+    public final Function0 fragmentProvider;
 
     public StoreOwnerProvider(FragmentProvider fragmentProvider) {
         super(0);
@@ -15,8 +15,8 @@ public final class StoreOwnerProvider extends i_2 implements a_2 {
     }
 
     @Override
-    public final Object m() {
-        // The supplied object must be a w0_2, or this cast throws a ClassCastException.
-        return (w0_2) this.fragmentProvider.m();
+    public final Object invoke() {
+        // The supplied object must be a ViewModelStoreOwner, or this cast throws a ClassCastException.
+        return (ViewModelStoreOwner) this.fragmentProvider.invoke();
     }
 }

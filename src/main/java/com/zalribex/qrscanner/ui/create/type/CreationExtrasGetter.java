@@ -1,44 +1,42 @@
 package com.zalribex.qrscanner.ui.create.type;
 
-import androidx.lifecycle.m_2;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import delegates.LazyValue;
+import kotlin.Lazy;
 
-import extras.ViewModelExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import helpers.ListUtils;
-
-import internal.SuspendLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Never returns null. Owners that are not m_2, and those whose i() returns null, both get
- * ViewModelExtras.Empty, so the view model factory always receives extras.
+ * Never returns null. Owners that are not HasDefaultViewModelProviderFactory, and those whose i() returns null, both get
+ * CreationExtras.Empty, so the view model factory always receives extras.
  */
-public final class CreationExtrasGetter extends SuspendLambda implements ActionCallback {
-    public final LazyValue $owner$delegate;
+public final class CreationExtrasGetter extends Lambda implements Function0 {
+    public final Lazy $owner$delegate;
 
-    public CreationExtrasGetter(LazyValue ownerLazy) {
+    public CreationExtrasGetter(Lazy ownerLazy) {
         super(0);
         this.$owner$delegate = ownerLazy;
     }
 
     @Override
     public final Object invoke() {
-        w0_2 owner = ListUtils.getOwner(this.$owner$delegate);
-        boolean hasDefaults = owner instanceof m_2;
-        ViewModelExtras extras = null;
-        m_2 defaultsOwner;
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.$owner$delegate.getValue());
+        boolean hasDefaults = owner instanceof HasDefaultViewModelProviderFactory;
+        CreationExtras extras = null;
+        HasDefaultViewModelProviderFactory defaultsOwner;
         if (hasDefaults) {
-            defaultsOwner = (m_2) owner;
+            defaultsOwner = (HasDefaultViewModelProviderFactory) owner;
         } else {
             defaultsOwner = null;
         }
         if (defaultsOwner != null) {
-            extras = defaultsOwner.i();
+            extras = defaultsOwner.getDefaultViewModelCreationExtras();
         }
-        return extras == null ? ViewModelExtras.Empty.INSTANCE : extras;
+        return extras == null ? CreationExtras.Empty.INSTANCE : extras;
     }
 }

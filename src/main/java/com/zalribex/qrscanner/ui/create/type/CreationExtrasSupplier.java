@@ -1,33 +1,32 @@
 package com.zalribex.qrscanner.ui.create.type;
 
-import a8.c;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import androidx.lifecycle.m_2;
-import androidx.lifecycle.w0_2;
+import kotlin.Lazy;
 
-import e7.b_2;
+import kotlin.jvm.functions.Function0;
 
-import n7.a_2;
-
-import o7.i_2;
+import kotlin.jvm.internal.Lambda;
 
 // Returns the owner's default creation extras, or the empty extras if it has none.
-public final class CreationExtrasSupplier extends i_2 implements a_2 {
-    public final b_2 $owner$delegate;
+public final class CreationExtrasSupplier extends Lambda implements Function0 {
+    public final Lazy $owner$delegate;
 
-    public CreationExtrasSupplier(b_2 ownerLazy) {
+    public CreationExtrasSupplier(Lazy ownerLazy) {
         super(0);
         this.$owner$delegate = ownerLazy;
     }
 
     @Override
-    public final Object m() {
-        w0_2 owner;
-        owner = c.a(this.$owner$delegate);
-        // There are two fallbacks to c1.a_2.a_3.b: an owner that is not an m_2, and an m_2 whose
+    public final Object invoke() {
+        ViewModelStoreOwner owner;
+        owner = ((ViewModelStoreOwner) this.$owner$delegate.getValue());
+        // There are two fallbacks to CreationExtras.Empty.INSTANCE: an owner that is not an HasDefaultViewModelProviderFactory, and an HasDefaultViewModelProviderFactory whose
         // i() gives null.
-        m_2 defaultsOwner = owner instanceof m_2 ? (m_2) owner : null;
-        c1.a_2 extras = defaultsOwner != null ? defaultsOwner.i() : null;
-        return extras == null ? c1.a_2.a_3.b : extras;
+        HasDefaultViewModelProviderFactory defaultsOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+        CreationExtras extras = defaultsOwner != null ? defaultsOwner.getDefaultViewModelCreationExtras() : null;
+        return extras == null ? CreationExtras.Empty.INSTANCE : extras;
     }
 }

@@ -2,14 +2,14 @@ package com.zalribex.qrscanner.ui.create.type;
 
 import androidx.fragment.app.Fragment;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import internal.SuspendLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Yields the fragment it was built with as the owner that the view model lookup starts from.
  */
-public final class FragmentOwnerProvider extends SuspendLambda implements ActionCallback {
+public final class FragmentOwnerProvider extends Lambda implements Function0 {
     public final Fragment $this_activityViewModels;
 
     public FragmentOwnerProvider(Fragment fragment) {

@@ -2,12 +2,12 @@ package com.zalribex.qrscanner.ui.create.type;
 
 import androidx.fragment.app.Fragment;
 
-import n7.a_2;
+import kotlin.jvm.functions.Function0;
 
-import o7.i_2;
+import kotlin.jvm.internal.Lambda;
 
 // Returns the fragment itself.
-public final class FragmentSupplier extends i_2 implements a_2 {
+public final class FragmentSupplier extends Lambda implements Function0 {
     public final Fragment $this_activityViewModels;
 
     public FragmentSupplier(Fragment fragment) {
@@ -19,7 +19,7 @@ public final class FragmentSupplier extends i_2 implements a_2 {
      * The fragment is its own store owner, so the view model is scoped to it.
      */
     @Override
-    public final Object m() {
+    public final Object invoke() {
         return this.$this_activityViewModels;
     }
 }

@@ -11,7 +11,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.r0_2;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -21,28 +20,25 @@ import com.google.android.material.textview.MaterialTextView;
 
 import barcodescanner.qrscanner.R;
 
-import bindings.FragmentCreateTextBinding;
-
-import clicks.IndexedClickListener;
+import barcodescanner.qrscanner.databinding.FragmentCreateTextBinding;
 
 import app.barcode.create.BarcodeResultViewModel;
 import app.barcode.create.TextFragmentFocusTouchListener;
 import app.barcode.create.TextFragmentResultLambda;
 import app.barcode.create.TextFragmentTextWatcher;
 
-import delegates.LazyValue;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.viewbinding.ViewBindings;
 
-import drawables.IconUtils;
+import factory.ViewModelFactories;
 
-import factories.FavoritesActions;
-
-import functions.ActionCallback;
-
-import helpers.ListUtils;
-
-import internal.ClassRefs;
-import internal.Intrinsics;
-import internal.SuspendLambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import listeners.NavigationClickListener;
 
@@ -63,36 +59,36 @@ public final class TextFragment extends Fragment {
      * view is rebuilt in O.
      */
     public boolean isCreateEnabled;
-    public final r0_2 viewModel$delegate;
+    public final Lazy viewModel$delegate;
     public static final int INITIAL_INDEX = 0;
 
     public TextFragment() {
         // Supplies the default view model factory of this fragment.
-        final class OwnerGetter extends SuspendLambda implements ActionCallback {
+        final class OwnerGetter extends Lambda implements Function0 {
             public OwnerGetter() {
                 super(0);
             }
 
             @Override
             public final Object invoke() {
-                return FavoritesActions.defaultFactory(TextFragment.this);
+                return ViewModelFactories.forFragment(TextFragment.this);
             }
         }
         OwnerGetter ownerGetter = new OwnerGetter();
         FragmentOwnerProvider fragmentOwnerProvider = new FragmentOwnerProvider(this);
-        final LazyValue ownerLazy = ListUtils.lazyOf(new ViewModelStoreOwnerProvider(fragmentOwnerProvider));
+        final Lazy ownerLazy = LazyKt.lazy(new ViewModelStoreOwnerProvider(fragmentOwnerProvider));
         // The view model is created on first getValue, not here. The store and extras getters
         // share ownerLazy, so both resolve the same owner.
-        this.viewModel$delegate = ListUtils.createViewModelLazy(this, ClassRefs.getKotlinClass(BarcodeResultViewModel.class), new ViewModelStoreGetter(ownerLazy), new CreationExtrasGetter(ownerLazy), ownerGetter);
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, JvmClassMappingKt.getKotlinClass(BarcodeResultViewModel.class), new ViewModelStoreGetter(ownerLazy), new CreationExtrasGetter(ownerLazy), ownerGetter);
         this.defaultContents = "";
     }
 
     @Override
-    public final void B(Bundle bundle) {
+    public final void onCreate(Bundle bundle) {
         Bundle bundle2;
-        super.B(bundle);
+        super.onCreate(bundle);
         // Without a bundle, the default stays the empty string set in the constructor.
-        bundle2 = ((Fragment) this).i;
+        bundle2 = getArguments();
         if (bundle2 != null) {
             bundle2.containsKey("extra_contents_default");
             // A missing key yields "" rather than null, so defaultContents is never null.
@@ -110,25 +106,25 @@ public final class TextFragment extends Fragment {
         // id always names the view being looked up, so the exception below reports the first one
         // missing.
         int id = R.id.appBarLayout;
-        if (((AppBarLayout) ListUtils.findChildViewById(inflate, R.id.appBarLayout)) != null) {
+        if (((AppBarLayout) ViewBindings.findChildViewById(inflate, R.id.appBarLayout)) != null) {
             id = R.id.barcode_format_type_icon;
-            if (((AppCompatImageView) ListUtils.findChildViewById(inflate, R.id.barcode_format_type_icon)) != null) {
+            if (((AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.barcode_format_type_icon)) != null) {
                 id = R.id.barcode_type_name;
-                MaterialTextView barcodeTypeName = (MaterialTextView) ListUtils.findChildViewById(inflate, R.id.barcode_type_name);
+                MaterialTextView barcodeTypeName = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.barcode_type_name);
                 if (barcodeTypeName != null) {
                     id = R.id.button_create;
-                    AppCompatImageView buttonCreate = (AppCompatImageView) ListUtils.findChildViewById(inflate, R.id.button_create);
+                    AppCompatImageView buttonCreate = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.button_create);
                     if (buttonCreate != null) {
                         id = R.id.scroll_view;
-                        if (((NestedScrollView) ListUtils.findChildViewById(inflate, R.id.scroll_view)) != null) {
+                        if (((NestedScrollView) ViewBindings.findChildViewById(inflate, R.id.scroll_view)) != null) {
                             id = R.id.text;
-                            TextInputEditText text = (TextInputEditText) ListUtils.findChildViewById(inflate, R.id.text);
+                            TextInputEditText text = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.text);
                             if (text != null) {
                                 id = R.id.text_input_layout;
-                                TextInputLayout textInputLayout = (TextInputLayout) ListUtils.findChildViewById(inflate, R.id.text_input_layout);
+                                TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.text_input_layout);
                                 if (textInputLayout != null) {
                                     id = R.id.topAppBar;
-                                    MaterialToolbar topAppBar = (MaterialToolbar) ListUtils.findChildViewById(inflate, R.id.topAppBar);
+                                    MaterialToolbar topAppBar = (MaterialToolbar) ViewBindings.findChildViewById(inflate, R.id.topAppBar);
                                     if (topAppBar != null) {
                                         // The layout root must be a CoordinatorLayout, or this
                                         // cast throws.
@@ -137,10 +133,10 @@ public final class TextFragment extends Fragment {
                                         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                         FragmentCreateTextBinding currentBinding = this.binding;
                                         Intrinsics.checkNotNull(currentBinding);
-                                        currentBinding.topAppBar.setNavigationIcon(IconUtils.getDrawable(U(), R.drawable.ic_arrow_back_24px));
+                                        currentBinding.topAppBar.setNavigationIcon(AppCompatResources.getDrawable(requireContext(), R.drawable.ic_arrow_back_24px));
                                         currentBinding = this.binding;
                                         Intrinsics.checkNotNull(currentBinding);
-                                        currentBinding.topAppBar.setNavigationOnClickListener(new IndexedClickListener(1, this));
+                                        currentBinding.topAppBar.setNavigationOnClickListener(new NavigationClickListener(1, this));
                                         return root;
                                     }
                                 }
@@ -156,9 +152,9 @@ public final class TextFragment extends Fragment {
     }
 
     @Override
-    public final void E() {
+    public final void onDestroyView() {
         // Marks the lifecycle call as handled, as the base implementation does.
-        G = true;
+        super.onDestroyView();
         // Releases the view references so the fragment does not keep a destroyed view alive. Later
         // uses of binding fail at checkNotNull until onCreateView runs again.
         this.binding = null;
@@ -166,11 +162,11 @@ public final class TextFragment extends Fragment {
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
-    public final void O(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         FragmentCreateTextBinding currentBinding = this.binding;
         Intrinsics.checkNotNull(currentBinding);
-        currentBinding.barcodeTypeName.setText(q(R.string.detail_text_type));
+        currentBinding.barcodeTypeName.setText(getString(R.string.detail_text_type));
         currentBinding = this.binding;
         Intrinsics.checkNotNull(currentBinding);
         // Reapplies the last stored enabled state before any text is set.
@@ -198,7 +194,7 @@ public final class TextFragment extends Fragment {
         currentBinding = this.binding;
         Intrinsics.checkNotNull(currentBinding);
         currentBinding.text.setOnTouchListener(new TextFragmentFocusTouchListener(this));
-        ((BarcodeResultViewModel) this.viewModel$delegate.getValue()).results.d(r(), new FragmentResultForwarder(3, new TextFragmentResultLambda(this)));
+        ((BarcodeResultViewModel) this.viewModel$delegate.getValue()).results.observe(getViewLifecycleOwner(), new FragmentResultForwarder(3, new TextFragmentResultLambda(this)));
         currentBinding = this.binding;
         Intrinsics.checkNotNull(currentBinding);
         currentBinding.button.setOnClickListener(new NavigationClickListener(4, this));

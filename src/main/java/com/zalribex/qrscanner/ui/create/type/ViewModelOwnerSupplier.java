@@ -1,14 +1,14 @@
 package com.zalribex.qrscanner.ui.create.type;
 
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import n7.a_2;
+import kotlin.jvm.functions.Function0;
 
-import o7.i_2;
+import kotlin.jvm.internal.Lambda;
 
 // Returns the view model store owner given by the owner producer.
-public final class ViewModelOwnerSupplier extends i_2 implements a_2 {
-    public final a_2 $ownerProducer;
+public final class ViewModelOwnerSupplier extends Lambda implements Function0 {
+    public final Function0 $ownerProducer;
 
     public ViewModelOwnerSupplier(FragmentSupplier fragmentSupplier) {
         super(0);
@@ -16,8 +16,8 @@ public final class ViewModelOwnerSupplier extends i_2 implements a_2 {
     }
 
     @Override
-    public final Object m() {
-        // The producer is called on every call, and the cast throws if its result is not a w0_2.
-        return (w0_2) this.$ownerProducer.m();
+    public final Object invoke() {
+        // The producer is called on every call, and the cast throws if its result is not a ViewModelStoreOwner.
+        return (ViewModelStoreOwner) this.$ownerProducer.invoke();
     }
 }

@@ -1,31 +1,30 @@
 package com.zalribex.qrscanner.ui.create.type;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import delegates.LazyValue;
+import kotlin.Lazy;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import helpers.ListUtils;
-
-import internal.Intrinsics;
-import internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shares ownerLazy with CreationExtrasGetter, so the store and the extras come from the same
  * owner. Throws if o() returns null instead of passing null on.
  */
-public final class ViewModelStoreGetter extends SuspendLambda implements ActionCallback {
-    public final LazyValue $owner$delegate;
+public final class ViewModelStoreGetter extends Lambda implements Function0 {
+    public final Lazy $owner$delegate;
 
-    public ViewModelStoreGetter(LazyValue ownerLazy) {
+    public ViewModelStoreGetter(Lazy ownerLazy) {
         super(0);
         this.$owner$delegate = ownerLazy;
     }
 
     @Override
     public final Object invoke() {
-        v0_2 viewModelStore = ListUtils.getOwner(this.$owner$delegate).o();
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.$owner$delegate.getValue()).getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
         return viewModelStore;
     }

@@ -1,17 +1,17 @@
 package com.zalribex.qrscanner.ui.create.type;
 
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import internal.SuspendLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Casts the producer's result to w0_2. A producer returning another type throws ClassCastException
+ * Casts the producer's result to ViewModelStoreOwner. A producer returning another type throws ClassCastException
  * when the owner is first read.
  */
-public final class ViewModelStoreOwnerProvider extends SuspendLambda implements ActionCallback {
-    public final ActionCallback $ownerProducer;
+public final class ViewModelStoreOwnerProvider extends Lambda implements Function0 {
+    public final Function0 $ownerProducer;
 
     public ViewModelStoreOwnerProvider(FragmentOwnerProvider fragmentOwnerProvider) {
         super(0);
@@ -20,6 +20,6 @@ public final class ViewModelStoreOwnerProvider extends SuspendLambda implements 
 
     @Override
     public final Object invoke() {
-        return (w0_2) this.$ownerProducer.invoke();
+        return (ViewModelStoreOwner) this.$ownerProducer.invoke();
     }
 }

@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.r0_2;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -20,26 +19,25 @@ import com.google.android.material.textview.MaterialTextView;
 
 import barcodescanner.qrscanner.R;
 
-import bindings.FragmentCreateWebsiteBinding;
+import barcodescanner.qrscanner.databinding.FragmentCreateWebsiteBinding;
 
 import app.barcode.create.BarcodeResultViewModel;
 import app.barcode.create.DispatchingClickListener;
 import app.barcode.create.WebsiteResultLambda;
 import app.barcode.create.WebsiteTextWatcher;
 
-import delegates.LazyValue;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.viewbinding.ViewBindings;
 
-import drawables.IconUtils;
+import factory.ViewModelFactories;
 
-import factories.FavoritesActions;
-
-import functions.ActionCallback;
-
-import helpers.ListUtils;
-
-import internal.ClassRefs;
-import internal.Intrinsics;
-import internal.SuspendLambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import listeners.NavigationClickListener;
 
@@ -56,27 +54,27 @@ public final class WebsiteFragment extends Fragment {
      * rebuilt.
      */
     public boolean isCreateEnabled;
-    public final r0_2 viewModel$delegate;
+    public final Lazy viewModel$delegate;
     public static final int INITIAL_INDEX = 0;
 
     public WebsiteFragment() {
         // Supplies the default view model factory of this fragment.
-        final class OwnerGetter extends SuspendLambda implements ActionCallback {
+        final class OwnerGetter extends Lambda implements Function0 {
             public OwnerGetter() {
                 super(0);
             }
 
             @Override
             public final Object invoke() {
-                return FavoritesActions.defaultFactory(WebsiteFragment.this);
+                return ViewModelFactories.forFragment(WebsiteFragment.this);
             }
         }
         OwnerGetter ownerGetter = new OwnerGetter();
         FragmentOwnerProvider fragmentOwnerProvider = new FragmentOwnerProvider(this);
-        final LazyValue ownerLazy = ListUtils.lazyOf(new ViewModelStoreOwnerProvider(fragmentOwnerProvider));
+        final Lazy ownerLazy = LazyKt.lazy(new ViewModelStoreOwnerProvider(fragmentOwnerProvider));
         // Created lazily on first getValue. Both getters share ownerLazy and so resolve the same
         // owner.
-        this.viewModel$delegate = ListUtils.createViewModelLazy(this, ClassRefs.getKotlinClass(BarcodeResultViewModel.class), new ViewModelStoreGetter(ownerLazy), new CreationExtrasGetter(ownerLazy), ownerGetter);
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, JvmClassMappingKt.getKotlinClass(BarcodeResultViewModel.class), new ViewModelStoreGetter(ownerLazy), new CreationExtrasGetter(ownerLazy), ownerGetter);
     }
 
     @Override
@@ -86,24 +84,24 @@ public final class WebsiteFragment extends Fragment {
         View inflate = inflater.inflate(R.layout.fragment_create_website, container, false);
         // id tracks the view being looked up, so the exception names the first missing one.
         int id = R.id.appBarLayout;
-        if (((AppBarLayout) ListUtils.findChildViewById(inflate, R.id.appBarLayout)) != null) {
+        if (((AppBarLayout) ViewBindings.findChildViewById(inflate, R.id.appBarLayout)) != null) {
             id = R.id.barcode_format_type_icon;
-            if (((AppCompatImageView) ListUtils.findChildViewById(inflate, R.id.barcode_format_type_icon)) != null) {
+            if (((AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.barcode_format_type_icon)) != null) {
                 id = R.id.barcode_type_name;
-                if (((MaterialTextView) ListUtils.findChildViewById(inflate, R.id.barcode_type_name)) != null) {
+                if (((MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.barcode_type_name)) != null) {
                     id = R.id.button_create;
-                    AppCompatImageView buttonCreate = (AppCompatImageView) ListUtils.findChildViewById(inflate, R.id.button_create);
+                    AppCompatImageView buttonCreate = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.button_create);
                     if (buttonCreate != null) {
                         id = R.id.scroll_view;
-                        if (((NestedScrollView) ListUtils.findChildViewById(inflate, R.id.scroll_view)) != null) {
+                        if (((NestedScrollView) ViewBindings.findChildViewById(inflate, R.id.scroll_view)) != null) {
                             id = R.id.text_input_layout_website;
-                            TextInputLayout textInputLayoutWebsite = (TextInputLayout) ListUtils.findChildViewById(inflate, R.id.text_input_layout_website);
+                            TextInputLayout textInputLayoutWebsite = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.text_input_layout_website);
                             if (textInputLayoutWebsite != null) {
                                 id = R.id.topAppBar;
-                                MaterialToolbar topAppBar = (MaterialToolbar) ListUtils.findChildViewById(inflate, R.id.topAppBar);
+                                MaterialToolbar topAppBar = (MaterialToolbar) ViewBindings.findChildViewById(inflate, R.id.topAppBar);
                                 if (topAppBar != null) {
                                     id = R.id.website;
-                                    TextInputEditText website = (TextInputEditText) ListUtils.findChildViewById(inflate, R.id.website);
+                                    TextInputEditText website = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.website);
                                     if (website != null) {
                                         // The layout root must be a CoordinatorLayout, or this
                                         // cast throws.
@@ -112,7 +110,7 @@ public final class WebsiteFragment extends Fragment {
                                         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                         FragmentCreateWebsiteBinding currentBinding = this.binding;
                                         Intrinsics.checkNotNull(currentBinding);
-                                        currentBinding.topAppBar.setNavigationIcon(IconUtils.getDrawable(U(), R.drawable.ic_arrow_back_24px));
+                                        currentBinding.topAppBar.setNavigationIcon(AppCompatResources.getDrawable(requireContext(), R.drawable.ic_arrow_back_24px));
                                         currentBinding = this.binding;
                                         Intrinsics.checkNotNull(currentBinding);
                                         currentBinding.topAppBar.setNavigationOnClickListener(new NavigationClickListener(5, this));
@@ -131,16 +129,16 @@ public final class WebsiteFragment extends Fragment {
     }
 
     @Override
-    public final void E() {
+    public final void onDestroyView() {
         // Marks the lifecycle call as handled, as the base implementation does.
-        G = true;
+        super.onDestroyView();
         // Drops the view references. Later uses of binding fail at checkNotNull until onCreateView
         // runs again.
         this.binding = null;
     }
 
     @Override
-    public final void O(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         FragmentCreateWebsiteBinding currentBinding = this.binding;
         Intrinsics.checkNotNull(currentBinding);
@@ -156,7 +154,7 @@ public final class WebsiteFragment extends Fragment {
         TextView website = currentBinding.website;
         Intrinsics.checkNotNullExpressionValue(website, "binding.website");
         website.addTextChangedListener(new WebsiteTextWatcher(this));
-        ((BarcodeResultViewModel) this.viewModel$delegate.getValue()).results.d(r(), new CallbackForwarder(5, new WebsiteResultLambda(this)));
+        ((BarcodeResultViewModel) this.viewModel$delegate.getValue()).results.observe(getViewLifecycleOwner(), new CallbackForwarder(5, new WebsiteResultLambda(this)));
         currentBinding = this.binding;
         Intrinsics.checkNotNull(currentBinding);
         currentBinding.button.setOnClickListener(new DispatchingClickListener(0, this, "https://"));

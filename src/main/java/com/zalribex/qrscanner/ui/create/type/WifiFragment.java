@@ -11,7 +11,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.r0_2;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -26,18 +28,18 @@ import app.barcode.create.WifiResultLambda;
 import app.barcode.create.WifiTextWatcher;
 import app.di.CallbackForwarder;
 
-import clicks.NavigationClickListener;
+import listeners.NavigationClickListener;
 
-import e.a_2;
+import factory.ViewModelFactories;
 
-import e7.b_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import buttons.CreateClickListener;
-
-import o7.h_2;
-import o7.s_2;
-
-import bindings.WifiFragmentBinding;
+import barcodescanner.qrscanner.databinding.WifiFragmentBinding;
 
 /**
  * Form for a Wi-Fi code: network name, a password, and a security type picked from three fixed
@@ -46,7 +48,7 @@ import bindings.WifiFragmentBinding;
 public final class WifiFragment extends Fragment {
     public static final int DEFAULT_INDEX;
     public WifiFragmentBinding binding;
-    public final r0_2 viewModelLazy;
+    public final Lazy viewModelLazy;
     /**
      * Copied onto the create button on every view setup, so the button state outlives a recreated
      * view for as long as this fragment instance lives.
@@ -63,20 +65,20 @@ public final class WifiFragment extends Fragment {
      */
     public WifiFragment() {
         // Produces the view model factory for this fragment.
-        final class ViewModelFactoryProducer extends o7.i_2 implements n7.a_2 {
+        final class ViewModelFactoryProducer extends Lambda implements Function0 {
             public ViewModelFactoryProducer() {
                 super(0);
             }
 
             @Override
-            public final Object m() {
-                return g1.a_2.v(WifiFragment.this);
+            public final Object invoke() {
+                return ViewModelFactories.forFragment(WifiFragment.this);
             }
         }
         ViewModelFactoryProducer factoryProducer = new ViewModelFactoryProducer();
         FragmentSupplier fragmentSupplier = new FragmentSupplier(this);
-        b_2 ownerLazy = a8.c.c0(new ViewModelOwnerSupplier(fragmentSupplier));
-        this.viewModelLazy = a8.c.z(this, s_2.a(BarcodeResultViewModel.class), new ViewModelStoreSupplier(ownerLazy),
+        Lazy ownerLazy = LazyKt.lazy(new ViewModelOwnerSupplier(fragmentSupplier));
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BarcodeResultViewModel.class), new ViewModelStoreSupplier(ownerLazy),
                 new CreationExtrasSupplier(ownerLazy), factoryProducer);
     }
 
@@ -86,8 +88,8 @@ public final class WifiFragment extends Fragment {
 
     // Inflates the layout, binds the required views and sets up the toolbar.
     @Override
-    public final View C(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        h_2.e(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The root is not attached to the container here; it is returned to the caller instead.
         View view = inflater.inflate(barcodescanner.qrscanner.R.layout.fragment_create_wifi, group, false);
         // id always holds the id of the view being checked, so the exception below names the first
@@ -95,39 +97,39 @@ public final class WifiFragment extends Fragment {
         int id = barcodescanner.qrscanner.R.id.appBarLayout;
         // App bar, format icon, type name, scroll view and security layout are only checked for
         // presence; the binding keeps none of them.
-        if ((AppBarLayout) a8.c.H(view, barcodescanner.qrscanner.R.id.appBarLayout) != null) {
+        if ((AppBarLayout) ViewBindings.findChildViewById(view, barcodescanner.qrscanner.R.id.appBarLayout) != null) {
             id = barcodescanner.qrscanner.R.id.auto_complete;
-            MaterialAutoCompleteTextView autoComplete = (MaterialAutoCompleteTextView) a8.c.H(view,
+            MaterialAutoCompleteTextView autoComplete = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(view,
                     barcodescanner.qrscanner.R.id.auto_complete);
             if (autoComplete != null) {
                 id = barcodescanner.qrscanner.R.id.barcode_format_type_icon;
-                if ((AppCompatImageView) a8.c.H(view, barcodescanner.qrscanner.R.id.barcode_format_type_icon) != null) {
+                if ((AppCompatImageView) ViewBindings.findChildViewById(view, barcodescanner.qrscanner.R.id.barcode_format_type_icon) != null) {
                     id = barcodescanner.qrscanner.R.id.barcode_type_name;
-                    if ((MaterialTextView) a8.c.H(view, barcodescanner.qrscanner.R.id.barcode_type_name) != null) {
+                    if ((MaterialTextView) ViewBindings.findChildViewById(view, barcodescanner.qrscanner.R.id.barcode_type_name) != null) {
                         id = barcodescanner.qrscanner.R.id.button_create;
-                        AppCompatImageView buttonCreate = (AppCompatImageView) a8.c.H(view,
+                        AppCompatImageView buttonCreate = (AppCompatImageView) ViewBindings.findChildViewById(view,
                                 barcodescanner.qrscanner.R.id.button_create);
                         if (buttonCreate != null) {
                             id = barcodescanner.qrscanner.R.id.network_name;
-                            TextInputEditText networkName = (TextInputEditText) a8.c.H(view,
+                            TextInputEditText networkName = (TextInputEditText) ViewBindings.findChildViewById(view,
                                     barcodescanner.qrscanner.R.id.network_name);
                             if (networkName != null) {
                                 id = barcodescanner.qrscanner.R.id.password;
-                                TextInputEditText password = (TextInputEditText) a8.c.H(view,
+                                TextInputEditText password = (TextInputEditText) ViewBindings.findChildViewById(view,
                                         barcodescanner.qrscanner.R.id.password);
                                 if (password != null) {
                                     id = barcodescanner.qrscanner.R.id.scroll_view;
-                                    if ((NestedScrollView) a8.c.H(view, barcodescanner.qrscanner.R.id.scroll_view)
+                                    if ((NestedScrollView) ViewBindings.findChildViewById(view, barcodescanner.qrscanner.R.id.scroll_view)
                                             != null) {
                                         id = barcodescanner.qrscanner.R.id.security;
-                                        if ((TextInputLayout) a8.c.H(view, barcodescanner.qrscanner.R.id.security)
+                                        if ((TextInputLayout) ViewBindings.findChildViewById(view, barcodescanner.qrscanner.R.id.security)
                                                 != null) {
                                             id = barcodescanner.qrscanner.R.id.text_input_password;
-                                            TextInputLayout textInputPassword = (TextInputLayout) a8.c.H(view,
+                                            TextInputLayout textInputPassword = (TextInputLayout) ViewBindings.findChildViewById(view,
                                                     barcodescanner.qrscanner.R.id.text_input_password);
                                             if (textInputPassword != null) {
                                                 id = barcodescanner.qrscanner.R.id.topAppBar;
-                                                MaterialToolbar toolbar = (MaterialToolbar) a8.c.H(view,
+                                                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view,
                                                         barcodescanner.qrscanner.R.id.topAppBar);
                                                 if (toolbar != null) {
                                                     CoordinatorLayout root;
@@ -135,13 +137,13 @@ public final class WifiFragment extends Fragment {
                                                             root = (CoordinatorLayout) view, autoComplete,
                                                             buttonCreate, networkName, password, textInputPassword,
                                                             toolbar);
-                                                    h_2.d(root, "binding.root");
+                                                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                                     WifiFragmentBinding access$getBinding = this.binding;
-                                                    h_2.b(access$getBinding);
-                                                    access$getBinding.topAppBar.setNavigationIcon(a_2.a(U(),
+                                                    Intrinsics.checkNotNull(access$getBinding);
+                                                    access$getBinding.topAppBar.setNavigationIcon(AppCompatResources.getDrawable(requireContext(),
                                                             barcodescanner.qrscanner.R.drawable.ic_arrow_back_24px));
                                                     WifiFragmentBinding access$getBinding2 = this.binding;
-                                                    h_2.b(access$getBinding2);
+                                                    Intrinsics.checkNotNull(access$getBinding2);
                                                     access$getBinding2.topAppBar.setNavigationOnClickListener(
                                                             new NavigationClickListener(6, this));
                                                     return root;
@@ -163,8 +165,8 @@ public final class WifiFragment extends Fragment {
 
     // Releases the binding together with the view.
     @Override
-    public final void E() {
-        G = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Cleared so the destroyed view tree is not held. Any read of binding from here until the
         // next inflate finds null.
         this.binding = null;
@@ -172,49 +174,49 @@ public final class WifiFragment extends Fragment {
 
     // Wires up the input fields, the security type list and the create button.
     @Override
-    public final void O(View view) {
-        h_2.e(view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         WifiFragmentBinding wifiFragmentBinding = this.binding;
-        h_2.b(wifiFragmentBinding);
+        Intrinsics.checkNotNull(wifiFragmentBinding);
         // Applies the stored flag, not a default, so a rebuilt view keeps the earlier enabled
         // state.
         wifiFragmentBinding.buttonCreate.setEnabled(this.createEnabled);
         WifiFragmentBinding wifiFragmentBinding2 = this.binding;
-        h_2.b(wifiFragmentBinding2);
+        Intrinsics.checkNotNull(wifiFragmentBinding2);
         TextView textView = wifiFragmentBinding2.networkName;
-        h_2.d(textView, "binding.networkName");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.networkName");
         textView.addTextChangedListener(new WifiTextWatcher(this));
         WifiFragmentBinding wifiFragmentBinding3 = this.binding;
-        h_2.b(wifiFragmentBinding3);
+        Intrinsics.checkNotNull(wifiFragmentBinding3);
         // Without this, restored text from saved state would replace the entry set from
         // requestCount below.
         wifiFragmentBinding3.autoComplete.setSaveEnabled(false);
         // Order matters: requestCount indexes this array, 0 WPA, 1 WEP, 2 none. Any requestCount
         // outside 0 to 2 throws when the entry is picked.
-        String[] strArr = {q(barcodescanner.qrscanner.R.string.create_wifi_security_wpa_type),
-                q(barcodescanner.qrscanner.R.string.create_wifi_security_wep_type),
-                q(barcodescanner.qrscanner.R.string.create_wifi_security_none_type)};
-        ArrayAdapter adapter = new ArrayAdapter<>(U(), android.R.layout.simple_spinner_dropdown_item, strArr);
+        String[] strArr = {getString(barcodescanner.qrscanner.R.string.create_wifi_security_wpa_type),
+                getString(barcodescanner.qrscanner.R.string.create_wifi_security_wep_type),
+                getString(barcodescanner.qrscanner.R.string.create_wifi_security_none_type)};
+        ArrayAdapter adapter = new ArrayAdapter<>(requireContext(), android.R.layout.simple_spinner_dropdown_item, strArr);
         WifiFragmentBinding wifiFragmentBinding4 = this.binding;
-        h_2.b(wifiFragmentBinding4);
+        Intrinsics.checkNotNull(wifiFragmentBinding4);
         wifiFragmentBinding4.autoComplete.setOnItemClickListener(new WifiItemClickListener(this));
         WifiFragmentBinding wifiFragmentBinding5 = this.binding;
-        h_2.b(wifiFragmentBinding5);
+        Intrinsics.checkNotNull(wifiFragmentBinding5);
         wifiFragmentBinding5.autoComplete.setAdapter(adapter);
         WifiFragmentBinding wifiFragmentBinding6 = this.binding;
-        h_2.b(wifiFragmentBinding6);
+        Intrinsics.checkNotNull(wifiFragmentBinding6);
         // false disables filtering, so the dropdown still lists all three entries after the text
         // is set.
         wifiFragmentBinding6.autoComplete.setText(strArr[getViewModel().requestCount], false);
         WifiFragmentBinding wifiFragmentBinding7 = this.binding;
-        h_2.b(wifiFragmentBinding7);
+        Intrinsics.checkNotNull(wifiFragmentBinding7);
         // 0 is VISIBLE and 8 is GONE, so the password field is hidden only for index 2, the none
         // entry.
         wifiFragmentBinding7.textInputPassword.setVisibility(getViewModel().requestCount != 2 ? 0 : 8);
         // The observer is registered anew on every view setup.
-        getViewModel().results.d(r(), new CallbackForwarder(6, new WifiResultLambda(this)));
+        getViewModel().results.observe(getViewLifecycleOwner(), new CallbackForwarder(6, new WifiResultLambda(this)));
         WifiFragmentBinding wifiFragmentBinding8 = this.binding;
-        h_2.b(wifiFragmentBinding8);
-        wifiFragmentBinding8.buttonCreate.setOnClickListener(new CreateClickListener(2, this));
+        Intrinsics.checkNotNull(wifiFragmentBinding8);
+        wifiFragmentBinding8.buttonCreate.setOnClickListener(new NavigationClickListener(2, this));
     }
 }

@@ -1,17 +1,15 @@
 package com.zalribex.qrscanner.ui.scan.detail;
 
-import a8.ListUtils;
-
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import c1.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import e7.Lazy;
+import kotlin.Lazy;
 
-import n7.Function0;
+import kotlin.jvm.functions.Function0;
 
-import o7.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the owner's default creation extras when the owner provides a default factory.
@@ -28,7 +26,7 @@ public final class CreationExtrasSupplier extends Lambda implements Function0 {
 
    @Override
    public final Object invoke() {
-      ViewModelStoreOwner storeOwner = ListUtils.getOwner(this.owner);
+      ViewModelStoreOwner storeOwner = ((ViewModelStoreOwner) this.owner.getValue());
       CreationExtras extras = null;
       HasDefaultViewModelProviderFactory factoryOwner;
       if (storeOwner instanceof HasDefaultViewModelProviderFactory) {

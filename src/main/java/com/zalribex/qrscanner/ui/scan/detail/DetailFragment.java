@@ -1,12 +1,8 @@
 package com.zalribex.qrscanner.ui.scan.detail;
 
-import a0.ContextColors;
-
 import app.result.actions.ActionClickListener;
 import app.result.actions.ActionFactory;
 import app.result.actions.ResultActions;
-
-import a8.ListUtils;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -18,31 +14,30 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ViewModelLazy;
 
-import b5.BarcodeDisplayParams;
-import b5.BarcodeFormat;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 
 import barcodescanner.qrscanner.R;
 
 import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.color.MaterialColors;
 import com.google.android.material.textview.MaterialTextView;
 import com.zalribex.qrscanner.MainActivity;
 
 import app.scan.ui.BarcodeUiUtilsKt;
 import app.scan.ui.SafeLinkMovementMethod;
 
-import e.IconUtils;
-
-import e7.Lazy;
-import e7.LazyImpl;
-
-import g1.ViewModelFactories;
+import factory.ViewModelFactories;
 
 import java.text.DateFormat;
 import java.util.Date;
@@ -56,13 +51,14 @@ import app.barcode.BarcodeModel;
 
 import app.ui.menu.MenuActionHandler;
 
-import n7.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import o7.Intrinsics;
-import o7.Lambda;
-import o7.Reflection;
-
-import q6.FragmentDetailBinding;
+import barcodescanner.qrscanner.databinding.FragmentDetailBinding;
 
 import app.ui.detail.DetailViewModel;
 import app.ui.detail.FavoriteIconUpdater;
@@ -81,8 +77,8 @@ public final class DetailFragment extends Fragment {
     public BarcodeModel barcodeModel;
     public long barcodeId;
     public FragmentDetailBinding binding;
-    public final ViewModelLazy viewModel$delegate;
-    public final LazyImpl movementMethodLazy$delegate;
+    public final Lazy viewModel$delegate;
+    public final Lazy movementMethodLazy$delegate;
     public boolean firstLaunch;
 
     public DetailFragment() {
@@ -101,8 +97,8 @@ public final class DetailFragment extends Fragment {
         OwnerFragmentSupplier ownerProducer = new OwnerFragmentSupplier(this);
         // The owner is resolved once and shared by the store and extras suppliers, so both read
         // from the same owner, which is this fragment.
-        Lazy owner$delegate = ListUtils.lazy(new ViewModelOwnerSupplier(ownerProducer));
-        this.viewModel$delegate = ListUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DetailViewModel.class), new ViewModelStoreSupplier(owner$delegate), new CreationExtrasSupplier(owner$delegate), factorySupplier);
+        Lazy owner$delegate = LazyKt.lazy(new ViewModelOwnerSupplier(ownerProducer));
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DetailViewModel.class), new ViewModelStoreSupplier(owner$delegate), new CreationExtrasSupplier(owner$delegate), factorySupplier);
         final class MovementMethodFactory extends Lambda implements Function0 {
             public MovementMethodFactory() {
                 super(0);
@@ -116,7 +112,7 @@ public final class DetailFragment extends Fragment {
             }
         }
         MovementMethodFactory loader = new MovementMethodFactory();
-        this.movementMethodLazy$delegate = new LazyImpl<>(loader);
+        this.movementMethodLazy$delegate = LazyKt.lazy(loader);
         this.firstLaunch = true;
     }
 
@@ -149,7 +145,7 @@ public final class DetailFragment extends Fragment {
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         FragmentDetailBinding fragmentDetailBinding = this.binding;
         Intrinsics.checkNotNull(fragmentDetailBinding);
-        fragmentDetailBinding.topAppBar.setNavigationIcon(IconUtils.getIcon(requireContext(), R.drawable.ic_arrow_back_24px));
+        fragmentDetailBinding.topAppBar.setNavigationIcon(AppCompatResources.getDrawable(requireContext(), R.drawable.ic_arrow_back_24px));
         fragmentDetailBinding = this.binding;
         Intrinsics.checkNotNull(fragmentDetailBinding);
         fragmentDetailBinding.topAppBar.setNavigationOnClickListener(new NavigationClickListener(4, this));
@@ -159,7 +155,7 @@ public final class DetailFragment extends Fragment {
         getResources().getValue(R.dimen.highlight_contents_alpha_color, value, true);
         float alpha = value.getFloat();
         // The alpha is truncated, not rounded. For example, 0.12 * 255 = 30.6 gives 30.
-        int highlightColor = ListUtils.setAlphaComponent(ListUtils.resolveThemeColor(requireContext(), R.attr.colorPrimary, ContextColors.getColor(requireContext(), R.color.purple_500)), (int) (alpha * 255));
+        int highlightColor = ColorUtils.setAlphaComponent(MaterialColors.getColor(requireContext(), R.attr.colorPrimary, ContextCompat.getColor(requireContext(), R.color.purple_500)), (int) (alpha * 255));
         fragmentDetailBinding = this.binding;
         Intrinsics.checkNotNull(fragmentDetailBinding);
         fragmentDetailBinding.bgDetailsHighlight.setBackgroundColor(highlightColor);
@@ -171,11 +167,11 @@ public final class DetailFragment extends Fragment {
         Intrinsics.checkNotNullParameter(view, "view");
         // Observers are tied to the view lifecycle so they stop before onDestroyView clears
         // binding.
-        LiveData closeEvents = getViewModel().getCloseEvents();
+        LiveData closeEvents = getViewModel().closeEvents;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         HideProgressHandler hideProgressHandler = new HideProgressHandler(this);
         closeEvents.observe(viewLifecycleOwner, new CallbackForwarder(12, hideProgressHandler));
-        LiveData bitmap = getViewModel().getBitmap();
+        LiveData bitmap = getViewModel().bitmap;
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         ShowBitmapHandler showBitmapHandler = new ShowBitmapHandler(this);
         bitmap.observe(viewLifecycleOwner2, new FragmentResultForwarder(5, showBitmapHandler));
@@ -183,11 +179,11 @@ public final class DetailFragment extends Fragment {
         // Without a model, no title, labels, buttons or notes are bound, and the layout defaults
         // remain.
         if (barcodeModel != null) {
-            String data = barcodeModel.getRawText();
-            BarcodeFormat barcodeFormat = barcodeModel.getBarcodeFormat();
-            ResultActions actions = ActionFactory.create(this, new BarcodeDisplayParams(data, null, null, barcodeFormat), ((MainActivity) requireActivity()).getViewModel().getSettings().getMerchantMode());
-            BarcodeFormat barcodeFormat2 = barcodeModel.getBarcodeFormat();
-            long time = barcodeModel.getCreatedAt();
+            String data = barcodeModel.rawText;
+            BarcodeFormat barcodeFormat = barcodeModel.barcodeFormat;
+            ResultActions actions = ActionFactory.create(this, new Result(data, null, null, barcodeFormat), ((MainActivity) requireActivity()).getViewModel().getSettings().searchEngineType);
+            BarcodeFormat barcodeFormat2 = barcodeModel.barcodeFormat;
+            long time = barcodeModel.createdAt;
             Date date = new Date(time);
             DateFormat dateFormat = android.text.format.DateFormat.getMediumDateFormat(this.requireContext());
             DateFormat timeFormat = android.text.format.DateFormat.getTimeFormat(this.requireContext());
@@ -222,7 +218,7 @@ public final class DetailFragment extends Fragment {
             int iconRes = actions.getIconRes(barcodeFormat2);
             FragmentDetailBinding iconBinding = this.binding;
             Intrinsics.checkNotNull(iconBinding);
-            iconBinding.barcodeFormatTypeIcon.setImageDrawable(IconUtils.getIcon(this.requireContext(), iconRes));
+            iconBinding.barcodeFormatTypeIcon.setImageDrawable(AppCompatResources.getDrawable(this.requireContext(), iconRes));
             // Number of action buttons to bind. Cards past this count are treated as unused.
             int rows = actions.getColumnCount();
             FragmentDetailBinding buttonsBinding = this.binding;
@@ -249,7 +245,7 @@ public final class DetailFragment extends Fragment {
                             if (grand instanceof AppCompatImageView) {
                                 AppCompatImageView buttonIcon = (AppCompatImageView) grand;
                                 int buttonIconRes = actions.getRowCount(buttonIndex);
-                                buttonIcon.setImageDrawable(IconUtils.getIcon(this.requireContext(), buttonIconRes));
+                                buttonIcon.setImageDrawable(AppCompatResources.getDrawable(this.requireContext(), buttonIconRes));
                             }
 
                             if (grand instanceof MaterialTextView) {
@@ -276,14 +272,14 @@ public final class DetailFragment extends Fragment {
             }
 
             // Notes must be non-null, since showNotes calls length() on them.
-            this.showNotes(barcodeModel.getNotes());
+            this.showNotes(barcodeModel.notes);
         }
 
         // Any failure while showing the image only hides the image card. The rest of the screen is
         // still set up.
         try {
             if (this.fromLiveScan) {
-                Bitmap scanBitmap = ((MainActivity) requireActivity()).getViewModel().getScanBitmap();
+                Bitmap scanBitmap = ((MainActivity) requireActivity()).getViewModel().getLastBitmap();
                 // A recycled bitmap cannot be drawn. In that case, or when there is none, the
                 // image is regenerated from the model.
                 if (scanBitmap != null && !scanBitmap.isRecycled()) {
@@ -320,28 +316,28 @@ public final class DetailFragment extends Fragment {
             MenuItem favoriteItem = menu != null ? menu.findItem(R.id.favorite) : null;
             if (favoriteItem != null) {
                 int favoriteIconRes;
-                if (favoriteModel.getFavorite()) {
+                if (favoriteModel.favorite) {
                     favoriteIconRes = R.drawable.ic_filled_favorite_24px;
                 } else {
                     favoriteIconRes = R.drawable.ic_favorite_24px;
                 }
 
-                favoriteItem.setIcon(IconUtils.getIcon(this.requireContext(), favoriteIconRes));
+                favoriteItem.setIcon(AppCompatResources.getDrawable(this.requireContext(), favoriteIconRes));
             }
         }
 
         menuBinding = this.binding;
         Intrinsics.checkNotNull(menuBinding);
         menuBinding.topAppBar.setOnMenuItemClickListener(new MenuActionHandler(5, this));
-        LiveData barcodeLiveData = getViewModel().getBarcodeLiveData();
+        LiveData barcodeLiveData = getViewModel().barcodeLiveData;
         LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
         FavoriteIconUpdater favoriteIconUpdater = new FavoriteIconUpdater(this);
         barcodeLiveData.observe(viewLifecycleOwner3, new CallbackForwarder(14, favoriteIconUpdater));
         DetailViewModel viewModel = getViewModel();
         long id = this.barcodeId;
         // The id is pushed on every view creation, and is 0 when no argument was given.
-        viewModel.getBarcodeIdLiveData().setValue(id);
-        LiveData scanResult = getViewModel().getScanResult();
+        viewModel.barcodeIdLiveData.setValue(id);
+        LiveData scanResult = getViewModel().scanResult;
         LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
         PopBackOnResultHandler collector = new PopBackOnResultHandler(this);
         scanResult.observe(viewLifecycleOwner4, new CallbackForwarder(13, collector));
@@ -362,8 +358,8 @@ public final class DetailFragment extends Fragment {
     public final void bindBarcodeImage() {
         BarcodeModel it = this.barcodeModel;
         if (it != null) {
-            String text = it.getRawText();
-            BarcodeFormat format = it.getBarcodeFormat();
+            String text = it.rawText;
+            BarcodeFormat format = it.barcodeFormat;
             int width = this.getResources().getDimensionPixelSize(R.dimen.detail_barcode_image);
             if (text.length() != 0 && format != null) {
                 int height = width;

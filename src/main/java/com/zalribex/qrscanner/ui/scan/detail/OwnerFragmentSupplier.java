@@ -2,9 +2,9 @@ package com.zalribex.qrscanner.ui.scan.detail;
 
 import androidx.fragment.app.Fragment;
 
-import n7.Function0;
+import kotlin.jvm.functions.Function0;
 
-import o7.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment it was given. That makes the fragment itself the view model owner.

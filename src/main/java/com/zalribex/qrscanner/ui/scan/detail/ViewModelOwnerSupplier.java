@@ -2,9 +2,9 @@ package com.zalribex.qrscanner.ui.scan.detail;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import n7.Function0;
+import kotlin.jvm.functions.Function0;
 
-import o7.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelOwnerSupplier extends Lambda implements Function0 {
    public final Function0 $ownerProducer;

@@ -1,15 +1,14 @@
 package com.zalribex.qrscanner.ui.scan.detail;
 
-import a8.ListUtils;
-
 import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import e7.Lazy;
+import kotlin.Lazy;
 
-import n7.Function0;
+import kotlin.jvm.functions.Function0;
 
-import o7.Intrinsics;
-import o7.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the view model store of the lazily resolved owner. The owner is created on first use.
@@ -24,7 +23,7 @@ public final class ViewModelStoreSupplier extends Lambda implements Function0 {
 
    @Override
    public final Object invoke() {
-      ViewModelStore store = ListUtils.getOwner(this.owner).getViewModelStore();
+      ViewModelStore store = ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
       Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
       return store;
    }
