@@ -76,13 +76,20 @@ def copy_res(zf, dest):
 
 
 def main():
-    shutil.rmtree(libres, ignore_errors=True)
-    os.makedirs(classes, exist_ok=True)
+    stamp = os.path.join(libres, "packages")
+    newest = max(os.path.getmtime(os.path.join(aars, a)) for a in os.listdir(aars))
+    # The AARs' classes and resources are unpacked again only when an AAR changed or target/classes was cleaned.
+    fresh = not os.path.exists(stamp) or os.path.getmtime(stamp) < newest or not os.path.isdir(os.path.join(classes, "androidx"))
     res_dirs, packages = [], []
+    if fresh:
+        shutil.rmtree(libres, ignore_errors=True)
+        os.makedirs(classes, exist_ok=True)
     for aar in sorted(os.listdir(aars)):
         if not aar.endswith(".aar"):
             continue
         name = aar[:-4]
+        if not fresh:
+            continue
         with zipfile.ZipFile(os.path.join(aars, aar)) as zf:
             for jar in [n for n in zf.namelist() if n == "classes.jar" or (n.startswith("libs/") and n.endswith(".jar"))]:
                 path = os.path.join(libres, name + "-" + jar.replace("/", "_"))
@@ -99,13 +106,26 @@ def main():
             if os.path.isdir(os.path.join(dest, "res")):
                 res_dirs.append(os.path.join(dest, "res"))
                 packages.append(package)
+    if fresh:
+        with open(stamp, "w") as f:
+            f.write("\n".join(p + " " + d for p, d in zip(packages, res_dirs)))
+    else:
+        for line in open(stamp).read().split("\n"):
+            package, res = line.split(" ", 1)
+            packages.append(package)
+            res_dirs.append(res)
+    apk = os.path.join(target, "resources.ap_")
+    inputs = [manifest] + [os.path.join(r, f) for r, _, fs in os.walk(app_res) for f in fs] + [app_res]
+    inputs += [os.path.join(r, d) for r, ds, _ in os.walk(app_res) for d in ds]
+    if not fresh and os.path.exists(apk) and os.path.isdir(gen) and os.path.getmtime(apk) > max(map(os.path.getmtime, inputs)):
+        return  # nothing changed since the last run
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
     cmd = ["aapt", "package", "-f", "-m", "-J", gen, "-M", manifest, "-S", app_res]
     for d in res_dirs:
         cmd += ["-S", d]
     cmd += ["--auto-add-overlay", "--no-version-vectors", "-I", framework,
-            "--extra-packages", ":".join(sorted(set(packages))), "-F", os.path.join(target, "resources.ap_")]
+            "--extra-packages", ":".join(sorted(set(packages))), "-F", apk]
     subprocess.run(cmd, check=True)
     # androidx.core reads ColorStateListItem_android_lStar, an API 31 attribute that aapt 1 does not know.
     for root, _, files in os.walk(gen):
