@@ -6,13 +6,13 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.barcode.CreatedBarcodeType.CreatedBarcodeTypeVariant0;
-import app.barcode.CreatedBarcodeType.CreatedBarcodeTypeVariant1;
-import app.barcode.CreatedBarcodeType.CreatedBarcodeTypeVariant2;
-import app.barcode.CreatedBarcodeType.CreatedBarcodeTypeVariant3;
-import b5.a_2;
-import i5.p_2;
-import o7.h_2;
+import app.barcode.CreatedBarcodeType.Scanned;
+import app.barcode.CreatedBarcodeType.FromImage;
+import app.barcode.CreatedBarcodeType.Text;
+import app.barcode.CreatedBarcodeType.Website;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.client.result.ParsedResultType;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fields are written to a Parcel in a fixed order that createFromParcel must read back in exactly
@@ -27,8 +27,8 @@ public final class BarcodeModel implements Parcelable {
     public final long id;                               //1
     public final String rawText;                        //2
     @Nullable
-    public final a_2 barcodeFormat;                     //3
-    public final p_2 parsedResultType;                  //4
+    public final BarcodeFormat barcodeFormat;                     //3
+    public final ParsedResultType parsedResultType;                  //4
     public String notes;           //5
     public final String displayResult;                  //6
     public boolean favorite;            //7
@@ -43,7 +43,7 @@ public final class BarcodeModel implements Parcelable {
 
         @Override
         public Object createFromParcel(Parcel parcel) {
-            h_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             long id = parcel.readLong();
             String rawText = parcel.readString();
             // Null strings from the parcel become "" because hashCode dereferences rawText, notes,
@@ -54,10 +54,10 @@ public final class BarcodeModel implements Parcelable {
             String barcodeFormat = parcel.readString();
             // barcodeFormat is the only field allowed to be null; it travels as the enum name, and
             // a name that matches no constant makes valueOf throw.
-            a_2 format = barcodeFormat != null ? a_2.valueOf(barcodeFormat) : null;
+            BarcodeFormat format = barcodeFormat != null ? BarcodeFormat.valueOf(barcodeFormat) : null;
             String parsedResultType = parcel.readString();
             // A missing result type falls back to TEXT.
-            p_2 resultType = parsedResultType != null ? p_2.valueOf(parsedResultType) : p_2.TEXT;
+            ParsedResultType resultType = parsedResultType != null ? ParsedResultType.valueOf(parsedResultType) : ParsedResultType.TEXT;
             String notes = parcel.readString();
             if (notes == null) {
                 notes = "";
@@ -69,26 +69,26 @@ public final class BarcodeModel implements Parcelable {
             // Stored as one byte; any nonzero value reads as true.
             boolean favorite = parcel.readByte() != 0;
             int createdBarcodeTypeId = parcel.readInt();
-            // Ids other than 0 to 3 keep this Variant0 default.
-            CreatedBarcodeType createdBarcodeType = CreatedBarcodeTypeVariant0.INSTANCE;
+            // Ids other than 0 to 3 keep this Scanned default.
+            CreatedBarcodeType createdBarcodeType = Scanned.INSTANCE;
             switch (createdBarcodeTypeId) {
                 case 0:
-                    createdBarcodeType = CreatedBarcodeTypeVariant0.INSTANCE;
+                    createdBarcodeType = Scanned.INSTANCE;
                     break;
                 case 1:
-                    createdBarcodeType = CreatedBarcodeTypeVariant1.INSTANCE;
+                    createdBarcodeType = FromImage.INSTANCE;
                     break;
                 case 2:
-                    createdBarcodeType = CreatedBarcodeTypeVariant2.INSTANCE;
+                    createdBarcodeType = Text.INSTANCE;
                     break;
                 case 3:
-                    createdBarcodeType = CreatedBarcodeTypeVariant3.INSTANCE;
+                    createdBarcodeType = Website.INSTANCE;
                     break;
             }
             long createdAt = parcel.readLong();
             int customBarcodeTypeId = parcel.readInt();
-            // Ids outside the known range come back as Variant13.
-            CustomBarcodeType customBarcodeType = CustomBarcodeType.CustomBarcodeTypeFactory.fromId(customBarcodeTypeId);
+            // Ids outside the known range come back as OtherBarcode.
+            CustomBarcodeType customBarcodeType = CustomBarcodeType.Companion.fromId(customBarcodeTypeId);
             String formattedCreatedAt = parcel.readString();
             if (formattedCreatedAt == null) {
                 formattedCreatedAt = "";
@@ -131,7 +131,7 @@ public final class BarcodeModel implements Parcelable {
         if (this.id != model.id) {
             return false;
         }
-        if (!h_2.a(this.rawText, model.rawText)) {
+        if (!Intrinsics.areEqual(this.rawText, model.rawText)) {
             return false;
         }
         if (this.barcodeFormat != model.barcodeFormat) {
@@ -140,25 +140,25 @@ public final class BarcodeModel implements Parcelable {
         if (this.parsedResultType != model.parsedResultType) {
             return false;
         }
-        if (!h_2.a(this.notes, model.notes)) {
+        if (!Intrinsics.areEqual(this.notes, model.notes)) {
             return false;
         }
-        if (!h_2.a(this.displayResult, model.displayResult)) {
+        if (!Intrinsics.areEqual(this.displayResult, model.displayResult)) {
             return false;
         }
         if (this.favorite != model.favorite) {
             return false;
         }
-        if (!h_2.a(this.createdBarcodeType, model.createdBarcodeType)) {
+        if (!Intrinsics.areEqual(this.createdBarcodeType, model.createdBarcodeType)) {
             return false;
         }
         if (this.createdAt != model.createdAt) {
             return false;
         }
-        if (!h_2.a(this.customBarcodeType, model.customBarcodeType)) {
+        if (!Intrinsics.areEqual(this.customBarcodeType, model.customBarcodeType)) {
             return false;
         }
-        if (!h_2.a(this.formattedCreatedAt, model.formattedCreatedAt)) {
+        if (!Intrinsics.areEqual(this.formattedCreatedAt, model.formattedCreatedAt)) {
             return false;
         }
         if (this.dayIndexerPosition != model.dayIndexerPosition) {
@@ -187,10 +187,10 @@ public final class BarcodeModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        h_2.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeLong(id);
         parcel.writeString(rawText);
-        a_2 format = barcodeFormat;
+        BarcodeFormat format = barcodeFormat;
         // Written by enum name, so reading relies on the name still matching a constant.
         parcel.writeString(format != null ? format.name() : null);
         parcel.writeString(parsedResultType.name());
@@ -206,7 +206,7 @@ public final class BarcodeModel implements Parcelable {
         parcel.writeInt(position);
     }
 
-    public BarcodeModel(long id, String rawText, a_2 barcodeFormat, p_2 parsedResultType, String notes, String displayResult, boolean favorite, CreatedBarcodeType createdBarcodeType, long createdAt, CustomBarcodeType customBarcodeType, String formattedCreatedAt, int dayIndexerPosition, int position) {
+    public BarcodeModel(long id, String rawText, BarcodeFormat barcodeFormat, ParsedResultType parsedResultType, String notes, String displayResult, boolean favorite, CreatedBarcodeType createdBarcodeType, long createdAt, CustomBarcodeType customBarcodeType, String formattedCreatedAt, int dayIndexerPosition, int position) {
         this.id = id;
         this.rawText = rawText;
         this.barcodeFormat = barcodeFormat;

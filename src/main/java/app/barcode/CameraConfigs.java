@@ -3,7 +3,7 @@ package app.barcode;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import o7.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every field is mutable and all of them take part in equals and hashCode, so a mutated instance
@@ -47,10 +47,10 @@ public final class CameraConfigs {
         if (this.useCameraDefault != configs.useCameraDefault) {
             return false;
         }
-        if (!h_2.a(this.searchEngineType, configs.searchEngineType)) {
+        if (!Intrinsics.areEqual(this.searchEngineType, configs.searchEngineType)) {
             return false;
         }
-        if (!h_2.a(this.colorSchemeType, configs.colorSchemeType)) {
+        if (!Intrinsics.areEqual(this.colorSchemeType, configs.colorSchemeType)) {
             return false;
         }
         if (this.countClickAdsInAllowInTimePeriodCurrent != configs.countClickAdsInAllowInTimePeriodCurrent) {

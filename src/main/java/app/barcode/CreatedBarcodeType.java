@@ -1,8 +1,9 @@
 package app.barcode;
 
 /**
- * Four singleton variants with typeIds 0 to 3; BarcodeModel parcels only the id, and an unknown id
- * reads back as Variant0.
+ * Four singleton variants with typeIds 0 to 3: scanned by camera or from an image (0, 1) and
+ * created in the app (2, 3). BarcodeModel parcels only the id, and an unknown id reads back as
+ * Scanned.
  */
 public abstract class CreatedBarcodeType {
     public final int typeId;
@@ -11,37 +12,37 @@ public abstract class CreatedBarcodeType {
         this.typeId = typeId;
     }
 
-    public final static class CreatedBarcodeTypeVariant0 extends CreatedBarcodeType {
+    public final static class Scanned extends CreatedBarcodeType {
         /**
          * Shared instance that createFromParcel returns for id 0.
          */
-        public static final CreatedBarcodeTypeVariant0 INSTANCE = new CreatedBarcodeTypeVariant0();
+        public static final Scanned INSTANCE = new Scanned();
 
-        public CreatedBarcodeTypeVariant0() {
+        public Scanned() {
             super(0);
         }
     }
 
-    public final static class CreatedBarcodeTypeVariant1 extends CreatedBarcodeType {
-        public final static CreatedBarcodeTypeVariant1 INSTANCE = new CreatedBarcodeTypeVariant1();
+    public final static class FromImage extends CreatedBarcodeType {
+        public final static FromImage INSTANCE = new FromImage();
 
-        public CreatedBarcodeTypeVariant1() {
+        public FromImage() {
             super(1);
         }
     }
 
-    public final static class CreatedBarcodeTypeVariant2 extends CreatedBarcodeType {
-        public final static CreatedBarcodeTypeVariant2 INSTANCE = new CreatedBarcodeTypeVariant2();
+    public final static class Text extends CreatedBarcodeType {
+        public final static Text INSTANCE = new Text();
 
-        public CreatedBarcodeTypeVariant2() {
+        public Text() {
             super(2);
         }
     }
 
-    public final static class CreatedBarcodeTypeVariant3 extends CreatedBarcodeType {
-        public final static CreatedBarcodeTypeVariant3 INSTANCE = new CreatedBarcodeTypeVariant3();
+    public final static class Website extends CreatedBarcodeType {
+        public final static Website INSTANCE = new Website();
 
-        public CreatedBarcodeTypeVariant3() {
+        public Website() {
             super(3);
         }
     }

@@ -15,118 +15,118 @@ public abstract class CustomBarcodeType {
         this.typeId = typeId;
     }
 
-    public final static class CustomBarcodeTypeVariant0 extends CustomBarcodeType {
+    public final static class Contact extends CustomBarcodeType {
         /**
          * Shared instance returned by fromId; the constructor is public, but a new instance is not
          * equal to this one under Object.equals.
          */
-        public final static CustomBarcodeTypeVariant0 INSTANCE = new CustomBarcodeTypeVariant0();
+        public final static Contact INSTANCE = new Contact();
 
-        public CustomBarcodeTypeVariant0() {
+        public Contact() {
             super(0);
         }
     }
 
-    public final static class CustomBarcodeTypeVariant1 extends CustomBarcodeType {
-        public final static CustomBarcodeTypeVariant1 INSTANCE = new CustomBarcodeTypeVariant1();
+    public final static class Email extends CustomBarcodeType {
+        public final static Email INSTANCE = new Email();
 
-        public CustomBarcodeTypeVariant1() {
+        public Email() {
             super(1);
         }
     }
 
-    public final static class CustomBarcodeTypeVariant2 extends CustomBarcodeType {
-        public final static CustomBarcodeTypeVariant2 INSTANCE = new CustomBarcodeTypeVariant2();
+    public final static class Product extends CustomBarcodeType {
+        public final static Product INSTANCE = new Product();
 
-        public CustomBarcodeTypeVariant2() {
+        public Product() {
             super(2);
         }
     }
 
-    public final static class CustomBarcodeTypeVariant3 extends CustomBarcodeType {
-        public final static CustomBarcodeTypeVariant3 INSTANCE = new CustomBarcodeTypeVariant3();
+    public final static class QrText extends CustomBarcodeType {
+        public final static QrText INSTANCE = new QrText();
 
-        public CustomBarcodeTypeVariant3() {
+        public QrText() {
             super(3);
         }
     }
 
-    public final static class CustomBarcodeTypeVariant4 extends CustomBarcodeType {
-        public final static CustomBarcodeTypeVariant4 INSTANCE = new CustomBarcodeTypeVariant4();
+    public final static class Text extends CustomBarcodeType {
+        public final static Text INSTANCE = new Text();
 
-        public CustomBarcodeTypeVariant4() {
+        public Text() {
             super(4);
         }
     }
 
-    public final static class CustomBarcodeTypeVariant5 extends CustomBarcodeType {
-        public final static CustomBarcodeTypeVariant5 INSTANCE = new CustomBarcodeTypeVariant5();
+    public final static class Barcode extends CustomBarcodeType {
+        public final static Barcode INSTANCE = new Barcode();
 
-        public CustomBarcodeTypeVariant5() {
+        public Barcode() {
             super(5);
         }
     }
 
-    public final static class CustomBarcodeTypeVariant6 extends CustomBarcodeType {
-        public final static CustomBarcodeTypeVariant6 INSTANCE = new CustomBarcodeTypeVariant6();
+    public final static class Location extends CustomBarcodeType {
+        public final static Location INSTANCE = new Location();
 
-        public CustomBarcodeTypeVariant6() {
+        public Location() {
             super(6);
         }
     }
 
-    public final static class CustomBarcodeTypeVariant7 extends CustomBarcodeType {
-        public final static CustomBarcodeTypeVariant7 INSTANCE = new CustomBarcodeTypeVariant7();
+    public final static class PhoneNumber extends CustomBarcodeType {
+        public final static PhoneNumber INSTANCE = new PhoneNumber();
 
-        public CustomBarcodeTypeVariant7() {
+        public PhoneNumber() {
             super(7);
         }
     }
 
-    public final static class CustomBarcodeTypeVariant8 extends CustomBarcodeType {
-        public final static CustomBarcodeTypeVariant8 INSTANCE = new CustomBarcodeTypeVariant8();
+    public final static class Sms extends CustomBarcodeType {
+        public final static Sms INSTANCE = new Sms();
 
-        public CustomBarcodeTypeVariant8() {
+        public Sms() {
             super(8);
         }
     }
 
-    public final static class CustomBarcodeTypeVariant9 extends CustomBarcodeType {
-        public final static CustomBarcodeTypeVariant9 INSTANCE = new CustomBarcodeTypeVariant9();
+    public final static class CalendarEvent extends CustomBarcodeType {
+        public final static CalendarEvent INSTANCE = new CalendarEvent();
 
-        public CustomBarcodeTypeVariant9() {
+        public CalendarEvent() {
             super(9);
         }
     }
 
-    public final static class CustomBarcodeTypeVariant10 extends CustomBarcodeType {
-        public final static CustomBarcodeTypeVariant10 INSTANCE = new CustomBarcodeTypeVariant10();
+    public final static class Wifi extends CustomBarcodeType {
+        public final static Wifi INSTANCE = new Wifi();
 
-        public CustomBarcodeTypeVariant10() {
+        public Wifi() {
             super(10);
         }
     }
 
-    public final static class CustomBarcodeTypeVariant11 extends CustomBarcodeType {
-        public final static CustomBarcodeTypeVariant11 INSTANCE = new CustomBarcodeTypeVariant11();
+    public final static class Isbn extends CustomBarcodeType {
+        public final static Isbn INSTANCE = new Isbn();
 
-        public CustomBarcodeTypeVariant11() {
+        public Isbn() {
             super(11);
         }
     }
 
-    public final static class CustomBarcodeTypeVariant12 extends CustomBarcodeType {
-        public final static CustomBarcodeTypeVariant12 INSTANCE = new CustomBarcodeTypeVariant12();
+    public final static class WebsiteUrl extends CustomBarcodeType {
+        public final static WebsiteUrl INSTANCE = new WebsiteUrl();
 
-        public CustomBarcodeTypeVariant12() {
+        public WebsiteUrl() {
             super(12);
         }
     }
 
-    public final static class CustomBarcodeTypeVariant13 extends CustomBarcodeType {
-        public final static CustomBarcodeTypeVariant13 INSTANCE = new CustomBarcodeTypeVariant13();
+    public final static class OtherBarcode extends CustomBarcodeType {
+        public final static OtherBarcode INSTANCE = new OtherBarcode();
 
-        public CustomBarcodeTypeVariant13() {
+        public OtherBarcode() {
             super(13);
         }
     }
@@ -135,57 +135,57 @@ public abstract class CustomBarcodeType {
      * Always returns one of the shared INSTANCE objects, so a restored value is the same object
      * that was written.
      */
-    public final static class CustomBarcodeTypeFactory {
-        // Ids outside 0..12 map to the last type
+    public final static class Companion {
+        // Ids outside 0..12 map to the last type, OtherBarcode
         public static CustomBarcodeType fromId(int typeId) {
             // Every branch assigns this, so it is never returned unset.
             CustomBarcodeType customBarcodeType;
             switch (typeId) {
                 case 0:
-                    customBarcodeType = CustomBarcodeTypeVariant0.INSTANCE;
+                    customBarcodeType = Contact.INSTANCE;
                     break;
                 case 1:
-                    customBarcodeType = CustomBarcodeTypeVariant1.INSTANCE;
+                    customBarcodeType = Email.INSTANCE;
                     break;
                 case 2:
-                    customBarcodeType = CustomBarcodeTypeVariant2.INSTANCE;
+                    customBarcodeType = Product.INSTANCE;
                     break;
                 case 3:
-                    customBarcodeType = CustomBarcodeTypeVariant3.INSTANCE;
+                    customBarcodeType = QrText.INSTANCE;
                     break;
                 case 4:
-                    customBarcodeType = CustomBarcodeTypeVariant4.INSTANCE;
+                    customBarcodeType = Text.INSTANCE;
                     break;
                 case 5:
-                    customBarcodeType = CustomBarcodeTypeVariant5.INSTANCE;
+                    customBarcodeType = Barcode.INSTANCE;
                     break;
                 case 6:
-                    customBarcodeType = CustomBarcodeTypeVariant6.INSTANCE;
+                    customBarcodeType = Location.INSTANCE;
                     break;
                 case 7:
-                    customBarcodeType = CustomBarcodeTypeVariant7.INSTANCE;
+                    customBarcodeType = PhoneNumber.INSTANCE;
                     break;
                 case 8:
-                    customBarcodeType = CustomBarcodeTypeVariant8.INSTANCE;
+                    customBarcodeType = Sms.INSTANCE;
                     break;
                 case 9:
-                    customBarcodeType = CustomBarcodeTypeVariant9.INSTANCE;
+                    customBarcodeType = CalendarEvent.INSTANCE;
                     break;
                 case 10:
-                    customBarcodeType = CustomBarcodeTypeVariant10.INSTANCE;
+                    customBarcodeType = Wifi.INSTANCE;
                     break;
                 case 11:
-                    customBarcodeType = CustomBarcodeTypeVariant11.INSTANCE;
+                    customBarcodeType = Isbn.INSTANCE;
                     break;
                 case 12:
-                    customBarcodeType = CustomBarcodeTypeVariant12.INSTANCE;
+                    customBarcodeType = WebsiteUrl.INSTANCE;
                     break;
                 // default sits directly above case 13 with no break, so every unknown id shares
-                // Variant13; fromId(-1) and fromId(99) both return it. A new id needs its own case
-                // above default, or it will read back as Variant13.
+                // OtherBarcode; fromId(-1) and fromId(99) both return it. A new id needs its own case
+                // above default, or it will read back as OtherBarcode.
                 default:
                 case 13:
-                    customBarcodeType = CustomBarcodeTypeVariant13.INSTANCE;
+                    customBarcodeType = OtherBarcode.INSTANCE;
                     break;
             }
 

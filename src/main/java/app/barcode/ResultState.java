@@ -1,10 +1,9 @@
 package app.barcode;
 
-import androidx.activity.f_2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import o7.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The three states are Success, Error and the singleton Loading.
@@ -33,7 +32,7 @@ public abstract class ResultState<R> {
                 return false;
             }
             Success success = (Success) other;
-            if (!h_2.a(this.data, success.data)) {
+            if (!Intrinsics.areEqual(this.data, success.data)) {
                 return false;
             }
             return true;
@@ -55,7 +54,7 @@ public abstract class ResultState<R> {
         public final Throwable exception;
 
         public Error(Throwable exception) {
-            h_2.e(exception, "exception");
+            Intrinsics.checkNotNullParameter(exception, "exception");
             this.exception = exception;
         }
 
@@ -74,7 +73,7 @@ public abstract class ResultState<R> {
                 return false;
             }
             Error error = (Error) other;
-            if (!h_2.a(this.exception, error.exception)) {
+            if (!Intrinsics.areEqual(this.exception, error.exception)) {
                 return false;
             }
             return true;
@@ -104,18 +103,18 @@ public abstract class ResultState<R> {
         String str;
         StringBuilder sb;
         if (this instanceof Success) {
-            sb = f_2.b("Success[data=");
+            sb = new StringBuilder("Success[data=");
             sb.append(((Success)this).data);
             sb.append(']');
             str = sb.toString();
         } else if (this instanceof Error) {
-            sb = f_2.b("Error[exception=");
+            sb = new StringBuilder("Error[exception=");
             sb.append(((Error)this).exception);
             sb.append(']');
             str = sb.toString();
         } else {
-            if (!h_2.a(this, Loading.INSTANCE)) {
-                throw new q1.c();
+            if (!Intrinsics.areEqual(this, Loading.INSTANCE)) {
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             str = "Loading";
         }

@@ -1,6 +1,6 @@
 package app.barcode;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for the supported engines. Each subclass has one shared instance whose name is the key that

@@ -8,6 +8,6 @@ class DeleteListContinuation(
      * Suspends until the repository deletes every list in listIds.
      */
     suspend operator fun invoke() {
-        viewModel.repository.deleteListIds(listIds)
+        viewModel.repository.deleteByIds(listIds)
     }
 }

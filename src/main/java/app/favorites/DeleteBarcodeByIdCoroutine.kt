@@ -1,6 +1,6 @@
 package app.favorites
 
 /**
- * Returns whatever deleteById returns; no check that the id exists happens here.
+ * Returns whatever deleteBarcodeById returns; no check that the id exists happens here.
  */
-suspend fun FavoritesViewModel.deleteBarcodeById(id: Long) = barcodesRepository.deleteById(id)
+suspend fun FavoritesViewModel.deleteBarcodeById(id: Long) = barcodesRepository.deleteBarcodeById(id)

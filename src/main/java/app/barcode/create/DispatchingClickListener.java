@@ -82,7 +82,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 int i2 = SettingsFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(currentColorScheme, "$currentColorScheme");
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-                ColorScheme.Preset preset = ColorScheme.Preset.INSTANCE;
+                ColorScheme.ColorSchemeVariant13 preset = ColorScheme.ColorSchemeVariant13.INSTANCE;
                 // Clicking while the preset is already current does nothing. Otherwise the old
                 // scheme is unchecked first, then the check icon is set and the preset is stored.
                 if (!Intrinsics.areEqual(currentColorScheme, preset)) {

@@ -11,7 +11,7 @@ suspend fun CreateTypeViewModel.saveBarcode(
   timestamp: Long,
   title: String
 ) {
-  val id = barcodesRepository.save(content, format, barcodeType, timestamp, title)
+  val id = barcodesRepository.saveBarcode(content, format, barcodeType, timestamp, title)
   // The id is published only after save returns, wrapped in an Event.
   resultSource.value = Event(id)
 }

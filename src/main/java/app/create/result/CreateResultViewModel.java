@@ -59,7 +59,7 @@ public final class CreateResultViewModel extends ViewModel {
             public final Object apply(Object input) {
                 Long barcodeId = (Long) input;
                 BarcodesRepository repository = CreateResultViewModel.this.barcodesRepository;
-                return ListUtils.map(repository.getItem(barcodeId), new BarcodeResultMapper<>(CreateResultViewModel.this));
+                return ListUtils.map(repository.getBarcode(barcodeId), new BarcodeResultMapper<>(CreateResultViewModel.this));
             }
         });
         bitmapSource = new b0_2<>();

@@ -82,9 +82,9 @@ public final class FilterResetClickListener implements View.OnClickListener {
                 SelectionState filterSet = recentsFragment.getFilterSet();
                 // Clear and reload only when a type or a query was actually set. A reset with
                 // nothing active skips the reload unless the list is empty.
-                if (filterSet.selected.size() != 0 || !Intrinsics.areEqual(filterSet.query, "")) {
+                if (filterSet.selected.size() != 0 || !Intrinsics.areEqual(filterSet.text, "")) {
                     recentsFragment.getFilterSet().selected.clear();
-                    recentsFragment.getFilterSet().query = "";
+                    recentsFragment.getFilterSet().text = "";
                     RecentsViewModel viewModel = recentsFragment.getViewModel();
                     SelectionState filterSet2 = recentsFragment.getFilterSet();
                     viewModel.applyFilter(filterSet2, 0L);

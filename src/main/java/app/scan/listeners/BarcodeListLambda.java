@@ -69,10 +69,10 @@ public final class BarcodeListLambda extends Lambda implements Function1 {
                     string = context.getString(R.string.scan_image_product_status);
                     str = "{\n                    co…status)\n                }";
                 }
-            } else if (Intrinsics.areEqual(customBarcodeType, CustomBarcodeType.Website.INSTANCE)) {
+            } else if (Intrinsics.areEqual(customBarcodeType, CustomBarcodeType.WebsiteUrl.INSTANCE)) {
                 string = context.getString(R.string.scan_image_qr_website_status);
                 str = "context.getString(R.stri…_image_qr_website_status)";
-            } else if (Intrinsics.areEqual(customBarcodeType, CustomBarcodeType.Text.INSTANCE)) {
+            } else if (Intrinsics.areEqual(customBarcodeType, CustomBarcodeType.QrText.INSTANCE)) {
                 string = context.getString(R.string.scan_image_qr_text_status);
                 str = "context.getString(R.stri…can_image_qr_text_status)";
             } else if (Intrinsics.areEqual(customBarcodeType, CustomBarcodeType.Wifi.INSTANCE)) {
@@ -100,7 +100,7 @@ public final class BarcodeListLambda extends Lambda implements Function1 {
                     string = context.getString(R.string.scan_image_isbn_status);
                     str = "{\n                    co…status)\n                }";
                 }
-            } else if (Intrinsics.areEqual(customBarcodeType, CustomBarcodeType.Other.INSTANCE) || Intrinsics.areEqual(customBarcodeType, CustomBarcodeType.Generic.INSTANCE) || Intrinsics.areEqual(customBarcodeType, CustomBarcodeType.Misc.INSTANCE)) {
+            } else if (Intrinsics.areEqual(customBarcodeType, CustomBarcodeType.Text.INSTANCE) || Intrinsics.areEqual(customBarcodeType, CustomBarcodeType.Barcode.INSTANCE) || Intrinsics.areEqual(customBarcodeType, CustomBarcodeType.OtherBarcode.INSTANCE)) {
                 CodeFormat barcodeFormat2 = barcodeFormat;
                 // A null format gives -1 and the plain text status. Index 12 gets the QR text
                 // status, and any other index names the format.

@@ -42,7 +42,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                 // itemSelectionIndex is used directly as an array index; a position outside
                 // searchEngines throws ArrayIndexOutOfBoundsException.
                 String newSearchEngineType = ((String[]) fragment_search.searchEngines.getValue())[itemSelectionIndex];
-                viewModel_search.getSettings().searchEngine = SearchEngine.Companion.fromType(newSearchEngineType);
+                viewModel_search.getSettings().searchEngineType = SearchEngine.SearchEngineLookup.fromName(newSearchEngineType);
                 CoroutineHelpers.launch(CoroutineHelpers.scopeOf(viewModel_search), null,
                         new SetUseSearchEngineDefaultCoroutine(viewModel_search, newSearchEngineType, null), 3);
                 Intrinsics.checkNotNull(fragment_search.binding);

@@ -91,7 +91,7 @@ public final class ThemeClickListener implements View.OnClickListener {
             default:
                 final ColorScheme currentColorScheme = (ColorScheme) this.selection;
                 fragment = this.fragment;
-                final ColorScheme colorScheme = ColorScheme.Default.INSTANCE;
+                final ColorScheme colorScheme = ColorScheme.ColorSchemeVariant14.INSTANCE;
                 // Clicking Default while it is already selected leaves both the icon and the
                 // stored scheme unchanged.
                 if (!Intrinsics.areEqual(currentColorScheme, colorScheme)) {
