@@ -94,13 +94,13 @@ class MainActivity : AppCompatActivity() {
         viewModel.theme.observe(this) { theme ->
             theme.getContentIfNotHandled()?.let {
                 when (it) {
-                    Theme.LIGHT_THEME ->
+                    Theme.LIGHT ->
                         delegate.localNightMode = AppCompatDelegate.MODE_NIGHT_NO
-                    Theme.DARK_THEME ->
+                    Theme.DARK ->
                         delegate.localNightMode = AppCompatDelegate.MODE_NIGHT_YES
-                    Theme.SYSTEM_THEME ->
+                    Theme.SYSTEM ->
                         delegate.localNightMode = AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
-                    Theme.BATTERY_SAVER_THEME ->
+                    Theme.BATTERY_SAVER ->
                         delegate.localNightMode = AppCompatDelegate.MODE_NIGHT_AUTO_BATTERY
                 }
             }
