@@ -84,7 +84,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 SettingsFragment settingsFragment = (SettingsFragment) this.argument;
                 Intrinsics.checkNotNullParameter(currentColorScheme, "$currentColorScheme");
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-                ColorScheme.Preset preset = ColorScheme.Preset.INSTANCE;
+                ColorScheme.ColorSchemeVariant13 preset = ColorScheme.ColorSchemeVariant13.INSTANCE;
                 // Clicking while the preset is already current does nothing. Otherwise the old
                 // scheme is unchecked first, then the check icon is set and the preset is stored.
                 if (!Intrinsics.areEqual(currentColorScheme, preset)) {

@@ -14,7 +14,7 @@ class SaveBarcodeContinuation(
   private val title: String?
 ) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
-    val id = viewModel.barcodesRepository.save(content, format, barcodeType, timestamp, title)
+    val id = viewModel.barcodesRepository.saveBarcode(content, format, barcodeType, timestamp, title)
     // The id is published only after save returns, wrapped in an Event.
     viewModel.resultSource.value = Event(id)
   }

@@ -59,7 +59,7 @@ public final class CreateResultViewModel extends ViewModel {
             public final Object invoke(Object input) {
                 Long barcodeId = (Long) input;
                 BarcodesRepository repository = CreateResultViewModel.this.barcodesRepository;
-                return Transformations.map(repository.getItem(barcodeId), new BarcodeResultMapper<>(CreateResultViewModel.this));
+                return Transformations.map(repository.getBarcode(barcodeId), new BarcodeResultMapper<>(CreateResultViewModel.this));
             }
         });
         bitmapSource = new MutableLiveData<>();
