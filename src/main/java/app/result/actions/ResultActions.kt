@@ -264,7 +264,7 @@ abstract class ResultActions(val fragment: Fragment, val result: ParsedResult) {
                         val scrollView = findViewById<View>(R.id.scroll_view) as? NestedScrollView
                         // Use the secondary anchor when check_anchor2 is fully visible inside the scroll view
                         val showSecondarySnackBar = if (scrollView != null) {
-                            val anchor = findViewById<View>(R.id.check_anchor2)
+                            val anchor = findViewById<View>(R.id.check_anchor2)!!
                             val scrollBounds = Rect()
                             scrollView.getDrawingRect(scrollBounds)
 
@@ -289,7 +289,7 @@ abstract class ResultActions(val fragment: Fragment, val result: ParsedResult) {
                         } else {
                             false
                         }
-                        val anchorLayout: View = if (showSecondarySnackBar) findViewById(R.id.anchor_snack_bar2) else findViewById(R.id.anchor_snack_bar)
+                        val anchorLayout: View = if (showSecondarySnackBar) findViewById(R.id.anchor_snack_bar2)!! else findViewById(R.id.anchor_snack_bar)!!
                         val messageDialog = Snackbar.make(
                             anchorLayout,
                             message,
@@ -420,15 +420,16 @@ abstract class ResultActions(val fragment: Fragment, val result: ParsedResult) {
         // URLEncoder uses form encoding, so "a b&c" becomes "a+b%26c", which these query
         // parameters accept.
         val url = "${URLEncoder.encode(query, "utf-8")}"
-        // The when is an exhaustive expression, so each new SearchEngine value needs a URL here.
+        // Each SearchEngine needs a URL here; any other throws, as an exhaustive when would.
         // Yahoo takes the query as "p" and Yandex as "text".
         val searchUrl = when (searchEngineType) {
-            SearchEngine.Google -> "https://www.google.com/search?q=$url"
-            SearchEngine.Bing -> "https://www.bing.com/search?q=$url"
-            SearchEngine.Yahoo -> "https://search.yahoo.com/search?p=$url"
-            SearchEngine.DuckDuckGo -> "https://duckduckgo.com/?q=$url"
-            SearchEngine.Ecosia -> "https://www.ecosia.org/search?q=$url"
-            SearchEngine.Yandex -> "https://yandex.com/search/?text=$url"
+            is SearchEngine.Google -> "https://www.google.com/search?q=$url"
+            is SearchEngine.Bing -> "https://www.bing.com/search?q=$url"
+            is SearchEngine.Yahoo -> "https://search.yahoo.com/search?p=$url"
+            is SearchEngine.DuckDuckGo -> "https://duckduckgo.com/?q=$url"
+            is SearchEngine.Ecosia -> "https://www.ecosia.org/search?q=$url"
+            is SearchEngine.Yandex -> "https://yandex.com/search/?text=$url"
+            else -> throw NoWhenBranchMatchedException()
         }
         val intent = Intent(Intent.ACTION_VIEW, searchUrl.toUri())
         FavoritesActions.launchIntent(fragment, intent)
