@@ -48,9 +48,9 @@ public abstract class ResultState<R> {
     }
 
     /**
-     * Raw subtype, so an Error fits any ResultState type argument.
+     * Generic, so an Error fits any ResultState type argument.
      */
-    public final static class Error extends ResultState {
+    public final static class Error<E> extends ResultState<E> {
         public final Throwable exception;
 
         public Error(Throwable exception) {

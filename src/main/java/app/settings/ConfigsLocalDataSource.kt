@@ -62,7 +62,7 @@ class ConfigsLocalDataSource(application: AppApplication, dataStore: DataStore<P
         setValue(PreferenceKeys.selectedThemeKey, theme.key)
     }
 
-    override suspend fun setBatchScanEnabled(batchScanEnabled: Boolean) {
+    override suspend fun setBatchScanEnable(batchScanEnabled: Boolean) {
         setValue(PreferenceKeys.batchScanEnabledKey, batchScanEnabled)
     }
 
@@ -70,9 +70,9 @@ class ConfigsLocalDataSource(application: AppApplication, dataStore: DataStore<P
         setValue(PreferenceKeys.colorSchemeTypeKey, colorScheme.typeId)
     }
 
-    override suspend fun updateSearchEngineType(name: String) {
+    override suspend fun setUseSearchEngineDefault(name: String) {
         // Stores the name of the entry fromName returns, not the raw input.
-        val searchEngine = SearchEngine.fromName(name)
+        val searchEngine = SearchEngine.SearchEngineLookup.fromName(name)
         setValue(PreferenceKeys.searchEngineTypeKey, searchEngine.name)
     }
 
@@ -84,7 +84,7 @@ class ConfigsLocalDataSource(application: AppApplication, dataStore: DataStore<P
         setValue(PreferenceKeys.useCameraDefaultKey, useCamera)
     }
 
-    override fun currentTheme(): ResultState<Theme> {
+    override fun getTheme(): ResultState<Theme> {
         // Blocks the calling thread until the first snapshot of preferences is read.
         return runBlocking {
             try {
@@ -107,7 +107,7 @@ class ConfigsLocalDataSource(application: AppApplication, dataStore: DataStore<P
         }
     }
 
-    override fun cameraConfigs(): ResultState<CameraConfigs> {
+    override fun getSettings(): ResultState<CameraConfigs> {
         return runBlocking {
             try {
                 val result = dataStore.data.catch {
@@ -117,25 +117,25 @@ class ConfigsLocalDataSource(application: AppApplication, dataStore: DataStore<P
                     val vibrate = preferences[PreferenceKeys.vibrateKey] ?: true
                     val batchScanEnable = preferences[PreferenceKeys.batchScanEnabledKey] ?: true
                     val useCameraDefault = preferences[PreferenceKeys.useCameraDefaultKey] ?: 0
-                    val searchEngineType = SearchEngine.fromName(preferences[PreferenceKeys.searchEngineTypeKey] ?: "Google")
+                    val searchEngineType = SearchEngine.SearchEngineLookup.fromName(preferences[PreferenceKeys.searchEngineTypeKey] ?: "Google")
                     // An absent id, or any id not listed, including 0 and 15, maps to Variant7.
                     val colorSchemeType = when (
                         preferences[PreferenceKeys.colorSchemeTypeKey] ?: 7
                     ) {
-                        1 -> ColorScheme.ColorSchemeVariant1
-                        2 -> ColorScheme.ColorSchemeVariant2
-                        3 -> ColorScheme.ColorSchemeVariant3
-                        4 -> ColorScheme.ColorSchemeVariant4
-                        5 -> ColorScheme.ColorSchemeVariant5
-                        6 -> ColorScheme.ColorSchemeVariant6
-                        8 -> ColorScheme.ColorSchemeVariant8
-                        9 -> ColorScheme.ColorSchemeVariant9
-                        10 -> ColorScheme.ColorSchemeVariant10
-                        11 -> ColorScheme.ColorSchemeVariant11
-                        12 -> ColorScheme.ColorSchemeVariant12
-                        13 -> ColorScheme.ColorSchemeVariant13
-                        14 -> ColorScheme.ColorSchemeVariant14
-                        else -> ColorScheme.ColorSchemeVariant7
+                        1 -> ColorScheme.ColorSchemeVariant1.INSTANCE
+                        2 -> ColorScheme.ColorSchemeVariant2.INSTANCE
+                        3 -> ColorScheme.ColorSchemeVariant3.INSTANCE
+                        4 -> ColorScheme.ColorSchemeVariant4.INSTANCE
+                        5 -> ColorScheme.ColorSchemeVariant5.INSTANCE
+                        6 -> ColorScheme.ColorSchemeVariant6.INSTANCE
+                        8 -> ColorScheme.ColorSchemeVariant8.INSTANCE
+                        9 -> ColorScheme.ColorSchemeVariant9.INSTANCE
+                        10 -> ColorScheme.ColorSchemeVariant10.INSTANCE
+                        11 -> ColorScheme.ColorSchemeVariant11.INSTANCE
+                        12 -> ColorScheme.ColorSchemeVariant12.INSTANCE
+                        13 -> ColorScheme.ColorSchemeVariant13.INSTANCE
+                        14 -> ColorScheme.ColorSchemeVariant14.INSTANCE
+                        else -> ColorScheme.ColorSchemeVariant7.INSTANCE
                     }
 
                     // With no saved time the gap is the whole epoch time, far beyond 12 hours, so

@@ -56,22 +56,22 @@ class DefaultBarcodesRepository(
   /* *******************************************************************************************************
    * Observing database data
    ******************************************************************************************************* */
-  override fun observeFavorites(): LiveData<ResultState<List<BarcodeModel>>> {
+  override fun getFavorites(): LiveData<ResultState<List<BarcodeModel>>> {
     // With switchMap, each new list from the data source replaces the previously mapped LiveData
     // instead of adding to it.
     return localDataSource.getAllBarcodes().switchMap(AllBarcodesMapper(this@DefaultBarcodesRepository))
   }
 
-  override fun observeBarcodeByIds(arrayIds: LongArray): LiveData<ResultState<List<BarcodeModel>>> {
+  override fun getByIds(arrayIds: LongArray): LiveData<ResultState<List<BarcodeModel>>> {
     return localDataSource.getBarcodesByIds(arrayIds).switchMap(BarcodesByIdsMapper(this@DefaultBarcodesRepository))
   }
 
-  override fun observeBarcodeById(id: Long): LiveData<BarcodeModel> {
+  override fun getBarcode(id: Long): LiveData<ResultState<BarcodeModel>> {
     // A plain map fits here because one entity maps to one model, with no nested LiveData.
     return localDataSource.getBarcodeById(id).map(BarcodeByIdMapper(this@DefaultBarcodesRepository))
   }
 
-  override fun observeBarcodesAndDayIndexer(searchFilter: SelectionState): LiveData<ResultState<List<BarcodeModel>>> {
+  override fun observeBarcodesAndDayIndexer(searchFilter: SelectionState): LiveData<ResultState<List<Any>>> {
     return localDataSource.searchBarcodes(searchFilter).switchMap(SearchBarcodesMapper(this@DefaultBarcodesRepository))
   }
   //endregion
@@ -81,18 +81,18 @@ class DefaultBarcodesRepository(
    * Save barcode to Database and map entities with formatted or empty date
    ******************************************************************************************************* */
   override suspend fun saveBarcode(
-    rawText: String,
-    barcodeFormat: BarcodeFormat,
-    createdBarcodeType: CreatedBarcodeType,
-    createdAt: Long,
+    text: String,
+    format: BarcodeFormat,
+    createdType: CreatedBarcodeType,
+    ts: Long,
     customBarcodeType: String?,
     favorite: Boolean
   ): BarcodeModel {
     val scanEntity = localDataSource.queryBarcodes(
-      text = rawText,
-      barcodeFormat = barcodeFormat,
-      createdBarcodeType = createdBarcodeType,
-      createdAt = createdAt,
+      text = text,
+      barcodeFormat = format,
+      createdBarcodeType = createdType,
+      createdAt = ts,
       customBarcodeType = customBarcodeType,
       favorite = favorite
     )
@@ -106,19 +106,19 @@ class DefaultBarcodesRepository(
 
   private fun withEmptyDate(entity: ScanEntity, index: Int): BarcodeModel {
     return BarcodeModel(
-      id = entity.id,
-      rawText = entity.rawText,
-      barcodeFormat = entity.barcodeFormat,
-      parsedResultType = entity.parsedResultType,
-      customNotes = entity.notes,
-      displayResult = entity.displayResult,
-      favorite = entity.favorite,
-      createdBarcodeType = entity.createdBarcodeType,
-      timestamp = entity.createdAt,
-      customBarcodeType = entity.customBarcodeType,
-      date = "",
-      dayIndex = -1,
-      gridIndex = index
+      entity.id,
+      entity.rawText,
+      entity.barcodeFormat,
+      entity.parsedResultType,
+      entity.notes,
+      entity.displayResult,
+      entity.favorite,
+      entity.createdBarcodeType,
+      entity.createdAt,
+      entity.customBarcodeType,
+      "",
+      -1,
+      index
     )
   }
 
@@ -126,25 +126,25 @@ class DefaultBarcodesRepository(
    * Overwrites the time in the given Date, so callers can reuse one instance across many entities.
    * dayIndex is always -1 here.
    */
-  private fun withFormattedDate(entity: ScanEntity, date: Date, index: Int): BarcodeModel {
+  internal fun withFormattedDate(entity: ScanEntity, date: Date, index: Int): BarcodeModel {
     date.time = entity.createdAt
     // Locale-dependent, for example "Mar 5, 2024, 3:07 PM" in a US English locale.
     val dateString = DateFormat.getDateInstance(DateFormat.MEDIUM).format(date) + ", " +
       DateFormat.getTimeInstance(DateFormat.SHORT).format(date)
     return BarcodeModel(
-      id = entity.id,
-      rawText = entity.rawText,
-      barcodeFormat = entity.barcodeFormat,
-      parsedResultType = entity.parsedResultType,
-      customNotes = entity.notes,
-      displayResult = entity.displayResult,
-      favorite = entity.favorite,
-      createdBarcodeType = entity.createdBarcodeType,
-      timestamp = entity.createdAt,
-      customBarcodeType = entity.customBarcodeType,
-      date = dateString,
-      dayIndex = -1,
-      gridIndex = index
+      entity.id,
+      entity.rawText,
+      entity.barcodeFormat,
+      entity.parsedResultType,
+      entity.notes,
+      entity.displayResult,
+      entity.favorite,
+      entity.createdBarcodeType,
+      entity.createdAt,
+      entity.customBarcodeType,
+      dateString,
+      -1,
+      index
     )
   }
   //endregion
@@ -220,39 +220,39 @@ class DefaultBarcodesRepository(
   //endregion
 
   //region Rename barcode
-  override suspend fun renameBarcode(barcodeId: Long, newName: String) {
+  override suspend fun updateNotes(barcodeId: Long, newName: String) {
     localDataSource.updateNotes(barcodeId = barcodeId, newName = newName)
   }
   //endregion
 
   //region Delete single
-  override suspend fun countBarcodes(barcodeId: Long): Int {
+  override suspend fun deleteBarcodeById(barcodeId: Long): Int {
     return localDataSource.deleteBarcodeById(barcodeId = barcodeId)
   }
   //endregion
 
   //region Delete multiple
-  override suspend fun deleteFavorites(barcodeIds: List<Long>) {
+  override suspend fun removeFromFavorites(barcodeIds: List<Long>) {
     localDataSource.removeFromFavoritesByBarcodeIds(barcodeIds = barcodeIds)
   }
 
-  override suspend fun deleteHistory(barcodeIds: List<Long>) {
+  override suspend fun deleteByIds(barcodeIds: List<Long>) {
     localDataSource.deleteBarcodeByIds(barcodeIds = barcodeIds)
   }
 
-  override suspend fun deleteBarcodes(barcodeIds: List<Long>) {
+  override suspend fun addToFavorites(barcodeIds: List<Long>) {
     localDataSource.addToFavoritesByBarcodeIds(barcodeIds = barcodeIds)
   }
   //endregion
 
   //region set favorite
-  override suspend fun setFavorite(barcodeId: Long, favorite: Boolean) {
+  override suspend fun updateFavorite(barcodeId: Long, favorite: Boolean) {
     localDataSource.updateFavorite(barcodeId = barcodeId, favorite = favorite)
   }
   //endregion
 
   //region move favorite
-  override suspend fun moveBarcode(fromId: Long, toId: Long) {
+  override suspend fun swapFavorite(fromId: Long, toId: Long) {
     localDataSource.swapFavorite(fromId = fromId, toId = toId)
   }
   //endregion
@@ -312,7 +312,7 @@ class DefaultBarcodesRepository(
    * Unlike save and saveToShare, width and height come from the caller, and failures are returned
    * without logging.
    */
-  override suspend fun getEncodeBitmap(text: String, format: BarcodeFormat, width: Int, height: Int, withCharacterSet: Boolean): ResultState<Bitmap> {
+  override suspend fun encodeBitmap(text: String, format: BarcodeFormat, width: Int, height: Int, withCharacterSet: Boolean): ResultState<Bitmap> {
     return withContext(ioDispatcher) {
       try {
         var characterSet: String? = null

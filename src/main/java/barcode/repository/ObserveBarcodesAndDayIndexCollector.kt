@@ -13,7 +13,7 @@ class ObserveBarcodesAndDayIndexCollector(
   /**
    * Day sections are built on the IO dispatcher before the single emit to the LiveData scope.
    */
-  suspend fun collect(scope: LiveDataScope<ResultState<List<BarcodeModel>>>) {
+  suspend fun collect(scope: LiveDataScope<ResultState<List<Any>>>) {
     when (val barcodes = result) {
       is ResultState.Success -> {
         val models = barcodes.data

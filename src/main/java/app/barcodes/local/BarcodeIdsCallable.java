@@ -2,11 +2,14 @@ package app.barcodes.local;
 
 import java.util.List;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Lets the database helper run one addToFavoritesByBarcodeIds call on a fixed DAO and id list,
- * passing in its own continuation through l.
+ * passing in its own continuation through invoke.
  */
-public final class BarcodeIdsCallable implements n7.l_2 {
+public final class BarcodeIdsCallable implements Function1 {
     public final BarcodesDaoImpl dao;
     public final List barcodeIds;
 
@@ -16,10 +19,10 @@ public final class BarcodeIdsCallable implements n7.l_2 {
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invoke(Object obj) {
         BarcodesDaoImpl dao = this.dao;
         List barcodeIds = this.barcodeIds;
-        g7.d_2 continuation = (g7.d_2) obj;
+        Continuation continuation = (Continuation) obj;
         return BarcodesDao.DefaultImpls.addToFavoritesByBarcodeIds(dao, barcodeIds, continuation);
     }
 }

@@ -1,17 +1,18 @@
 package app.barcodes.local;
 
-import k1.z_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Index 1 is the id of the row to delete, bound by deleteById.
  */
-public final class DeleteBarcodeStatement extends z_2 {
-    public DeleteBarcodeStatement(final k1.o_2 database) {
+public final class DeleteBarcodeStatement extends SharedSQLiteStatement {
+    public DeleteBarcodeStatement(final RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM barcodes WHERE id = ?";
     }
 }

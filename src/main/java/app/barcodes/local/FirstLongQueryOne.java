@@ -4,25 +4,25 @@ import android.database.Cursor;
 
 import java.util.concurrent.Callable;
 
-import k1.v_2;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Returns column 0 of the first row as a Long, or null when there is no row or the value is NULL.
  */
 public final class FirstLongQueryOne implements Callable {
 
-    public final v_2 query;
+    public final RoomSQLiteQuery query;
 
     public final BarcodesDaoImpl database;
 
-    public FirstLongQueryOne(BarcodesDaoImpl database, v_2 query) {
+    public FirstLongQueryOne(BarcodesDaoImpl database, RoomSQLiteQuery query) {
         this.database = database;
         this.query = query;
     }
 
     @Override
     public final Object call() {
-        final Cursor _cursor = database.database.l(query);
+        final Cursor _cursor = database.database.query(query);
         try {
             final Long _result;
             if (_cursor.moveToFirst()) {
@@ -38,10 +38,10 @@ public final class FirstLongQueryOne implements Callable {
             }
             return _result;
         } finally {
-            // The cursor closes first, then the query's f() runs, after every call, even a failing
+            // The cursor closes first, then the query's release() runs, after every call, even a failing
             // one.
             _cursor.close();
-            query.f();
+            query.release();
         }
     }
 }

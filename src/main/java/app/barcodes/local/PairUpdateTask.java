@@ -2,8 +2,8 @@ package app.barcodes.local;
 
 import java.util.concurrent.Callable;
 
-import o1.e_2;
-import e7.i_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 public final class PairUpdateTask implements Callable {
 
@@ -21,20 +21,21 @@ public final class PairUpdateTask implements Callable {
 
     @Override
     public final Object call() {
-        final e_2 _stmt = database.updatePositionStatement.a();
+        final SupportSQLiteStatement _stmt = database.updatePositionStatement.acquire();
         // Bind positions are fixed: fromId fills placeholder 1 and toId fills placeholder 2.
-        _stmt.A(1, fromId);
-        _stmt.A(2, toId);
-        database.database.b();
+        _stmt.bindLong(1, fromId);
+        _stmt.bindLong(2, toId);
+        database.database.beginTransaction();
         try {
-            _stmt.m();
-            // This m() is reached only if the statement ran without throwing.
-            database.database.m();
-            return i_2.a;
+            _stmt.executeUpdateDelete();
+            // setTransactionSuccessful() is reached only if the statement ran without throwing.
+            database.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            // j() and handing the statement back via c() run on every path, including a throw.
-            database.database.j();
-            database.updatePositionStatement.c(_stmt);
+            // endTransaction() and handing the statement back via release() run on every path,
+            // including a throw.
+            database.database.endTransaction();
+            database.updatePositionStatement.release(_stmt);
         }
     }
 }

@@ -4,62 +4,61 @@ import android.database.Cursor;
 
 import java.util.concurrent.Callable;
 
-import k1.v_2;
-import m1.b_2;
-import b5.a_2;
-import i5.p_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.client.result.ParsedResultType;
 import converters.DatabaseConverters;
 import app.barcode.CreatedBarcodeType;
 import app.barcode.CustomBarcodeType;
-import entity.ScanEntity;
 
 /**
  * Reads at most one scan row into a ScanEntity, or returns null when the query yields no row.
  */
 public final class ScanFirstQuery implements Callable {
 
-    public final v_2 query;
+    public final RoomSQLiteQuery query;
 
     public final BarcodesDaoImpl database;
 
-    public ScanFirstQuery(BarcodesDaoImpl database, v_2 query) {
+    public ScanFirstQuery(BarcodesDaoImpl database, RoomSQLiteQuery query) {
         this.database = database;
         this.query = query;
     }
 
     /**
-     * The query's f() is invoked only here, at finalization, not after each call(), unlike the
+     * The query's release() is invoked only here, at finalization, not after each call(), unlike the
      * single-value tasks in this package, which invoke it in finally.
      */
     @Override
     public final void finalize() {
-        query.f();
+        query.release();
     }
 
     @Override
     public final Object call() {
         // The cursor is closed in finally on every path, including when a column lookup or a
         // converter throws.
-        final Cursor _cursor = database.database.l(query);
+        final Cursor _cursor = database.database.query(query);
         try {
             // Each column is located once by name before the row is read; the resulting positions
             // feed the getters below.
-            final int _cursorIndexOfId = b_2.a(_cursor, "id");
-            final int _cursorIndexOfRawText = b_2.a(_cursor, "raw_text");
-            final int _cursorIndexOfFormat = b_2.a(_cursor, "format");
-            final int _cursorIndexOfType = b_2.a(_cursor, "type");
-            final int _cursorIndexOfNotes = b_2.a(_cursor, "notes");
-            final int _cursorIndexOfDisplayResult = b_2.a(_cursor, "display_result");
-            final int _cursorIndexOfFavorite = b_2.a(_cursor, "favorite");
-            final int _cursorIndexOfPositionFavorite = b_2.a(_cursor, "position_favorite");
-            final int _cursorIndexOfCreatedBarcodeType = b_2.a(_cursor, "created_barcode_type");
-            final int _cursorIndexOfCreatedAt = b_2.a(_cursor, "created_at");
-            final int _cursorIndexOfCustomBarcodeType = b_2.a(_cursor, "custom_barcode_type");
-            final int _cursorIndexOfEditedAt = b_2.a(_cursor, "edited_at");
-            final int _cursorIndexOfResultMetadataType = b_2.a(_cursor, "result_metadata_type");
-            final int _cursorIndexOfCountry = b_2.a(_cursor, "country");
-            final int _cursorIndexOfTitle = b_2.a(_cursor, "title");
-            final int _cursorIndexOfSecondaryText = b_2.a(_cursor, "secondary_text");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfRawText = CursorUtil.getColumnIndexOrThrow(_cursor, "raw_text");
+            final int _cursorIndexOfFormat = CursorUtil.getColumnIndexOrThrow(_cursor, "format");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+            final int _cursorIndexOfDisplayResult = CursorUtil.getColumnIndexOrThrow(_cursor, "display_result");
+            final int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "favorite");
+            final int _cursorIndexOfPositionFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "position_favorite");
+            final int _cursorIndexOfCreatedBarcodeType = CursorUtil.getColumnIndexOrThrow(_cursor, "created_barcode_type");
+            final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+            final int _cursorIndexOfCustomBarcodeType = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_barcode_type");
+            final int _cursorIndexOfEditedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "edited_at");
+            final int _cursorIndexOfResultMetadataType = CursorUtil.getColumnIndexOrThrow(_cursor, "result_metadata_type");
+            final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfSecondaryText = CursorUtil.getColumnIndexOrThrow(_cursor, "secondary_text");
             final ScanEntity _result;
             // Only the first row is used; any further rows are ignored.
             if (_cursor.moveToFirst()) {
@@ -82,7 +81,7 @@ public final class ScanFirstQuery implements Callable {
                 } else {
                     _tmpFormat = _cursor.getString(_cursorIndexOfFormat);
                 }
-                final a_2 _tmpFormat_1;
+                final BarcodeFormat _tmpFormat_1;
                 // Called even when format is NULL, so the converter receives null in that case.
                 _tmpFormat_1 = DatabaseConverters.toBarcodeFormat(_tmpFormat);
                 final String _tmpType;
@@ -91,7 +90,7 @@ public final class ScanFirstQuery implements Callable {
                 } else {
                     _tmpType = _cursor.getString(_cursorIndexOfType);
                 }
-                final p_2 _tmpType_1;
+                final ParsedResultType _tmpType_1;
                 // Likewise, a NULL type passes null into the converter.
                 _tmpType_1 = DatabaseConverters.toResultType(_tmpType);
                 final String _tmpNotes;

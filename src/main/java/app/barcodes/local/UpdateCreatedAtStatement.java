@@ -1,17 +1,18 @@
 package app.barcodes.local;
 
-import k1.z_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Index 1 is the new created_at and index 2 the row id; setSortOrder binds in this order.
  */
-public final class UpdateCreatedAtStatement extends z_2 {
-    public UpdateCreatedAtStatement(k1.o_2 database) {
+public final class UpdateCreatedAtStatement extends SharedSQLiteStatement {
+    public UpdateCreatedAtStatement(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "UPDATE barcodes SET created_at = ? WHERE id = ?";
     }
 }

@@ -1,17 +1,18 @@
 package app.barcodes.local;
 
-import k1.z_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Binds position_favorite at index 1 and the row id at 2.
  */
-public final class UpdatePositionStatement extends z_2 {
-    public UpdatePositionStatement(k1.o_2 database) {
+public final class UpdatePositionStatement extends SharedSQLiteStatement {
+    public UpdatePositionStatement(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "UPDATE barcodes SET position_favorite = ? WHERE id = ?";
     }
 }
