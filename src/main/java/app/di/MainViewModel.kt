@@ -54,8 +54,8 @@ internal constructor(
                                         false,
                                         false,
                                         0,
-                                        SearchEngine.Google,
-                                        ColorScheme.Default,
+                                        SearchEngine.Google.instance,
+                                        ColorScheme.ColorSchemeVariant14.INSTANCE,
                                         0,
                                 )
                     }
@@ -168,7 +168,7 @@ internal constructor(
                                     barcodesRepository.saveBarcode(
                                             text = text,
                                             format = BarcodeFormat.QR_CODE,
-                                            createdType = CreatedBarcodeType.Text,
+                                            createdType = CreatedBarcodeType.Text.INSTANCE,
                                             ts = System.currentTimeMillis()
                                     ),
                                     fromNewIntent

@@ -55,26 +55,26 @@ class MainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         // Apply the theme of the chosen color scheme
-        when (viewModel.settings.colorScheme) {
-            ColorScheme.ColorSchemeVariant1 -> R.style.Theme_Red
-            ColorScheme.ColorSchemeVariant2 -> R.style.Theme_Orange
-            ColorScheme.ColorSchemeVariant3 -> R.style.Theme_Yellow
-            ColorScheme.ColorSchemeVariant4 -> R.style.Theme_GreenYellow
-            ColorScheme.ColorSchemeVariant5 -> R.style.Theme_Green
-            ColorScheme.ColorSchemeVariant6 -> R.style.Theme_Greenness
-            ColorScheme.ColorSchemeVariant7 -> R.style.Theme_Blue
-            ColorScheme.ColorSchemeVariant8 -> R.style.Theme_Blue2
-            ColorScheme.ColorSchemeVariant9 -> R.style.Theme_BlueViolet
-            ColorScheme.ColorSchemeVariant10 -> R.style.Theme_Violet
-            ColorScheme.ColorSchemeVariant11 -> R.style.Theme_Pink
-            ColorScheme.ColorSchemeVariant12 -> R.style.Theme_Pink2
+        when (viewModel.getSettings().colorSchemeType) {
+            is ColorScheme.ColorSchemeVariant1 -> R.style.Theme_Red
+            is ColorScheme.ColorSchemeVariant2 -> R.style.Theme_Orange
+            is ColorScheme.ColorSchemeVariant3 -> R.style.Theme_Yellow
+            is ColorScheme.ColorSchemeVariant4 -> R.style.Theme_GreenYellow
+            is ColorScheme.ColorSchemeVariant5 -> R.style.Theme_Green
+            is ColorScheme.ColorSchemeVariant6 -> R.style.Theme_Greenness
+            is ColorScheme.ColorSchemeVariant7 -> R.style.Theme_Blue
+            is ColorScheme.ColorSchemeVariant8 -> R.style.Theme_Blue2
+            is ColorScheme.ColorSchemeVariant9 -> R.style.Theme_BlueViolet
+            is ColorScheme.ColorSchemeVariant10 -> R.style.Theme_Violet
+            is ColorScheme.ColorSchemeVariant11 -> R.style.Theme_Pink
+            is ColorScheme.ColorSchemeVariant12 -> R.style.Theme_Pink2
             // This variant applies dynamic colors directly and yields null, so applyTheme is
             // skipped; unknown variants also yield null and keep the manifest theme.
-            ColorScheme.ColorSchemeVariant13 -> {
+            is ColorScheme.ColorSchemeVariant13 -> {
                 DynamicColors.applyToActivityIfAvailable(this)
                 null
             }
-            ColorScheme.ColorSchemeVariant14 -> R.style.Theme_Baseline
+            is ColorScheme.ColorSchemeVariant14 -> R.style.Theme_Baseline
             else -> null
         }?.also {
             // This runs before the layout is inflated further down, so the views pick up the
@@ -116,7 +116,7 @@ class MainActivity : AppCompatActivity() {
 
                 val navView: BottomNavigationView = navView
                 val hostFragment: NavHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment
-                navController = hostFragment.navController
+                navController = hostFragment.navController as NavHostController
                 navController.also {
                     val onDestinationChangedListener = NavDestinationListener(navView, this@MainActivity)
                     it.addOnDestinationChangedListener(onDestinationChangedListener)
