@@ -8,7 +8,7 @@ import com.zalribex.qrscanner.ui.favorites.FavoritesFragment;
 import java.util.List;
 
 import app.databinding.CreateFragmentBinding;
-import app.util.Event;
+import event.Event;
 import barcodescanner.qrscanner.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

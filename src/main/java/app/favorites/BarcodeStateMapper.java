@@ -1,7 +1,7 @@
 package app.favorites;
 
 import app.barcode.ResultState;
-import app.util.Event;
+import event.Event;
 
 /**
  * A Success becomes an Event with its data. Any other state, including null, becomes an Event of

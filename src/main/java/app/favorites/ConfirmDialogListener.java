@@ -10,7 +10,7 @@ import com.zalribex.qrscanner.ui.recents.RecentsFragment;
 import com.zalribex.qrscanner.ui.settings.SettingsFragment;
 
 import app.barcode.Theme;
-import databinding.SettingsFragmentBinding;
+import barcodescanner.qrscanner.databinding.SettingsFragmentBinding;
 import app.di.MainViewModel;
 import app.di.SetThemeCoroutine;
 import kotlin.jvm.functions.Function1;

@@ -3,10 +3,10 @@ package app.recents.list;
 import android.content.Context;
 import android.view.View;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.PopupMenu;
 
 import app.barcode.BarcodeModel;
-import app.ui.icons.IconUtils;
 
 import barcodescanner.qrscanner.R;
 
@@ -48,7 +48,7 @@ public final class ActionMenuClickListener implements View.OnClickListener {
                 // One menu entry serves both adding and removing. Its icon and title follow the
                 // current favorite flag.
                 popup.getMenu().findItem(R.id.remove_from_favorites)
-                        .setIcon(IconUtils.getIcon(context,
+                        .setIcon(AppCompatResources.getDrawable(context,
                                 barcode.favorite ? R.drawable.ic_filled_favorite_24px : R.drawable.ic_favorite_24px));
                 popup.getMenu().findItem(R.id.remove_from_favorites)
                         .setTitle(context.getString(barcode.favorite ? R.string.remove_from_favorites : R.string.add_to_favorites));

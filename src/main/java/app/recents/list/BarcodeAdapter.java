@@ -6,21 +6,21 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.barcode.BarcodeModel;
 import app.barcode.DayItem;
-import app.databinding.ItemBarcodeBinding;
-import app.databinding.ItemDayBinding;
 import app.favorites.ItemDiffCallback;
 import app.scan.ui.BarcodeUiUtilsKt;
-import app.ui.icons.IconUtils;
-import app.util.ListUtils;
 
 import barcodescanner.qrscanner.R;
+import barcodescanner.qrscanner.databinding.ItemBarcodeBinding;
+import barcodescanner.qrscanner.databinding.ItemDayBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -31,6 +31,7 @@ import java.util.LinkedHashMap;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -151,12 +152,12 @@ public final class BarcodeAdapter extends ListAdapter<Object, RecyclerView.ViewH
             // viewId always holds the id currently being looked up, so the exception names
             // whichever child was missing.
             int viewId = R.id.check;
-            AppCompatImageView checkIcon = (AppCompatImageView) ListUtils.findChildViewById(itemView, R.id.check);
+            AppCompatImageView checkIcon = (AppCompatImageView) ViewBindings.findChildViewById(itemView, R.id.check);
             if (checkIcon != null) {
                 viewId = R.id.day;
-                MaterialTextView dayText = (MaterialTextView) ListUtils.findChildViewById(itemView, R.id.day);
+                MaterialTextView dayText = (MaterialTextView) ViewBindings.findChildViewById(itemView, R.id.day);
                 if (dayText != null) {
-                    return  new DayViewHolder(new ItemDayBinding((ConstraintLayout)itemView, checkIcon, dayText, 3));
+                    return  new DayViewHolder(new ItemDayBinding((ConstraintLayout)itemView, checkIcon, dayText));
                 }
             }
             String missingId = itemView.getResources().getResourceName(viewId);
@@ -187,7 +188,7 @@ public final class BarcodeAdapter extends ListAdapter<Object, RecyclerView.ViewH
             if (selectionMode) {
                 ((AppCompatImageView) dayHolder.binding.check).setVisibility(View.VISIBLE);
                 AppCompatImageView checkIcon = (AppCompatImageView) dayHolder.binding.check;
-                checkIcon.setImageDrawable(IconUtils.getIcon(checkIcon.getContext(),
+                checkIcon.setImageDrawable(AppCompatResources.getDrawable(checkIcon.getContext(),
                         selectedHeaders.get(position, false) ? selectedDrawable : unselectedDrawable));
                 ((ConstraintLayout) dayHolder.binding.getRoot()).setOnClickListener(new RowClickListener(dayHolder, position));
                 root = (ConstraintLayout) dayHolder.binding.getRoot();
@@ -208,7 +209,7 @@ public final class BarcodeAdapter extends ListAdapter<Object, RecyclerView.ViewH
 
             // Bind barcode data
             AppCompatImageView typeIcon = barcodeHolder.binding.icon;
-            typeIcon.setImageDrawable(IconUtils.getIcon(typeIcon.getContext(), BarcodeUiUtilsKt.getBarcodeTypeIcon(barcodeItem.customBarcodeType)));
+            typeIcon.setImageDrawable(AppCompatResources.getDrawable(typeIcon.getContext(), BarcodeUiUtilsKt.getBarcodeTypeIcon(barcodeItem.customBarcodeType)));
 
             // An empty note hides the row entirely instead of leaving a blank gap.
             barcodeHolder.binding.notes.setVisibility(barcodeItem.notes.length() == 0 ? View.GONE : View.VISIBLE);
@@ -234,7 +235,7 @@ public final class BarcodeAdapter extends ListAdapter<Object, RecyclerView.ViewH
 
                 AppCompatImageView checkIcon = barcodeHolder.binding.checkIcon;
                 Context checkContext = barcodeHolder.binding.checkIcon.getContext();
-                checkIcon.setImageDrawable(IconUtils.getIcon(checkContext,selected ? selectedDrawable : unselectedDrawable));
+                checkIcon.setImageDrawable(AppCompatResources.getDrawable(checkContext,selected ? selectedDrawable : unselectedDrawable));
 
 
                 // Resource 0 clears the background, so a recycled view does not keep the selected
@@ -340,7 +341,7 @@ public final class BarcodeAdapter extends ListAdapter<Object, RecyclerView.ViewH
             item = iterator.next();
             // Guards the int index against wrapping past Integer.MAX_VALUE.
             if (index < 0) {
-                ListUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             int position = index;
             if (item instanceof BarcodeModel) {
@@ -429,7 +430,7 @@ public final class BarcodeAdapter extends ListAdapter<Object, RecyclerView.ViewH
             }
 
             BarcodeAdapter.this.notifySelectionChanged();
-            adapter.notifyItemRangeChanged(position, affectedEnd);
+            adapter.notifyItemRangeChanged(position, affectedEnd - position);
         }
     }
 

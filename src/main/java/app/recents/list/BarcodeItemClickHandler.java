@@ -8,12 +8,12 @@ import barcodescanner.qrscanner.R;
 
 import com.zalribex.qrscanner.ui.recents.RecentsFragment;
 
-import databinding.FragmentRecentsBinding;
-import functions.Function1;
-import internal.Intrinsics;
-import internal.Lambda;
-import navigation.NavController;
-import stdlib.Unit;
+import barcodescanner.qrscanner.databinding.FragmentRecentsBinding;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.navigation.NavController;
+import kotlin.Unit;
 
 /**
  * Opens the detail screen for a tapped barcode. A null model throws before any navigation happens.

@@ -8,8 +8,8 @@ import app.barcode.SelectionState;
 import com.google.android.material.chip.Chip;
 import com.zalribex.qrscanner.ui.recents.RecentsFragment;
 
-import databinding.FragmentRecentsBinding;
-import internal.Intrinsics;
+import barcodescanner.qrscanner.databinding.FragmentRecentsBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps one barcode type in the filter set in step with its chip, and reapplies the filter on

@@ -2,11 +2,11 @@ package app.recents.list;
 
 import com.zalribex.qrscanner.ui.recents.RecentsFragment;
 
-import databinding.FragmentRecentsBinding;
-import functions.Function0;
-import internal.Intrinsics;
-import internal.Lambda;
-import stdlib.Unit;
+import barcodescanner.qrscanner.databinding.FragmentRecentsBinding;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Drops focus from the search field. It needs the binding, so it throws if called after the view

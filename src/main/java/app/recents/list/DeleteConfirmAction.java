@@ -2,10 +2,13 @@ package app.recents.list;
 
 import com.zalribex.qrscanner.ui.recents.RecentsFragment;
 
-import functions.Function0;
-import internal.Lambda;
-import stdlib.Unit;
-import utils.ListUtils;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs only on confirmation from the delete dialog. It deletes the barcode whose id was captured
@@ -28,7 +31,7 @@ public final class DeleteConfirmAction extends Lambda implements Function0 {
         RecentsViewModel viewModel = recentsFragment.getViewModel();
         long j = this.barcodeId;
         viewModel.getClass();
-        ListUtils.launch(ListUtils.getViewModelScope(viewModel), null, new DeleteBarcodeTask(viewModel, j, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteBarcodeTask(viewModel, j));
         return Unit.INSTANCE;
     }
 }

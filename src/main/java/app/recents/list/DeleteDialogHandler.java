@@ -9,10 +9,10 @@ import barcodescanner.qrscanner.R;
 
 import com.zalribex.qrscanner.ui.recents.RecentsFragment;
 
-import dialog.DialogBuilder;
-import functions.Function1;
-import internal.Lambda;
-import stdlib.Unit;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Takes a barcode id and asks for confirmation. Deletion happens only through the OK button;
@@ -29,14 +29,14 @@ public final class DeleteDialogHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         long longValue = ((Number) obj).longValue();
-        Context context = this.fragment.U();
+        Context context = this.fragment.requireContext();
         // The id is bound into the action now, so the dialog deletes exactly the barcode it was
         // opened for.
         DeleteConfirmAction deleteConfirmAction = new DeleteConfirmAction(this.fragment, longValue);
-        DialogBuilder builder = new DialogBuilder(context, R.style.ThemeBodyTextDialog);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context, R.style.ThemeBodyTextDialog);
         builder.setTitle(R.string.delete);
         builder.setMessage(R.string.message_delete_dialog);
-        builder.setCloseListener(new DialogNoOpListener(1));
+        builder.setNegativeButton(R.string.button_cancel, new DialogNoOpListener(1));
         builder.setPositiveButton(R.string.button_ok, new DialogClickListener(0, deleteConfirmAction));
         builder.show();
         return Unit.INSTANCE;

@@ -2,10 +2,13 @@ package app.recents.list;
 
 import com.zalribex.qrscanner.ui.recents.RecentsFragment;
 
-import functions.Function2;
-import internal.Lambda;
-import stdlib.Unit;
-import utils.ListUtils;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Takes (barcode id, favorite flag). It starts the update in the view model's scope and returns
@@ -27,7 +30,7 @@ public final class FavoriteToggleHandler extends Lambda implements Function2 {
         int i = RecentsFragment.DEFAULT_INDEX;
         RecentsViewModel viewModel = recentsFragment.getViewModel();
         viewModel.getClass();
-        ListUtils.launch(ListUtils.getViewModelScope(viewModel), null, new SetFavoriteTask(viewModel, longValue, booleanValue, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetFavoriteTask(viewModel, longValue, booleanValue));
         return Unit.INSTANCE;
     }
 }

@@ -9,8 +9,8 @@ import app.barcode.SelectionState;
 import com.google.android.material.chip.Chip;
 import com.zalribex.qrscanner.ui.recents.RecentsFragment;
 
-import databinding.FragmentRecentsBinding;
-import internal.Intrinsics;
+import barcodescanner.qrscanner.databinding.FragmentRecentsBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared click listener for two toolbar actions, chosen by `action`. 0 resets every type chip and

@@ -2,11 +2,14 @@ package app.recents.list;
 
 import com.zalribex.qrscanner.ui.recents.RecentsFragment;
 
-import functions.Function2;
-import internal.Intrinsics;
-import internal.Lambda;
-import stdlib.Unit;
-import utils.ListUtils;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Takes (barcode id, notes) and starts the save in the view model's scope without waiting. Null
@@ -29,7 +32,7 @@ public final class NotesUpdateHandler extends Lambda implements Function2 {
         int i = RecentsFragment.DEFAULT_INDEX;
         RecentsViewModel viewModel = recentsFragment.getViewModel();
         viewModel.getClass();
-        ListUtils.launch(ListUtils.getViewModelScope(viewModel), null, new UpdateNotesTask(viewModel, longValue, str, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateNotesTask(viewModel, longValue, str));
         return Unit.INSTANCE;
     }
 }

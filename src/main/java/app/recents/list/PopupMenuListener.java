@@ -6,7 +6,7 @@ import android.view.MenuItem;
 import androidx.appcompat.widget.PopupMenu;
 
 import app.barcode.BarcodeModel;
-import app.util.ListUtils;
+import util.ListUtils;
 
 import barcodescanner.qrscanner.R;
 
@@ -28,14 +28,14 @@ public final class PopupMenuListener implements PopupMenu.OnMenuItemClickListene
 
 
     @Override
-    public final void onMenuItemClick(MenuItem item) {
+    public final boolean onMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.remove_from_favorites:
                 // Requests the opposite of the current flag. The adapter's own list and selection
                 // are not changed here.
                 boolean newFav = !barcode.favorite;
                 adapter.onFavoriteChanged.invoke(barcode.id,newFav);
-                return;
+                return true;
             case R.id.notes:
 
             // NotesListener reports the new text only if it differs from the current notes.
@@ -44,7 +44,7 @@ public final class PopupMenuListener implements PopupMenu.OnMenuItemClickListene
                         new NotesListener(barcode, adapter),
                     null
                 );
-                return;
+                return true;
             case R.id.select:
                 // Same steps as a long press on an unselected row: select it, enter selection
                 // mode, then do a full rebind.
@@ -54,12 +54,13 @@ public final class PopupMenuListener implements PopupMenu.OnMenuItemClickListene
                 adapter.onSelectionModeChanged.invoke(true);
                 holder.selectBarcode(barcode, false);
                 adapter.notifyDataSetChanged();
-                return;
+                return true;
             // Deletion is left to the handler. Nothing is removed from the list here.
             case R.id.delete:
                 adapter.onDeleteItem.invoke(barcode.id);
-                return;
+                return true;
         }
+        return false;
     }
 
 

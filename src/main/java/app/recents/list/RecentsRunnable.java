@@ -1,19 +1,19 @@
 package app.recents.list;
 
 import android.view.Menu;
+import android.view.View;
 
-import app.databinding.FragmentRecentsBinding;
+import barcodescanner.qrscanner.databinding.FragmentRecentsBinding;
 
 import barcodescanner.qrscanner.R;
 
 import com.zalribex.qrscanner.ui.recents.RecentsFragment;
-import com.zalribex.qrscanner.ui.recents.RecentsSearchListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Runnable with two jobs chosen by mode. Mode 0 collapses the search view; any other value
- * switches the toolbar menu groups for selection.
+ * Runnable with three jobs chosen by mode. Mode 0 collapses the search view; mode 2 switches the
+ * toolbar menu groups back after selection; any other value switches them for selection.
  */
 public final class RecentsRunnable implements Runnable {
 
@@ -37,14 +37,30 @@ public final class RecentsRunnable implements Runnable {
                 FragmentRecentsBinding currentBinding = fragment.binding;
                 Intrinsics.checkNotNull(currentBinding);
                 // The query listener is attached only after the collapse has run.
-                currentBinding.searchView.setOnQueryTextListener((RecentsSearchListener) fragment.searchListener$delegate.getValue());
+                currentBinding.searchView.setOnQueryTextListener(fragment.getSearchListener());
+                return;
+            }
+            case 2: {
+                RecentsFragment fragment = this.fragment;
+                // Back to the normal menu, unless the list is empty (its empty view is showing).
+                if (RecentsFragment.isFragmentReady(fragment)) {
+                    FragmentRecentsBinding binding = fragment.binding;
+                    Intrinsics.checkNotNull(binding);
+                    Menu menu = binding.toolbar.getMenu();
+                    if (menu != null) {
+                        menu.setGroupVisible(R.id.group_selected_overflow, false);
+                        if (binding.emptyView.getVisibility() != View.VISIBLE) {
+                            menu.setGroupVisible(R.id.group_normal, true);
+                        }
+                    }
+                }
                 return;
             }
             default: {
                 RecentsFragment fragment = this.fragment;
                 // Selection is checked when the runnable runs, not when it was created. If
                 // selection has ended by then, nothing changes.
-                if (RecentsFragment.isSelectionActive(fragment)) {
+                if (RecentsFragment.isFragmentReady(fragment) && fragment.selectionMode) {
                     FragmentRecentsBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
                     Menu menu = binding.toolbar.getMenu();

@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.zalribex.qrscanner.ui.recents.RecentsFragment;
 
-import databinding.FragmentRecentsBinding;
-import internal.Intrinsics;
+import barcodescanner.qrscanner.databinding.FragmentRecentsBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the app bar state in step with the list position and drops search focus when the user
@@ -25,12 +25,12 @@ public final class RecentsScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
-        // 1 is SCROLL_STATE_DRAGGING. Focus is cleared only when searchView.R is false and
+        // 1 is SCROLL_STATE_DRAGGING. Focus is cleared only when the search view is expanded and
         // selection mode is off.
         if (i == 1) {
             FragmentRecentsBinding fragmentRecentsBinding = this.fragment.binding;
             Intrinsics.checkNotNull(fragmentRecentsBinding);
-            if (!fragmentRecentsBinding.searchView.R && !this.fragment.selectionMode) {
+            if (!fragmentRecentsBinding.searchView.isIconified() && !this.fragment.selectionMode) {
                 FragmentRecentsBinding fragmentRecentsBinding2 = this.fragment.binding;
                 Intrinsics.checkNotNull(fragmentRecentsBinding2);
                 fragmentRecentsBinding2.searchView.clearFocus();
@@ -44,9 +44,9 @@ public final class RecentsScrollListener extends RecyclerView.OnScrollListener {
             AppBarLayout appBarLayout = fragmentRecentsBinding3.appBar;
             FragmentRecentsBinding fragmentRecentsBinding4 = this.fragment.binding;
             Intrinsics.checkNotNull(fragmentRecentsBinding4);
-            // True only when the list can still scroll up and layoutManager.F() is above 0. At the
+            // True only when the list can still scroll up and the first visible row is past 0. At the
             // top of the list this passes false.
-            appBarLayout.d(fragmentRecentsBinding4.recyclerView.canScrollVertically(-1) && this.layoutManager.F() > 0, true);
+            appBarLayout.setLifted(fragmentRecentsBinding4.recyclerView.canScrollVertically(-1) && this.layoutManager.findFirstVisibleItemPosition() > 0);
         }
     }
 
@@ -60,6 +60,6 @@ public final class RecentsScrollListener extends RecyclerView.OnScrollListener {
         Intrinsics.checkNotNull(fragmentRecentsBinding2);
         // The same check runs on every scroll step as it does when scrolling stops; change both
         // together.
-        appBarLayout.d(fragmentRecentsBinding2.recyclerView.canScrollVertically(-1) && this.layoutManager.F() > 0, true);
+        appBarLayout.setLifted(fragmentRecentsBinding2.recyclerView.canScrollVertically(-1) && this.layoutManager.findFirstVisibleItemPosition() > 0);
     }
 }

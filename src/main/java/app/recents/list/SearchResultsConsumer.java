@@ -8,13 +8,13 @@ import com.zalribex.qrscanner.ui.recents.RecentsFragment;
 
 import java.util.List;
 
-import databinding.FragmentRecentsBinding;
-import events.Event;
-import functions.Function1;
-import internal.Intrinsics;
-import internal.Lambda;
-import stdlib.Triple;
-import stdlib.Unit;
+import barcodescanner.qrscanner.databinding.FragmentRecentsBinding;
+import event.Event;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Triple;
+import kotlin.Unit;
 
 /**
  * Takes a one-shot event with (results, search query, anchor). It updates the list and decides
@@ -36,9 +36,9 @@ public final class SearchResultsConsumer extends Lambda implements Function1 {
         // nothing is touched.
         if (content != null && this.fragment.binding != null) {
             RecentsFragment recentsFragment = this.fragment;
-            List list = (List) triple.first;
-            String str = (String) triple.second;
-            int intValue = ((Number) triple.third).intValue();
+            List list = (List) triple.getFirst();
+            String str = (String) triple.getSecond();
+            int intValue = ((Number) triple.getThird()).intValue();
             BarcodeAdapter listAdapter = recentsFragment.listAdapter;
             if (listAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
@@ -57,9 +57,9 @@ public final class SearchResultsConsumer extends Lambda implements Function1 {
             listAdapter.submitList(list);
             FragmentRecentsBinding fragmentRecentsBinding = recentsFragment.binding;
             Intrinsics.checkNotNull(fragmentRecentsBinding);
-            // When searchView.R is false, only the no-results text depends on the list: 0
+            // While the search view is expanded, only the no-results text depends on the list: 0
             // (VISIBLE) if it is empty, 8 (GONE) otherwise.
-            if (!fragmentRecentsBinding.searchView.R) {
+            if (!fragmentRecentsBinding.searchView.isIconified()) {
                 fragmentRecentsBinding.noResultsView.setVisibility(list.isEmpty() ? 0 : 8);
             } else {
                 fragmentRecentsBinding.noResultsView.setVisibility(8);

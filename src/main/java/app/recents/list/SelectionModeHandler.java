@@ -4,20 +4,19 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Menu;
 
-import androidx.activity.k_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.i0_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import barcodescanner.qrscanner.R;
 
 import com.zalribex.qrscanner.ui.recents.RecentsFragment;
 
-import databinding.FragmentRecentsBinding;
-import functions.Function1;
-import internal.Intrinsics;
-import internal.Lambda;
-import res.IconUtils;
-import stdlib.Unit;
+import barcodescanner.qrscanner.databinding.FragmentRecentsBinding;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.appcompat.content.res.AppCompatResources;
+import kotlin.Unit;
 
 /**
  * Switches the toolbar, search field and filter chips between selection mode and normal mode
@@ -43,29 +42,29 @@ public final class SelectionModeHandler extends Lambda implements Function1 {
         FragmentRecentsBinding fragmentRecentsBinding = recentsFragment.binding;
         Intrinsics.checkNotNull(fragmentRecentsBinding);
         RecyclerView.ItemAnimator itemAnimator = fragmentRecentsBinding.recyclerView.getItemAnimator();
-        i0_2 animator = null;
-        // Only an animator of type i0_2 gets g set, to the inverse of selection mode. Any other
-        // animator is left alone.
-        if (itemAnimator instanceof i0_2) {
-            animator = (i0_2) itemAnimator;
+        SimpleItemAnimator animator = null;
+        // Only a SimpleItemAnimator gets its change animations set, to the inverse of selection
+        // mode. Any other animator is left alone.
+        if (itemAnimator instanceof SimpleItemAnimator) {
+            animator = (SimpleItemAnimator) itemAnimator;
         }
         if (animator != null) {
-            animator.g = !booleanValue;
+            animator.setSupportsChangeAnimations(!booleanValue);
         }
-        k_2 backCallback = (RecentsFragment.BackCallback) recentsFragment.backCallbackLazy.getValue();
+        RecentsFragment.BackCallback backCallback = recentsFragment.getBackCallback();
         // The back callback's flag follows selectionMode on every switch.
-        backCallback.a = recentsFragment.selectionMode;
+        backCallback.setEnabled(recentsFragment.selectionMode);
         if (booleanValue) {
-            // The filter chips are hidden or restored only when searchView.R is false. Otherwise
+            // The filter chips are hidden or restored only while the search view is expanded. Otherwise
             // only the search field changes.
-            if (!fragmentRecentsBinding.searchView.R) {
+            if (!fragmentRecentsBinding.searchView.isIconified()) {
                 fragmentRecentsBinding.searchView.clearFocus();
                 fragmentRecentsBinding.searchView.setVisibility(8);
                 fragmentRecentsBinding.filterGroup.setVisibility(8);
             } else {
                 fragmentRecentsBinding.searchView.setVisibility(8);
             }
-            fragmentRecentsBinding.toolbar.setNavigationIcon(IconUtils.getDrawable(recentsFragment.U(), R.drawable.ic_close_24px));
+            fragmentRecentsBinding.toolbar.setNavigationIcon(AppCompatResources.getDrawable(recentsFragment.requireContext(), R.drawable.ic_close_24px));
             // The close icon's click uses action 1, which clears the adapter selection.
             fragmentRecentsBinding.toolbar.setNavigationOnClickListener(new FilterResetClickListener(recentsFragment, 1));
             Menu menu = fragmentRecentsBinding.toolbar.getMenu();
@@ -76,19 +75,19 @@ public final class SelectionModeHandler extends Lambda implements Function1 {
             // changes above.
             new Handler(Looper.getMainLooper()).postDelayed(new RecentsRunnable(recentsFragment, 1), 300);
         } else {
-            if (!fragmentRecentsBinding.searchView.R) {
+            if (!fragmentRecentsBinding.searchView.isIconified()) {
                 fragmentRecentsBinding.searchView.setVisibility(0);
                 fragmentRecentsBinding.filterGroup.setVisibility(0);
             } else {
                 fragmentRecentsBinding.searchView.setVisibility(0);
             }
             fragmentRecentsBinding.toolbar.setNavigationIcon(null);
-            fragmentRecentsBinding.toolbar.setTitle((CharSequence) recentsFragment.q(R.string.title_history));
+            fragmentRecentsBinding.toolbar.setTitle((CharSequence) recentsFragment.getString(R.string.title_history));
             Menu menu2 = fragmentRecentsBinding.toolbar.getMenu();
             if (menu2 != null) {
                 menu2.setGroupVisible(R.id.group_selected, false);
             }
-            new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.b_2(11, recentsFragment), 300);
+            new Handler(Looper.getMainLooper()).postDelayed(new RecentsRunnable(recentsFragment, 2), 300);
         }
         return Unit.INSTANCE;
     }

@@ -9,13 +9,13 @@ import barcodescanner.qrscanner.R;
 
 import com.zalribex.qrscanner.ui.recents.RecentsFragment;
 
-import databinding.FragmentRecentsBinding;
-import functions.Function3;
-import internal.Intrinsics;
-import internal.Lambda;
-import res.IconUtils;
-import stdlib.Unit;
-import tasks.DelayedAction;
+import barcodescanner.qrscanner.databinding.FragmentRecentsBinding;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.appcompat.content.res.AppCompatResources;
+import kotlin.Unit;
+import app.common.StateRunnable;
 
 /**
  * Takes (selected count, load flag, favorites flag). It sets the count title and the favorites
@@ -38,13 +38,13 @@ public final class SelectionStateHandler extends Lambda implements Function3 {
         Intrinsics.checkNotNull(fragmentRecentsBinding);
         // Title is the count, a space, then the label, e.g. 3 becomes "3 " plus the selected
         // label.
-        fragmentRecentsBinding.toolbar.setTitle(intValue + " " + this.fragment.q(R.string.label_selected));
+        fragmentRecentsBinding.toolbar.setTitle(intValue + " " + this.fragment.getString(R.string.label_selected));
         RecentsFragment recentsFragment = this.fragment;
         // Posting only on a change means repeated updates with the same flag queue no extra 300 ms
         // tasks.
         if (recentsFragment.hasLoaded != booleanValue) {
             recentsFragment.hasLoaded = booleanValue;
-            new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(2, this.fragment, booleanValue), 300);
+            new Handler(Looper.getMainLooper()).postDelayed(new StateRunnable(2, this.fragment, booleanValue), 300);
         }
         this.fragment.searchActive = booleanValue2;
         Menu menu = fragmentRecentsBinding.toolbar.getMenu();
@@ -53,8 +53,8 @@ public final class SelectionStateHandler extends Lambda implements Function3 {
             if (findItem != null) {
                 // A true flag turns the item into remove-from-favorites with the filled icon.
                 // False gives add-to-favorites with the outline icon.
-                findItem.setTitle(this.fragment.q(booleanValue2 ? R.string.remove_from_favorites : R.string.add_to_favorites));
-                findItem.setIcon(IconUtils.getDrawable(this.fragment.U(), booleanValue2 ? R.drawable.ic_filled_favorite_24px : R.drawable.ic_favorite_24px));
+                findItem.setTitle(this.fragment.getString(booleanValue2 ? R.string.remove_from_favorites : R.string.add_to_favorites));
+                findItem.setIcon(AppCompatResources.getDrawable(this.fragment.requireContext(), booleanValue2 ? R.drawable.ic_filled_favorite_24px : R.drawable.ic_favorite_24px));
             }
         }
         return Unit.INSTANCE;

@@ -2,8 +2,10 @@ package app.recents.list;
 
 import android.content.Context;
 
-import app.ui.theme.ContextColors;
-import app.util.ListUtils;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
+
+import com.google.android.material.color.MaterialColors;
 
 import barcodescanner.qrscanner.R;
 
@@ -22,9 +24,9 @@ public final class SurfaceColorProvider extends Lambda implements Function0 {
     public final Object invoke() {
         // Theme colorSurfaceVariant with purple_500 as fallback, passed through withAlpha. The
         // adapter's lazy runs this only once.
-        return Integer.valueOf(ListUtils.withAlpha(ListUtils.resolveColorAttr(
+        return Integer.valueOf(ColorUtils.setAlphaComponent(MaterialColors.getColor(
             context, R.attr.colorSurfaceVariant,
-            ContextColors.getColor(context, R.color.purple_500)),
+            ContextCompat.getColor(context, R.color.purple_500)),
                 0x51));
     }
 }

@@ -2,11 +2,11 @@ package app.recents.list;
 
 import com.zalribex.qrscanner.ui.recents.RecentsFragment;
 
-import actions.FavoritesActions;
-import functions.Function1;
-import internal.Intrinsics;
-import internal.Lambda;
-import stdlib.Unit;
+import app.util.FavoritesActions;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Hands one text from the list to FavoritesActions.handleText together with this fragment. Null
@@ -24,7 +24,7 @@ public final class TextActionHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         String str = (String) obj;
         Intrinsics.checkNotNullParameter(str, "it");
-        FavoritesActions.handleText(this.fragment, str);
+        FavoritesActions.shareText(this.fragment, str);
         return Unit.INSTANCE;
     }
 }

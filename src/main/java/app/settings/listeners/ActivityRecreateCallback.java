@@ -2,7 +2,7 @@ package app.settings.listeners;
 
 import com.zalribex.qrscanner.ui.settings.SettingsFragment;
 
-import events.Event;
+import event.Event;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -9,7 +9,7 @@ import com.zalribex.qrscanner.ui.settings.SettingsFragment;
 
 import app.barcode.ColorScheme;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -15,7 +15,7 @@ import barcodescanner.qrscanner.R;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.zalribex.qrscanner.ui.settings.SettingsFragment;
 
-import actions.FavoritesActions;
+import app.util.FavoritesActions;
 
 import app.favorites.DialogClickListener;
 

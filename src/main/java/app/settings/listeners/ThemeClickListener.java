@@ -13,7 +13,7 @@ import barcodescanner.qrscanner.R;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.zalribex.qrscanner.ui.settings.SettingsFragment;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import app.barcode.ColorScheme;
 import app.barcode.Theme;

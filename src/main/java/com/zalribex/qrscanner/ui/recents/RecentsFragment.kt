@@ -14,12 +14,14 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.favorites.ConfirmDialogListener
 import app.barcode.CustomBarcodeType
 import app.barcode.SelectionState
 import barcodescanner.qrscanner.R
 import com.google.android.material.chip.Chip
 import com.google.android.material.color.MaterialColors
-import databinding.FragmentRecentsBinding
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import barcodescanner.qrscanner.databinding.FragmentRecentsBinding
 import factory.ViewModelFactories
 import app.recents.list.BarcodeAdapter
 import app.recents.list.BarcodeItemClickHandler
@@ -31,7 +33,7 @@ import app.recents.list.FilterResetClickListener
 import app.recents.list.NotesUpdateHandler
 import app.recents.list.RecentsRunnable
 import app.recents.list.RecentsScrollListener
-import recentslist.RecentsViewModel
+import app.recents.list.RecentsViewModel
 import app.recents.list.SearchResultsConsumer
 import app.recents.list.SelectionModeHandler
 import app.recents.list.SelectionStateHandler
@@ -39,11 +41,14 @@ import app.recents.list.TextActionHandler
 
 class RecentsFragment : Fragment() {
 
+    @JvmField
     var hasLoaded = false
 
     val viewModel: RecentsViewModel by viewModels { ViewModelFactories.forFragment(this) }
+    @JvmField
     var binding: FragmentRecentsBinding? = null
 
+    @JvmField
     var searchActive = false
     lateinit var detailController: NavController
     /**
@@ -52,10 +57,11 @@ class RecentsFragment : Fragment() {
      */
     val filterSet: SelectionState by lazy { SelectionState(SparseBooleanArray()) }
     lateinit var listAdapter: BarcodeAdapter
+    @JvmField
     var selectionMode = false
 
     val backCallback by lazy { BackCallback() }
-    val destinationCallback by lazy { RecentsSearchListener(this) }
+    val searchListener by lazy { RecentsSearchListener(this) }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -85,15 +91,15 @@ class RecentsFragment : Fragment() {
             binding!!.recycleView.layoutManager = layoutManager
 
             listAdapter = BarcodeAdapter(
-                context = this,
-                selectionHandler = SelectionModeHandler(this@RecentsFragment),
-                selectionState = SelectionStateHandler(this@RecentsFragment),
-                itemClickHandler = BarcodeItemClickHandler(this@RecentsFragment),
-                favoriteToggleHandler = FavoriteToggleHandler(this@RecentsFragment),
-                notesUpdateHandler = NotesUpdateHandler(this@RecentsFragment),
-                textActionHandler = TextActionHandler(this@RecentsFragment),
-                deleteDialogHandler = DeleteDialogHandler(this@RecentsFragment),
-                clearFocusAction = ClearFocusAction(this@RecentsFragment)
+                this,
+                SelectionModeHandler(this@RecentsFragment),
+                SelectionStateHandler(this@RecentsFragment),
+                BarcodeItemClickHandler(this@RecentsFragment),
+                FavoriteToggleHandler(this@RecentsFragment),
+                NotesUpdateHandler(this@RecentsFragment),
+                TextActionHandler(this@RecentsFragment),
+                DeleteDialogHandler(this@RecentsFragment),
+                ClearFocusAction(this@RecentsFragment)
             )
             binding!!.recycleView.adapter = listAdapter
             binding!!.appBarLayout.setLiftable(true)
@@ -108,6 +114,35 @@ class RecentsFragment : Fragment() {
                     binding?.searchView?.visibility = View.VISIBLE
                     binding?.appBarLayout?.setExpanded(true, true)
                     binding?.topAppBar?.visibility = View.GONE
+                    true
+                } else if (menuItem.itemId == R.id.select_all) {
+                    if (listAdapter.itemCount != 0) {
+                        listAdapter.selectionMode = true
+                        listAdapter.onSelectionModeChanged.invoke(true)
+                        listAdapter.selectAll()
+                    }
+                    true
+                } else if (menuItem.itemId == R.id.select_all_when_action) {
+                    // hasLoaded holds whether every row is selected.
+                    if (hasLoaded) listAdapter.clearSelection() else listAdapter.selectAll()
+                    true
+                } else if (menuItem.itemId == R.id.all_to_favorites) {
+                    // searchActive holds whether every selected row is a favourite.
+                    val ids = listAdapter.selectedIds.map { it as Long }
+                    val favorite = !searchActive
+                    listAdapter.clearSelection()
+                    viewModel.setFavorites(ids, favorite)
+                    true
+                } else if (menuItem.itemId == R.id.delete) {
+                    val ids = listAdapter.selectedBarcodeIds
+                    val message = if (ids.size > 1) getString(R.string.message_delete_dialog) + " (" + ids.size + ")"
+                    else getString(R.string.message_delete_dialog)
+                    MaterialAlertDialogBuilder(requireContext(), R.style.ThemeBodyTextDialog)
+                        .setTitle(R.string.delete)
+                        .setMessage(message)
+                        .setNegativeButton(R.string.button_cancel, null)
+                        .setPositiveButton(R.string.button_ok, ConfirmDialogListener(1, this@RecentsFragment, ids))
+                        .show()
                     true
                 } else {
                     binding?.topAppBar?.menu?.setGroupVisible(R.id.group_overflow, true)
@@ -152,8 +187,20 @@ class RecentsFragment : Fragment() {
                 viewLifecycleOwner,
                 SearchResultsConsumer(this@RecentsFragment),
             )
+            setChipListener(binding!!.filterWebsite, CustomBarcodeType.WebsiteUrl.INSTANCE)
+            setChipListener(binding!!.filterTextQr, CustomBarcodeType.QrText.INSTANCE)
+            setChipListener(binding!!.filterWifi, CustomBarcodeType.Wifi.INSTANCE)
+            setChipListener(binding!!.filterProduct, CustomBarcodeType.Product.INSTANCE)
+            setChipListener(binding!!.filterTextBarcode, CustomBarcodeType.Text.INSTANCE)
+            setChipListener(binding!!.filterIsbn, CustomBarcodeType.Isbn.INSTANCE)
+            setChipListener(binding!!.filterGeo, CustomBarcodeType.Location.INSTANCE)
+            setChipListener(binding!!.filterCalendar, CustomBarcodeType.CalendarEvent.INSTANCE)
+            setChipListener(binding!!.filterContact, CustomBarcodeType.Contact.INSTANCE)
+            setChipListener(binding!!.filterEmail, CustomBarcodeType.Email.INSTANCE)
+            setChipListener(binding!!.filterPhone, CustomBarcodeType.PhoneNumber.INSTANCE)
+            setChipListener(binding!!.filterSms, CustomBarcodeType.Sms.INSTANCE)
             // First load starts from the filter set, which is empty on first creation.
-            viewModel.loadBarcodes(filterSet, 0)
+            viewModel.applyFilter(filterSet, 0)
         }
     }
 
@@ -167,6 +214,7 @@ class RecentsFragment : Fragment() {
             chip.isChipIconVisible = true
         }
 
+        @JvmStatic
         fun RecentsFragment.isFragmentReady(): Boolean {
             // True only while the fragment is added, attached, not being removed, and has a view.
             return !isRemoving && activity != null && !isDetached && isAdded && view != null

@@ -1,8 +1,8 @@
 package com.zalribex.qrscanner.ui.settings;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import runtime.SuspendLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Camera ids in picker order: 0 is back and 1 is front, matching the order of cameraNames in

@@ -1,8 +1,8 @@
 package com.zalribex.qrscanner.ui.settings;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import runtime.SuspendLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Search engine choices in display order. Each call builds a new array, so callers never share one

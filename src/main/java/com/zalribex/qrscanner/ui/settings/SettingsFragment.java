@@ -23,7 +23,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import barcodescanner.qrscanner.R;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import app.barcode.create.DispatchingClickListener;
 
@@ -34,13 +34,13 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textview.MaterialTextView;
 import com.zalribex.qrscanner.MainActivity;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
-import databinding.SettingsFragmentBinding;
+import barcodescanner.qrscanner.databinding.SettingsFragmentBinding;
 
-import errors.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
-import events.Event;
+import event.Event;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -53,9 +53,9 @@ import app.barcode.CameraConfigs;
 import app.barcode.ColorScheme;
 import app.barcode.Theme;
 
-import runtime.Intrinsics;
-import runtime.ObjectRef;
-import runtime.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.jvm.internal.Lambda;
 
 import app.settings.listeners.ActivityRecreateCallback;
 import app.settings.listeners.ColorSchemeClickListener;

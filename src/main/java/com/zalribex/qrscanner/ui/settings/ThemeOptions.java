@@ -2,11 +2,11 @@ package com.zalribex.qrscanner.ui.settings;
 
 import android.os.Build;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import app.barcode.Theme;
 
-import runtime.SuspendLambda;
+import kotlin.jvm.internal.Lambda;
 
 import util.ListUtils;
 
