@@ -1,13 +1,15 @@
 package app.batchscan
 
+import kotlinx.coroutines.CoroutineScope
+
 class AddToFavoritesContinuation(
     private val viewModel: BatchScanListViewModel,
     private val barcodeIds: List<Long>
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Suspends until the repository adds all given barcode ids to favorites.
      */
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         viewModel.repository.addToFavorites(barcodeIds)
     }
 }

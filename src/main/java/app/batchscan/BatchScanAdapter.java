@@ -19,7 +19,7 @@ import app.scan.ui.BarcodeUiUtilsKt;
 
 import barcodescanner.qrscanner.R;
 
-import databinding.ItemBarcodeBinding;
+import barcodescanner.qrscanner.databinding.ItemBarcodeBinding;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -82,16 +82,16 @@ public final class BatchScanAdapter extends ListAdapter<BarcodeModel, BatchScanA
         BarcodeModel item = getItem(position);
         AppCompatImageView imageType = holder.binding.imageType;
         imageType.setImageDrawable(AppCompatResources.getDrawable(imageType.getContext(),
-                BarcodeUiUtilsKt.getTypeIcon(item.type)));
+                BarcodeUiUtilsKt.getBarcodeTypeIcon(item.customBarcodeType)));
         // An empty note hides the line; notes must not be null.
         holder.binding.textNotes.setVisibility(item.notes.length() == 0 ? View.GONE : View.VISIBLE);
         holder.binding.textNotes.setText(item.notes);
-        holder.binding.textContent.setText(item.text);
+        holder.binding.textContent.setText(item.displayResult);
         TextView textMoreInfo = holder.binding.textMoreInfo;
         Context context = holder.binding.textMoreInfo.getContext();
         // Reads like "Type, date • format".
-        textMoreInfo.setText(BarcodeUiUtilsKt.getTypeName(context, item.type) + ", "
-                + BarcodeUiUtilsKt.formatDate(item.date) + " \u2022 " + item.format);
+        textMoreInfo.setText(BarcodeUiUtilsKt.getBarcodeTypeLabel(context, item.customBarcodeType) + ", "
+                + item.formattedCreatedAt + " \u2022 " + BarcodeUiUtilsKt.getBarcodeFormatName(item.barcodeFormat));
         if (selectionMode) {
             // A missing key counts as not selected.
             Boolean selected = selectedItems.get(position);
@@ -112,8 +112,8 @@ public final class BatchScanAdapter extends ListAdapter<BarcodeModel, BatchScanA
         layoutItem.setOnClickListener(new ItemClickListener(this, holder, item, position));
         View layoutItemLong = holder.binding.layoutItem;
         layoutItemLong.setOnLongClickListener(new ItemLongClickListener(this, holder, item, position));
-        holder.binding.imageFavorite.setVisibility(item.isFavorite ? View.VISIBLE : View.GONE);
-        holder.binding.spaceFavorite.setVisibility(item.isFavorite ? View.VISIBLE : View.GONE);
+        holder.binding.imageFavorite.setVisibility(item.favorite ? View.VISIBLE : View.GONE);
+        holder.binding.spaceFavorite.setVisibility(item.favorite ? View.VISIBLE : View.GONE);
         if (selectionMode) {
             // INVISIBLE keeps the button's space so rows don't shift when selection mode toggles.
             holder.binding.buttonMore.setVisibility(View.INVISIBLE);
@@ -139,7 +139,7 @@ public final class BatchScanAdapter extends ListAdapter<BarcodeModel, BatchScanA
     }
 
     /** Ids of the selected items. */
-    public final ArrayList<Long> getSelectedItemIds() {
+    public final ArrayList<Long> getSelectedIdsStrict() {
         ArrayList<Long> list = new ArrayList<>();
         for (Integer key : selectedItems.keySet()) {
             // Every selected position must still hold an item here.
@@ -166,7 +166,7 @@ public final class BatchScanAdapter extends ListAdapter<BarcodeModel, BatchScanA
             if (!selected) {
                 Integer key = index;
                 selectedItems.put(key, Boolean.TRUE);
-                if (barcodeModel.isFavorite) {
+                if (barcodeModel.favorite) {
                     this.selectedFavoriteCount++;
                 }
             }
@@ -215,14 +215,14 @@ public final class BatchScanAdapter extends ListAdapter<BarcodeModel, BatchScanA
             if (select) {
                 Integer key = position;
                 BatchScanAdapter.this.selectedItems.put(key, Boolean.TRUE);
-                if (barcodeModel.isFavorite) {
+                if (barcodeModel.favorite) {
                     adapter = BatchScanAdapter.this;
                     count = adapter.selectedFavoriteCount + 1;
                     adapter.selectedFavoriteCount = count;
                 }
             } else {
                 BatchScanAdapter.this.selectedItems.remove(Integer.valueOf(position));
-                if (barcodeModel.isFavorite) {
+                if (barcodeModel.favorite) {
                     adapter = BatchScanAdapter.this;
                     count = adapter.selectedFavoriteCount - 1;
                     adapter.selectedFavoriteCount = count;

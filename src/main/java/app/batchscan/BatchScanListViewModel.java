@@ -1,14 +1,16 @@
 package app.batchscan;
 
-import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
 import app.barcode.ResultState;
-import app.common.Event;
+import event.Event;
 import barcode.repository.BarcodesRepository;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -25,15 +27,15 @@ public final class BatchScanListViewModel extends ViewModel {
       this.repository = barcodesRepository;
       this.selectedIds = new MutableLiveData<>();
       // reloads the selected barcodes whenever the selected ids change
-      this.selectedBarcodes = a8.c.x0(this.selectedIds, new Function() {
+      this.selectedBarcodes = Transformations.switchMap(this.selectedIds, new Function1<long[], LiveData>() {
          @Override
-         public final Object apply(Object value) {
+         public final LiveData invoke(long[] value) {
             long[] ids = (long[]) value;
             BarcodesRepository repository = BatchScanListViewModel.this.repository;
             // A null ids array throws here, so selectedIds must only be given non-null arrays. An
             // empty array still goes to the repository.
             Intrinsics.checkNotNullExpressionValue(ids, "arrayIds");
-            return a8.c.h0(repository.getByIds(ids), new ResultMapper(BatchScanListViewModel.this));
+            return Transformations.map(repository.getByIds(ids), new ResultMapper(BatchScanListViewModel.this));
          }
       });
    }
@@ -41,7 +43,7 @@ public final class BatchScanListViewModel extends ViewModel {
    /**
     * Turns each repository ResultState into an Event for observers.
     */
-   public static final class ResultMapper implements Function {
+   public static final class ResultMapper implements Function1 {
       public final BatchScanListViewModel viewModel;
 
       public ResultMapper(BatchScanListViewModel viewModel) {
@@ -49,11 +51,11 @@ public final class BatchScanListViewModel extends ViewModel {
       }
 
       @Override
-      public final Object apply(Object value) {
+      public final Object invoke(Object value) {
          ResultState state = (ResultState) value;
          // Success unwraps its data into the Event. Every other state gives an Event of a fixed
          // fallback value, so observers always get an Event.
-         return state instanceof ResultState.Success ? new Event<>(((ResultState.Success) state).data) : new Event<>(f7.l_2.d);
+         return state instanceof ResultState.Success ? new Event<>(((ResultState.Success) state).data) : new Event<>(CollectionsKt.emptyList());
       }
    }
 }

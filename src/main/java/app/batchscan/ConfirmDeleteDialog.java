@@ -4,6 +4,8 @@ import android.content.Context;
 
 import barcodescanner.qrscanner.R;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import com.zalribex.qrscanner.ui.scan.batchscanlist.BatchScanListFragment;
 
 import app.scan.ui.DialogClickListener;
@@ -30,12 +32,12 @@ public final class ConfirmDeleteDialog extends Lambda implements Function1 {
       Context context = this.fragment.requireContext();
       // Created up front but run only through the listener attached to the OK button below.
       DeleteBarcodeAction deleteAction = new DeleteBarcodeAction(this.fragment, barcodeId);
-      r3.b_2 builder = new r3.b_2(context, R.style.ThemeBodyTextDialog);
-      builder.f(R.string.delete);
-      builder.c(R.string.message_delete_dialog);
-      builder.d(new DialogNoOpListener(1));
-      builder.e(R.string.button_ok, new DialogClickListener(0, deleteAction));
-      builder.b();
+      MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context, R.style.ThemeBodyTextDialog);
+      builder.setTitle(R.string.delete);
+      builder.setMessage(R.string.message_delete_dialog);
+      builder.setNegativeButton(R.string.button_cancel, new DialogNoOpListener(1));
+      builder.setPositiveButton(R.string.button_ok, new DialogClickListener(0, deleteAction));
+      builder.show();
       return Unit.INSTANCE;
    }
 }

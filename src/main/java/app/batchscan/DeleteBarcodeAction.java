@@ -1,8 +1,14 @@
 package app.batchscan;
 
+import androidx.lifecycle.ViewModelKt;
+
 import com.zalribex.qrscanner.ui.scan.batchscanlist.BatchScanListFragment;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -25,7 +31,7 @@ public final class DeleteBarcodeAction extends Lambda implements Function0 {
       BatchScanListViewModel viewModel = this.fragment.getViewModel();
       long barcodeId = this.barcodeId;
       // launched in the view model's scope
-      a8.c.a0(a8.c.T(viewModel), null, new DeleteBarcodeTask(viewModel, barcodeId, null), 3);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteBarcodeContinuation(viewModel, barcodeId));
       return Unit.INSTANCE;
    }
 }

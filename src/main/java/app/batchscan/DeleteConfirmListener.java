@@ -2,7 +2,11 @@ package app.batchscan;
 
 import android.content.DialogInterface;
 
-import utils.ListUtils;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.zalribex.qrscanner.ui.scan.batchscanlist.BatchScanListFragment;
 
@@ -24,9 +28,9 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         // Selection ends even when there is nothing to delete.
         listAdapter.clearSelection();
         if (!arrayIds.isEmpty()) {
-            BatchScanViewModel viewModel = fragment.getViewModel();
+            BatchScanListViewModel viewModel = fragment.getViewModel();
             // The delete runs in the view model scope, so it outlives this dialog.
-            ListUtils.launch(ListUtils.getViewModelScope(viewModel), null, new DeleteBarcodesTask(viewModel, arrayIds, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteListContinuation(viewModel, arrayIds));
         }
     }
 

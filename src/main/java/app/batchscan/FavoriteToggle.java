@@ -1,8 +1,14 @@
 package app.batchscan;
 
+import androidx.lifecycle.ViewModelKt;
+
 import com.zalribex.qrscanner.ui.scan.batchscanlist.BatchScanListFragment;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
@@ -24,7 +30,7 @@ public final class FavoriteToggle extends Lambda implements Function2 {
       boolean favorite = (Boolean) favoriteValue;
       BatchScanListViewModel viewModel = this.fragment.getViewModel();
       // launched in the view model's scope
-      a8.c.a0(a8.c.T(viewModel), null, new UpdateFavoriteTask(viewModel, barcodeId, favorite, null), 3);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateFavoriteContinuation(viewModel, barcodeId, favorite));
       return Unit.INSTANCE;
    }
 }

@@ -44,9 +44,9 @@ public final class ItemClickListener implements View.OnClickListener {
                     // current favorite state.
                     popupMenu.getMenu().findItem(R.id.remove_from_favorites)
                             .setIcon(AppCompatResources.getDrawable(context,
-                            barcodeModel.isFavorite ? R.drawable.ic_filled_favorite_24px : R.drawable.ic_favorite_24px));
+                            barcodeModel.favorite ? R.drawable.ic_filled_favorite_24px : R.drawable.ic_favorite_24px));
                     popupMenu.getMenu().findItem(R.id.remove_from_favorites)
-                            .setTitle(context.getString(barcodeModel.isFavorite ? R.string.remove_from_favorites
+                            .setTitle(context.getString(barcodeModel.favorite ? R.string.remove_from_favorites
                             : R.string.add_to_favorites));
                     // Menu actions go to PopupMenuItemListener with the same bound position.
                     popupMenu.setOnMenuItemClickListener(new PopupMenuItemListener(adapter, position, barcodeModel, context));

@@ -33,7 +33,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             // selectedFavoriteCount must grow with every favorite put into selectedItems, or the
             // all-favorites check drifts.
             selectedItems.put(key, selected);
-            if (barcodeModel.isFavorite) {
+            if (barcodeModel.favorite) {
                 adapter.selectedFavoriteCount++;
             }
             adapter.selectionMode = true;

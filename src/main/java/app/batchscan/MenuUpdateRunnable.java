@@ -22,7 +22,7 @@ public final class MenuUpdateRunnable implements Runnable {
                     // Switch the toolbar to the selection menu.
                     BatchScanListFragment fragment = this.fragment;
                     // The binding may be gone by the time this runs.
-                    if (BatchScanListFragment.isBindingAvailable(fragment)) {
+                    if (BatchScanListFragment.Companion.isFragmentReady(fragment)) {
                         Menu menu = fragment.binding.toolbar.getMenu();
                         if (menu != null) {
                             menu.setGroupVisible(R.id.group_normal, false);
@@ -39,7 +39,7 @@ public final class MenuUpdateRunnable implements Runnable {
                 {
                     // Switch back to the normal menu unless the list is empty.
                     BatchScanListFragment fragment = this.fragment;
-                    if (BatchScanListFragment.isBindingAvailable(fragment)) {
+                    if (BatchScanListFragment.Companion.isFragmentReady(fragment)) {
                         Menu menu = fragment.binding.toolbar.getMenu();
                         if (menu != null) {
                             menu.setGroupVisible(R.id.group_selected_overflow, false);

@@ -1,8 +1,14 @@
 package app.batchscan;
 
+import androidx.lifecycle.ViewModelKt;
+
 import com.zalribex.qrscanner.ui.scan.batchscanlist.BatchScanListFragment;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -27,7 +33,7 @@ public final class NotesUpdate extends Lambda implements Function2 {
       // The write runs as a launched task, so this returns before the notes are stored.
       BatchScanListViewModel viewModel = this.fragment.getViewModel();
       // launched in the view model's scope
-      a8.c.a0(a8.c.T(viewModel), null, new UpdateNotesTask(viewModel, barcodeId, notes, null), 3);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateNotesContinuation(viewModel, barcodeId, notes));
       return Unit.INSTANCE;
    }
 }

@@ -5,7 +5,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.PopupMenu;
 
-import utils.ListUtils;
+import util.ListUtils;
 
 import app.barcode.BarcodeModel;
 
@@ -38,7 +38,7 @@ public final class PopupMenuItemListener implements PopupMenu.OnMenuItemClickLis
                 {
                     // Sends the target state, the opposite of the current one: a favorite is
                     // removed, any other item is added.
-                    boolean favorite = !barcodeModel.isFavorite;
+                    boolean favorite = !barcodeModel.favorite;
                     adapter.onFavoriteToggle.invoke(barcodeModel.id, favorite);
                     break;
                 }
@@ -50,7 +50,7 @@ public final class PopupMenuItemListener implements PopupMenu.OnMenuItemClickLis
                     // Same steps as a long press outside selection mode; keep the two in step,
                     // including the favorite count.
                     selectedItems.put(key, selected);
-                    if (barcodeModel.isFavorite) {
+                    if (barcodeModel.favorite) {
                         adapter.selectedFavoriteCount++;
                     }
                     adapter.selectionMode = true;

@@ -9,9 +9,10 @@ import barcodescanner.qrscanner.R;
 
 import com.zalribex.qrscanner.ui.scan.batchscanlist.BatchScanListFragment;
 
-import app.barcode.BatchScanListBinding;
-import app.tasks.FlagRunnable;
-import app.util.IconUtils;
+import androidx.appcompat.content.res.AppCompatResources;
+
+import barcodescanner.qrscanner.databinding.FragmentBatchScanListBinding;
+import app.common.StateRunnable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -35,7 +36,7 @@ public final class SelectionCountUpdater extends Lambda implements Function3 {
       int count = ((Number) countValue).intValue();
       boolean refresh = (Boolean) refreshValue;
       boolean allFavorites = (Boolean) favoritesValue;
-      BatchScanListBinding binding = this.fragment.binding;
+      FragmentBatchScanListBinding binding = this.fragment.binding;
       Intrinsics.checkNotNull(binding);
       binding.toolbar.setTitle(count + " " + this.fragment.getString(R.string.label_selected));
       BatchScanListFragment fragment = this.fragment;
@@ -43,7 +44,7 @@ public final class SelectionCountUpdater extends Lambda implements Function3 {
       // from the stored value. Repeated calls with the same flag only retitle.
       if (fragment.pendingRefresh != refresh) {
          fragment.pendingRefresh = refresh;
-         new Handler(Looper.getMainLooper()).postDelayed(new FlagRunnable(3, this.fragment, refresh), 300L);
+         new Handler(Looper.getMainLooper()).postDelayed(new StateRunnable(3, this.fragment, refresh), 300L);
          this.fragment.pendingClear = allFavorites;
          binding = this.fragment.binding;
          Intrinsics.checkNotNull(binding);
@@ -54,7 +55,7 @@ public final class SelectionCountUpdater extends Lambda implements Function3 {
                // allFavorites picks both the remove or add title and the filled or outline icon,
                // so they always match.
                item.setTitle(this.fragment.getString(allFavorites ? R.string.remove_from_favorites : R.string.add_to_favorites));
-               item.setIcon(IconUtils.getDrawable(this.fragment.requireContext(),
+               item.setIcon(AppCompatResources.getDrawable(this.fragment.requireContext(),
                        allFavorites ? R.drawable.ic_filled_favorite_24px : R.drawable.ic_favorite_24px));
             }
          }

@@ -14,8 +14,9 @@ import barcodescanner.qrscanner.R;
 
 import com.zalribex.qrscanner.ui.scan.batchscanlist.BatchScanListFragment;
 
-import app.barcode.BatchScanListBinding;
-import app.util.IconUtils;
+import androidx.appcompat.content.res.AppCompatResources;
+
+import barcodescanner.qrscanner.databinding.FragmentBatchScanListBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -42,7 +43,7 @@ public final class SelectionModeToggle extends Lambda implements Function1 {
       // pendingRefresh, so its first refresh=true call after this always counts as a change.
       fragment.pendingRefresh = false;
       fragment.pendingClear = false;
-      BatchScanListBinding binding = fragment.binding;
+      FragmentBatchScanListBinding binding = fragment.binding;
       Intrinsics.checkNotNull(binding);
       RecyclerView.ItemAnimator itemAnimator = binding.recyclerView.getItemAnimator();
       SimpleItemAnimator animator;
@@ -65,7 +66,7 @@ public final class SelectionModeToggle extends Lambda implements Function1 {
       if (selectionMode) {
          binding = fragment.binding;
          Intrinsics.checkNotNull(binding);
-         binding.toolbar.setNavigationIcon(IconUtils.getDrawable(this.fragment.requireContext(), R.drawable.ic_close_24px));
+         binding.toolbar.setNavigationIcon(AppCompatResources.getDrawable(this.fragment.requireContext(), R.drawable.ic_close_24px));
          binding = this.fragment.binding;
          Intrinsics.checkNotNull(binding);
          Toolbar toolbar = binding.toolbar;
@@ -83,7 +84,7 @@ public final class SelectionModeToggle extends Lambda implements Function1 {
       } else {
          binding = fragment.binding;
          Intrinsics.checkNotNull(binding);
-         binding.toolbar.setNavigationIcon(IconUtils.getDrawable(this.fragment.requireContext(), R.drawable.ic_arrow_back_24px));
+         binding.toolbar.setNavigationIcon(AppCompatResources.getDrawable(this.fragment.requireContext(), R.drawable.ic_arrow_back_24px));
          binding = this.fragment.binding;
          Intrinsics.checkNotNull(binding);
          Toolbar toolbar = binding.toolbar;

@@ -2,7 +2,7 @@ package app.batchscan;
 
 import com.zalribex.qrscanner.ui.scan.batchscanlist.BatchScanListFragment;
 
-import app.favorites.FavoritesActions;
+import app.util.FavoritesActions;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Hands a non-null text result to FavoritesActions.handleText along with this fragment. A null
+ * Shares a non-null text through FavoritesActions.shareText from this fragment. A null
  * value fails the parameter check first.
  */
 public final class StringResultHandler extends Lambda implements Function1 {
@@ -25,7 +25,7 @@ public final class StringResultHandler extends Lambda implements Function1 {
    public final Object invoke(Object value) {
       String text = (String) value;
       Intrinsics.checkNotNullParameter(text, "it");
-      FavoritesActions.handleText(this.fragment, text);
+      FavoritesActions.shareText(this.fragment, text);
       return Unit.INSTANCE;
    }
 }

@@ -25,7 +25,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    NavHostFragment.Companion.findNavController(fragment).navigateUp();
+                    NavHostFragment.findNavController(fragment).navigateUp();
                     return;
                 }
         }

@@ -3,17 +3,17 @@ package scanimage.worker;
 import android.graphics.Bitmap;
 import android.util.Log;
 
-import androidx.activity.i_2;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.client.result.ResultParser;
+import com.journeyapps.barcodescanner.Decoder;
 
-import barcode.BarcodeDisplayParams;
-import barcode.RGBLuminanceSource;
 import app.di.CapturedImage;
-import decoding.BarcodeReader;
-import scanmodel.ScanResultConverter;
 import app.scan.ui.BarcodeUiUtilsKt;
 
 import com.zalribex.qrscanner.ui.scan.scanimage.ScanImageFragment;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 
@@ -49,9 +49,9 @@ public final class BarcodeDecodeTask implements Runnable {
         int[] pixels = new int[bitmap.getHeight() * width];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         RGBLuminanceSource luminanceSource = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
-        BarcodeDisplayParams barcodeDisplayParams = null;
+        Result barcodeDisplayParams = null;
         try {
-            BarcodeReader barcodeReader = scanImageFragment.barcodeReader;
+            Decoder barcodeReader = scanImageFragment.barcodeReader;
             if (barcodeReader != null) {
                 barcodeDisplayParams = barcodeReader.decode(luminanceSource);
             } else {
@@ -75,7 +75,8 @@ public final class BarcodeDecodeTask implements Runnable {
                 ExecutorService executorService = scanImageFragment.executor;
                 if (executorService != null) {
                     if (!executorService.isShutdown()) {
-                        scanImageFragment.mainHandler.post(new i_2(13, scanImageFragment));
+                        // Shows "not found", as an empty crop list does.
+                        scanImageFragment.mainHandler.post(() -> scanImageFragment.decodeCallback.onDecoded(Collections.emptyList()));
                     }
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("executor");
@@ -100,7 +101,7 @@ public final class BarcodeDecodeTask implements Runnable {
                         }
                     }
                     scanImageFragment.lastResult = new CapturedImage(barcodeDisplayParams, cropAndScale);
-                    String describeScanStatus = BarcodeUiUtilsKt.describeScanStatus(scanImageFragment.U(), ScanResultConverter.convert(barcodeDisplayParams), barcodeDisplayParams.format);
+                    String describeScanStatus = BarcodeUiUtilsKt.describeScanStatus(scanImageFragment.requireContext(), ResultParser.parseResult(barcodeDisplayParams), barcodeDisplayParams.getBarcodeFormat());
                     // showResult is posted to mainHandler rather than called from this worker
                     // thread.
                     scanImageFragment.mainHandler.post(new TypeFormatUpdater(scanImageFragment, describeScanStatus, 0));

@@ -4,13 +4,15 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.Rect;
 
-import barcode.BarcodeDisplayParams;
-import barcode.BarcodeFormat;
+import com.google.mlkit.vision.barcode.common.Barcode;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.google.zxing.client.result.ResultParser;
+
 import app.di.CapturedImage;
-import detection.DetectedBarcode;
-import scanmodel.ScanResultConverter;
 import app.scan.ui.BarcodeUiUtilsKt;
-import util.ListUtils;
+
+import kotlin.math.MathKt;
 
 import com.zalribex.qrscanner.ui.scan.scanimage.ScanImageFragment;
 
@@ -62,8 +64,8 @@ public final class BarcodeResultHandler extends Lambda implements Function1 {
             if (!executorService.isShutdown()) {
                 // Only the first detected barcode is used. Any others in the same crop are
                 // ignored.
-                DetectedBarcode detectedBarcode = (DetectedBarcode) list.get(0);
-                String c = detectedBarcode.barcode.getRawValue();
+                Barcode detectedBarcode = (Barcode) list.get(0);
+                String c = detectedBarcode.getRawValue();
                 int format = detectedBarcode.getFormat();
                 // ML Kit format values map to this app's BarcodeFormat. Any value not listed gives
                 // a null format.
@@ -98,9 +100,9 @@ public final class BarcodeResultHandler extends Lambda implements Function1 {
                 } else {
                     barcodeFormat = BarcodeFormat.CODE_128;
                 }
-                BarcodeDisplayParams barcodeDisplayParams = new BarcodeDisplayParams(c, null, null, barcodeFormat);
-                if (detectedBarcode.barcode.getBoundingBox() != null) {
-                    Rect rect = detectedBarcode.barcode.getBoundingBox();
+                Result barcodeDisplayParams = new Result(c, null, null, barcodeFormat);
+                if (detectedBarcode.getBoundingBox() != null) {
+                    Rect rect = detectedBarcode.getBoundingBox();
                     Intrinsics.checkNotNull(rect);
                     Bitmap bitmap = this.bitmap;
                     // Clamp the detected box to the bitmap
@@ -203,13 +205,13 @@ public final class BarcodeResultHandler extends Lambda implements Function1 {
                                 scaledHeight = 0;
                                 scaledWidth = 0;
                             } else if (scaledHeight / scaledHeight >= f2) {
-                                scaledWidth = ListUtils.roundToInt(((float) scaledHeight) * f2);
+                                scaledWidth = MathKt.roundToInt(((float) scaledHeight) * f2);
                             } else {
                                 // The crop is wider than it is tall, so the width takes the limit.
                                 // For example, a 1000x800 crop gives f2 = 1.25 and a size of
                                 // 500x400.
                                 int size = scaledHeight;
-                                scaledHeight = ListUtils.roundToInt(((float) scaledHeight) / f2);
+                                scaledHeight = MathKt.roundToInt(((float) scaledHeight) / f2);
                                 scaledWidth = size;
                             }
                         }
@@ -255,7 +257,7 @@ public final class BarcodeResultHandler extends Lambda implements Function1 {
                         }
                     }
                     this.fragment.lastResult = new CapturedImage(barcodeDisplayParams, createBitmap);
-                    String describeScanStatus = BarcodeUiUtilsKt.describeScanStatus(this.fragment.U(), ScanResultConverter.convert(barcodeDisplayParams), barcodeDisplayParams.format);
+                    String describeScanStatus = BarcodeUiUtilsKt.describeScanStatus(this.fragment.requireContext(), ResultParser.parseResult(barcodeDisplayParams), barcodeDisplayParams.getBarcodeFormat());
                     this.fragment.mainHandler.post(new TypeFormatUpdater(this.fragment, describeScanStatus, 1));
                 }
             } else {

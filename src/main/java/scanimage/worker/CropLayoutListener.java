@@ -3,7 +3,9 @@ package scanimage.worker;
 import android.net.Uri;
 import android.view.ViewTreeObserver;
 
-import crop.CropCallback;
+import barcodescanner.qrscanner.databinding.FragmentScanImageBinding;
+
+import cropview.CropCallback;
 import cropload.CropImageTask;
 
 import com.isseiaoki.simplecropview.CropImageView;
@@ -26,25 +28,25 @@ public final class CropLayoutListener implements ViewTreeObserver.OnGlobalLayout
 
     @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
     public final void onGlobalLayout() {
-        com.google.android.material.datepicker.c binding = this.fragment.binding;
+        FragmentScanImageBinding binding = this.fragment.binding;
         Intrinsics.checkNotNull(binding);
-        ((CropImageView) binding.c_3).getViewTreeObserver().removeOnGlobalLayoutListener(this);
-        com.google.android.material.datepicker.c binding2 = this.fragment.binding;
+        ((CropImageView) binding.cropImageView).getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        FragmentScanImageBinding binding2 = this.fragment.binding;
         Intrinsics.checkNotNull(binding2);
-        CropImageView cropImageView = (CropImageView) binding2.c_3;
+        CropImageView cropImageView = (CropImageView) binding2.cropImageView;
         Uri uri = this.fragment.imageUri;
         Intrinsics.checkNotNull(uri);
         CropCallback cropCallback = this.fragment.cropCallback;
         cropImageView.setInitialFrameScale(0.0F);
         // Load the image on the crop view's executor unless it has been stopped
-        ExecutorService service = cropImageView.H;
+        ExecutorService service = cropImageView.executor;
         // The load task is submitted only when the crop view's executor is neither shut down nor
         // terminated.
         if (service == null || !service.isShutdown()) {
-            ExecutorService service1 = cropImageView.H;
+            ExecutorService service1 = cropImageView.executor;
             Intrinsics.checkNotNull(service1);
             if (!service1.isTerminated()) {
-                ExecutorService service2 = cropImageView.H;
+                ExecutorService service2 = cropImageView.executor;
                 if (service2 != null) {
                     service2.submit(new CropImageTask(cropImageView, uri, false, cropCallback));
                 }

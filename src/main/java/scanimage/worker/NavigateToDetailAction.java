@@ -2,9 +2,10 @@ package scanimage.worker;
 
 import android.os.Bundle;
 
-import events.Event;
+import androidx.navigation.fragment.NavHostFragment;
+
+import event.Event;
 import app.barcode.BarcodeModel;
-import util.ListUtils;
 
 import com.zalribex.qrscanner.ui.scan.scanimage.ScanImageFragment;
 
@@ -37,7 +38,7 @@ public final class NavigateToDetailAction extends Lambda implements Function1 {
             bundle.putBoolean("extra_from_live_scan", true);
             bundle.putLong("extra_barcode_id", barcodeModel.id);
             bundle.putParcelable("extra_barcode_model", barcodeModel);
-            ListUtils.findNavController(scanImageFragment).navigate(barcodescanner.qrscanner.R.id.action_scan_image_to_detail, bundle, null);
+            NavHostFragment.findNavController(scanImageFragment).navigate(barcodescanner.qrscanner.R.id.action_scan_image_to_detail, bundle, null);
         }
         return Unit.INSTANCE;
     }

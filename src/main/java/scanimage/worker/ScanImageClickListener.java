@@ -32,13 +32,12 @@ public final class ScanImageClickListener implements View.OnClickListener {
                 Fragment fragment = this.fragment;
                 int i = ScanImageFragment.FIRST_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                int i2 = NavHostFragment.f0;
                 // Close the host activity when the navigation controller does not handle the click
-                if (!NavHostFragment.Companion.findNavController(fragment).l()) {
-                    // This runs only when l() on the nav controller returns false, meaning there
-                    // is no fragment left to navigate back to.
+                if (!NavHostFragment.findNavController(fragment).navigateUp()) {
+                    // This runs only when navigateUp() returns false, meaning there is no fragment
+                    // left to navigate back to.
                     int i3 = Build.VERSION.SDK_INT;
-                    Activity activity = fragment.T();
+                    Activity activity = fragment.requireActivity();
                     // From API 21, finishAndRemoveTask also removes the task from the recent-apps
                     // list. Older versions can only finish the activity.
                     if (i3 >= 21) {

@@ -2,9 +2,10 @@ package app.scan.listeners;
 
 import android.os.Bundle;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import app.barcode.BarcodeModel;
-import app.event.Event;
-import app.nav.ListUtils;
+import event.Event;
 import barcodescanner.qrscanner.R;
 import com.zalribex.qrscanner.ui.scan.ScanFragment;
 
@@ -29,7 +30,7 @@ public final class BarcodeDetailLambda extends Lambda implements Function1 {
             bundle.putBoolean("extra_from_live_scan", true);
             bundle.putLong("extra_barcode_id", barcodeModel.id);
             bundle.putParcelable("extra_barcode_model", barcodeModel);
-            ListUtils.findNavController(scanFragment2).navigate(R.id.scan_to_detail, bundle, null);
+            NavHostFragment.findNavController(scanFragment2).navigate(R.id.scan_to_detail, bundle, null);
         }
         return Unit.INSTANCE;
     }

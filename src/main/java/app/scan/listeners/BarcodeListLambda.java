@@ -3,12 +3,13 @@ package app.scan.listeners;
 import android.content.Context;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
 import app.barcode.BarcodeModel;
 import app.barcode.CustomBarcodeType;
-import app.databinding.FragmentScanBinding;
-import app.event.Event;
-import app.format.CodeFormat;
-import app.res.IconUtils;
+import barcodescanner.qrscanner.databinding.FragmentScanBinding;
+import event.Event;
+import com.google.zxing.BarcodeFormat;
 import app.scan.ui.BarcodeUiUtilsKt;
 import barcodescanner.qrscanner.R;
 import com.zalribex.qrscanner.ui.scan.ScanFragment;
@@ -38,16 +39,16 @@ public final class BarcodeListLambda extends Lambda implements Function1 {
             ScanFragment this$0 = this.scanFragment;
             // Keyed by raw text: scanning the same text again replaces the entry, so the count
             // does not grow.
-            this$0.batchBarcodeMap.put(barcodeModel.rawText, barcodeModel);
+            this$0.scannedResults.put(barcodeModel.rawText, barcodeModel);
             FragmentScanBinding binding1 = this$0.binding;
             Intrinsics.checkNotNull(binding1);
-            binding1.countText.setText(String.valueOf(this$0.batchBarcodeMap.size()));
+            binding1.countText.setText(String.valueOf(this$0.scannedResults.size()));
             FragmentScanBinding binding2 = this$0.binding;
             Intrinsics.checkNotNull(binding2);
             TextView textView = binding2.statusText;
-            Context context = this$0.U();
+            Context context = this$0.requireContext();
             CustomBarcodeType customBarcodeType = barcodeModel.customBarcodeType;
-            CodeFormat barcodeFormat = barcodeModel.barcodeFormat;
+            BarcodeFormat barcodeFormat = barcodeModel.barcodeFormat;
             // Every CustomBarcodeType must match a branch below; a type with no branch throws
             // NoWhenBranchMatchedException.
             Intrinsics.checkNotNullParameter(customBarcodeType, "customBarcodeType");
@@ -101,10 +102,10 @@ public final class BarcodeListLambda extends Lambda implements Function1 {
                     str = "{\n                    co…status)\n                }";
                 }
             } else if (Intrinsics.areEqual(customBarcodeType, CustomBarcodeType.Text.INSTANCE) || Intrinsics.areEqual(customBarcodeType, CustomBarcodeType.Barcode.INSTANCE) || Intrinsics.areEqual(customBarcodeType, CustomBarcodeType.OtherBarcode.INSTANCE)) {
-                CodeFormat barcodeFormat2 = barcodeFormat;
+                BarcodeFormat barcodeFormat2 = barcodeFormat;
                 // A null format gives -1 and the plain text status. Index 12 gets the QR text
                 // status, and any other index names the format.
-                int formatIndex = barcodeFormat2 == null ? -1 : BarcodeUiUtilsKt.WhenMappings.$EnumSwitchMapping$0[barcodeFormat2.ordinal()];
+                int formatIndex = barcodeFormat2 == null ? -1 : BarcodeUiUtilsKt.BarcodeSwitchMaps.BARCODE_FORMAT_MAP[barcodeFormat2.ordinal()];
                 if (formatIndex != -1) {
                     if (formatIndex != 12) {
                         String format = context.getString(R.string.scan_image_format_text_status);
@@ -131,7 +132,7 @@ public final class BarcodeListLambda extends Lambda implements Function1 {
             binding3.resultText.setText(barcodeModel.displayResult);
             FragmentScanBinding binding4 = this$0.binding;
             Intrinsics.checkNotNull(binding4);
-            binding4.resultIcon.setImageDrawable(IconUtils.getDrawable(this$0.U(), BarcodeUiUtilsKt.getBarcodeTypeIcon(barcodeModel.customBarcodeType)));
+            binding4.resultIcon.setImageDrawable(AppCompatResources.getDrawable(this$0.requireContext(), BarcodeUiUtilsKt.getBarcodeTypeIcon(barcodeModel.customBarcodeType)));
             FragmentScanBinding binding5 = this$0.binding;
             Intrinsics.checkNotNull(binding5);
             // 0 is View.VISIBLE; ToolbarClickListener hides the panel when batch mode is turned

@@ -21,8 +21,8 @@ public final class CancelFinishListener implements DialogInterface.OnCancelListe
     public final void onCancel(DialogInterface dialogInterface) {
         ScanFragment this$0 = this.scanFragment;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Activity activity = this$0.h();
-        // When h() returns null the cancel has no further effect.
+        Activity activity = this$0.getActivity();
+        // When getActivity() returns null the cancel has no further effect.
         if (activity != null) {
             activity.finish();
         }

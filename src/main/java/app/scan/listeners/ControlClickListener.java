@@ -6,9 +6,10 @@ import android.view.View;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.navigation.NavController;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import app.barcode.BarcodeModel;
-import app.databinding.FragmentScanBinding;
-import app.nav.ListUtils;
+import barcodescanner.qrscanner.databinding.FragmentScanBinding;
 import barcodescanner.qrscanner.R;
 
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
@@ -37,43 +38,43 @@ public final class ControlClickListener implements View.OnClickListener {
                 int i3 = ScanFragment.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // With no collected barcodes the click does nothing.
-                if (!this$0.batchBarcodeMap.isEmpty()) {
+                if (!this$0.scannedResults.isEmpty()) {
                     NavController navController = null;
 
                     Bundle bundle = null;
                     // A single barcode goes straight to its detail screen with the full model; two
                     // or more go to the batch list as an array of ids.
-                    if (this$0.batchBarcodeMap.size() == 1) {
-                        Object obj = ((Map.Entry) this$0.batchBarcodeMap.entrySet().iterator().next()).getValue();
+                    if (this$0.scannedResults.size() == 1) {
+                        Object obj = ((Map.Entry) this$0.scannedResults.entrySet().iterator().next()).getValue();
                         Intrinsics.checkNotNullExpressionValue(obj, "batchBarcodeMap.entries.iterator().next().value");
                         BarcodeModel item = (BarcodeModel) obj;
                         bundle = new Bundle();
                         bundle.putBoolean("extra_from_live_scan", true);
                         bundle.putLong("extra_barcode_id", item.id);
                         bundle.putParcelable("extra_barcode_model", item);
-                        navController = ListUtils.findNavController(this$0);
+                        navController = NavHostFragment.findNavController(this$0);
                         i2 = R.id.scan_to_detail;
                     } else {
-                        // Settings are reset only on the multi-entry path.
-                        this$0.getSettings().reset();
+                        // The kept frame is dropped only on the multi-entry path.
+                        this$0.getSettings().recycleBitmap();
                         Bundle bundle2 = new Bundle();
-                        long[] ids = new long[this$0.batchBarcodeMap.size()];
+                        long[] ids = new long[this$0.scannedResults.size()];
                         // i2 serves as the array index here and is then reused for the destination
                         // id. Ids follow the map's iteration order.
-                        for (Map.Entry<String, BarcodeModel> entry : this$0.batchBarcodeMap.entrySet()) {
+                        for (Map.Entry<String, BarcodeModel> entry : this$0.scannedResults.entrySet()) {
                             Intrinsics.checkNotNullExpressionValue(entry, "batchBarcodeMap.entries");
                             String key = entry.getKey();
                             ids[i2] = entry.getValue().id;
                             i2++;
                         }
                         bundle2.putLongArray("extra_batch_scan_list", ids);
-                        navController = ListUtils.findNavController(this$0);
+                        navController = NavHostFragment.findNavController(this$0);
                         i2 = R.id.scan_to_batch_scan_list;
                         bundle = bundle2;
                     }
                     navController.navigate(i2, bundle, null);
                     // Cleared after navigating, so the next batch starts empty.
-                    this$0.batchBarcodeMap.clear();
+                    this$0.scannedResults.clear();
                     return;
                 }
                 return;
@@ -89,24 +90,14 @@ public final class ControlClickListener implements View.OnClickListener {
                     FragmentScanBinding binding2 = this$02.binding;
                     Intrinsics.checkNotNull(binding2);
                     DecoratedBarcodeView decoratedBarcodeView = binding2.barcodeView;
-                    decoratedBarcodeView.barcodeView.setTorch(true);
-                    // The torch listener is optional; the torch switches either way.
-                    DecoratedBarcodeView.TorchListener torchListener = decoratedBarcodeView.torchListener;
-                    if (torchListener != null) {
-                        torchListener.onTorchOn();
-                        return;
-                    }
+                    // Also tells the torch listener, when there is one.
+                    decoratedBarcodeView.setTorchOn();
                     return;
                 }
                 FragmentScanBinding binding3 = this$02.binding;
                 Intrinsics.checkNotNull(binding3);
                 DecoratedBarcodeView decoratedBarcodeView2 = binding3.barcodeView;
-                decoratedBarcodeView2.barcodeView.setTorch(false);
-                DecoratedBarcodeView.TorchListener torchListener2 = decoratedBarcodeView2.torchListener;
-                if (torchListener2 != null) {
-                    torchListener2.onTorchOff();
-                    return;
-                }
+                decoratedBarcodeView2.setTorchOff();
                 return;
             case 2:
                 ScanFragment this$03 = this.scanFragment;
@@ -120,8 +111,8 @@ public final class ControlClickListener implements View.OnClickListener {
                     FragmentScanBinding binding5 = this$03.binding;
                     Intrinsics.checkNotNull(binding5);
                     // Clamps to the slider maximum: max 10, step 2 and value 9 give 10, not 11.
-                    if (f < binding5.zoomSlider.getValueTo() - this$03.zoomSteps) {
-                        f += this$03.zoomSteps;
+                    if (f < binding5.zoomSlider.getValueTo() - this$03.ZOOM_STEPS) {
+                        f += this$03.ZOOM_STEPS;
                     } else {
                         FragmentScanBinding binding6 = this$03.binding;
                         Intrinsics.checkNotNull(binding6);
@@ -130,7 +121,7 @@ public final class ControlClickListener implements View.OnClickListener {
                     FragmentScanBinding binding7 = this$03.binding;
                     Intrinsics.checkNotNull(binding7);
                     // The camera receives the integer part; the slider keeps the float.
-                    binding7.barcodeView.setZoomValue((int) f);
+                    binding7.barcodeView.changeCameraParameters(new SetZoomCallback((int) f));
                     FragmentScanBinding binding8 = this$03.binding;
                     Intrinsics.checkNotNull(binding8);
                     binding8.zoomSlider.setValue(f);
@@ -144,12 +135,12 @@ public final class ControlClickListener implements View.OnClickListener {
                 FragmentScanBinding binding9 = this$04.binding;
                 Intrinsics.checkNotNull(binding9);
                 binding9.galleryButton.setSelected(true);
-                SelectImageGalleryLifecycleObserver selectImageGalleryLifecycleObserver = this$04.observerSelectImageGallery;
+                SelectImageGalleryLifecycleObserver selectImageGalleryLifecycleObserver = this$04.galleryObserver;
                 // The observer and its launcher must both be set before this click. Either one
                 // missing throws UninitializedPropertyAccessException, and the throw after it is
                 // never reached.
                 if (selectImageGalleryLifecycleObserver != null) {
-                    ActivityResultLauncher<String> launcher = selectImageGalleryLifecycleObserver.getContent;
+                    ActivityResultLauncher<String> launcher = selectImageGalleryLifecycleObserver.galleryLauncher;
                     if (launcher != null) {
                         launcher.launch("image/*");
                         return;

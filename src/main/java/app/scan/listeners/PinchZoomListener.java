@@ -2,7 +2,7 @@ package app.scan.listeners;
 
 import android.view.MotionEvent;
 
-import app.databinding.FragmentScanBinding;
+import barcodescanner.qrscanner.databinding.FragmentScanBinding;
 import app.di.TouchListener;
 import com.zalribex.qrscanner.ui.scan.ScanFragment;
 
@@ -46,15 +46,15 @@ public final class PinchZoomListener implements TouchListener {
                         Intrinsics.checkNotNull(binding2);
                         // Clamps at the slider maximum: with max 10 and step 1, a value of 9.5
                         // goes to 10, not 10.5.
-                        if (f < binding2.zoomSlider.getValueTo() - this$0.zoomRatioStep) {
-                            f += this$0.zoomRatioStep;
+                        if (f < binding2.zoomSlider.getValueTo() - this$0.ZOOM_RATIO_STEP) {
+                            f += this$0.ZOOM_RATIO_STEP;
                         } else {
                             FragmentScanBinding binding3 = this$0.binding;
                             Intrinsics.checkNotNull(binding3);
                             f = binding3.zoomSlider.getValueTo();
                         }
                     } else if (f2 < f3) {
-                        float f4 = this$0.zoomRatioStep;
+                        float f4 = this$0.ZOOM_RATIO_STEP;
                         // Never drops below 0.
                         if (f > f4) {
                             f -= f4;
@@ -66,7 +66,7 @@ public final class PinchZoomListener implements TouchListener {
                     Intrinsics.checkNotNull(binding4);
                     // The camera gets the truncated integer (2.7 becomes 2) while the slider keeps
                     // the float.
-                    binding4.barcodeView.setZoomValue((int) f);
+                    binding4.barcodeView.changeCameraParameters(new SetZoomCallback((int) f));
                     FragmentScanBinding binding5 = this$0.binding;
                     Intrinsics.checkNotNull(binding5);
                     binding5.zoomSlider.setValue(f);

@@ -1,8 +1,9 @@
 package app.scan.listeners
 
 import app.barcode.CreatedBarcodeType
-import app.util.Event
+import event.Event
 import com.google.zxing.BarcodeFormat
+import kotlinx.coroutines.CoroutineScope
 
 class SaveBarcodeBatchScanModeContinuation(
     private val viewModel: ScanViewModel,
@@ -10,10 +11,10 @@ class SaveBarcodeBatchScanModeContinuation(
     private val barcodeFormat: BarcodeFormat,
     private val barcodeMetadata: CreatedBarcodeType,
     private val scanTime: Long,
-    private val notes: String,
-) {
+    private val notes: String?,
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke()  {
+    override suspend fun invoke(scope: CoroutineScope)  {
         // Setting value directly means this must be invoked on the main thread.
         viewModel.mutableBatchSaveResult.value = Event(
             viewModel.barcodesRepository.saveBarcode(barcode, barcodeFormat,

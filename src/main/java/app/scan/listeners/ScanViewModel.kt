@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.barcode.BarcodeModel
 import app.barcode.CreatedBarcodeType
-import app.util.Event
+import event.Event
 import barcode.repository.BarcodesRepository
 import com.google.zxing.BarcodeFormat
 import kotlinx.coroutines.launch
@@ -32,7 +32,7 @@ class ScanViewModel(val barcodesRepository: BarcodesRepository): ViewModel() {
         barcodeFormat: BarcodeFormat,
         createdBarcodeType: CreatedBarcodeType,
         createdAt: Long,
-        notes: String
+        notes: String?
     ) {
         // The launch is tied to this ViewModel, so clearing it cancels a pending save and no
         // result is posted.

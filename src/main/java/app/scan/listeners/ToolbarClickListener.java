@@ -5,8 +5,8 @@ import android.view.animation.RotateAnimation;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import app.actions.FavoritesActions;
-import app.databinding.FragmentScanBinding;
+import app.util.FavoritesActions;
+import barcodescanner.qrscanner.databinding.FragmentScanBinding;
 import barcodescanner.qrscanner.R;
 
 import com.zalribex.qrscanner.ui.scan.ScanFragment;
@@ -35,14 +35,14 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     float value = binding1.zoomSlider.getValue();
                     float f = value;
                     // Floors at 0: with step 2, a value of 1.5 becomes 0.
-                    if (value > this$0.zoomSteps) {
-                        f -= this$0.zoomSteps;
+                    if (value > this$0.ZOOM_STEPS) {
+                        f -= this$0.ZOOM_STEPS;
                     } else {
                         f = 0.0f;
                     }
                     FragmentScanBinding binding2 = this$0.binding;
                     Intrinsics.checkNotNull(binding2);
-                    binding2.barcodeView.setZoomValue((int) f);
+                    binding2.barcodeView.changeCameraParameters(new SetZoomCallback((int) f));
                     FragmentScanBinding binding3 = this$0.binding;
                     Intrinsics.checkNotNull(binding3);
                     binding3.zoomSlider.setValue(f);
@@ -61,16 +61,16 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 if (!this$02.awaitingCameraSetup) {
                     this$02.awaitingCameraSetup = true;
                     // Any id other than 0 becomes 0, and the label changes together with the id.
-                    if (this$02.cameraSettings.requestedCameraId == 0) {
+                    if (this$02.cameraSettings.getRequestedCameraId() == 0) {
                         FragmentScanBinding binding5 = this$02.binding;
                         Intrinsics.checkNotNull(binding5);
-                        binding5.cameraLabel.setText(this$02.q(R.string.button_rear_camera));
-                        this$02.cameraSettings.requestedCameraId = 1;
+                        binding5.cameraLabel.setText(this$02.getString(R.string.button_rear_camera));
+                        this$02.cameraSettings.setRequestedCameraId(1);
                     } else {
                         FragmentScanBinding binding6 = this$02.binding;
                         Intrinsics.checkNotNull(binding6);
-                        binding6.cameraLabel.setText(this$02.q(R.string.button_front_camera));
-                        this$02.cameraSettings.requestedCameraId = 0;
+                        binding6.cameraLabel.setText(this$02.getString(R.string.button_front_camera));
+                        this$02.cameraSettings.setRequestedCameraId(0);
                     }
                     FragmentScanBinding binding7 = this$02.binding;
                     Intrinsics.checkNotNull(binding7);
@@ -84,7 +84,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 int i5 = ScanFragment.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(this$04, "this$0");
                 // Only in state 1 does the tap request the camera permission.
-                if (this$04.getSettings().cameraPermissionState == 1) {
+                if (this$04.getSettings().getPendingScans() == 1) {
                     ActivityResultLauncher<String> launcher = this$04.requestPermissionLauncher;
                     if (launcher != null) {
                         launcher.launch("android.permission.CAMERA");
@@ -93,7 +93,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                         throw null;
                     }
                 } else {
-                    FavoritesActions.openFavorites(this$04);
+                    FavoritesActions.open(this$04);
                 }
             }
         } else {
@@ -101,11 +101,11 @@ public final class ToolbarClickListener implements View.OnClickListener {
             int i4 = ScanFragment.DEFAULT_ZERO;
             Intrinsics.checkNotNullParameter(this$03, "this$0");
             // Batch mode and the view's decode mode are flipped together.
-            boolean z = !this$03.getSettings().batchMode;
-            this$03.getSettings().batchMode = z;
+            boolean z = !this$03.getSettings().getBatchMode();
+            this$03.getSettings().setBatchMode(z);
             FragmentScanBinding binding8 = this$03.binding;
             Intrinsics.checkNotNull(binding8);
-            binding8.barcodeView.setDecodeMode(z);
+            if (z) binding8.barcodeView.decodeContinuous(this$03.barcodeResultCallback); else binding8.barcodeView.decodeSingle(this$03.barcodeResultCallback);
             // Enabling only marks the toggle; BarcodeListLambda shows the panel once a barcode is
             // collected.
             if (z) {
@@ -116,9 +116,9 @@ public final class ToolbarClickListener implements View.OnClickListener {
             }
             // Turning batch mode off discards collected barcodes and hides the panel (8 is
             // View.GONE).
-            if (!this$03.batchBarcodeMap.isEmpty()) {
-                this$03.getSettings().reset();
-                this$03.batchBarcodeMap.clear();
+            if (!this$03.scannedResults.isEmpty()) {
+                this$03.getSettings().recycleBitmap();
+                this$03.scannedResults.clear();
             }
             FragmentScanBinding binding10 = this$03.binding;
             Intrinsics.checkNotNull(binding10);

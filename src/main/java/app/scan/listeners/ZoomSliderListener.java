@@ -3,18 +3,17 @@ package app.scan.listeners;
 import com.google.android.material.slider.Slider;
 import com.zalribex.qrscanner.ui.scan.ScanFragment;
 
-import app.databinding.FragmentScanBinding;
-import app.slider.ValueChangeListener;
+import barcodescanner.qrscanner.databinding.FragmentScanBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the camera zoom in step with the zoom slider.
  */
-public final class ZoomSliderListener implements ValueChangeListener {
+public final class ZoomSliderListener implements Slider.OnChangeListener {
     public final ScanFragment scanFragment;
 
-    @Override // app.slider.ValueChangeListener
-    public final void onValueChange(Object obj, float f, boolean z) {
+    @Override // com.google.android.material.slider.Slider.OnChangeListener
+    public final void onValueChange(Slider obj, float f, boolean z) {
         Slider slider = (Slider) obj;
         ScanFragment this$0 = this.scanFragment;
         int i = ScanFragment.DEFAULT_ZERO;
@@ -25,7 +24,7 @@ public final class ZoomSliderListener implements ValueChangeListener {
         if (z) {
             FragmentScanBinding binding = this$0.binding;
             Intrinsics.checkNotNull(binding);
-            binding.barcodeView.setZoomValue((int) f);
+            binding.barcodeView.changeCameraParameters(new SetZoomCallback((int) f));
         }
     }
 

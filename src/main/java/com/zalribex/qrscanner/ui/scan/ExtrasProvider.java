@@ -1,23 +1,18 @@
 package com.zalribex.qrscanner.ui.scan;
 
-import androidx.lifecycle.m_2;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import core.Lazy;
-
-import extras.ViewModelExtras;
-
-import functions.ActionCallback;
-
-import runtime.SuspendLambda;
-
-import utils.ListUtils;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Returns the owner's creation extras when it implements m_2 and returns some; otherwise the
+ * Returns the owner's creation extras when it has a default factory and returns some; otherwise the
  * shared Empty instance, so the result is never null.
  */
-public final class ExtrasProvider extends SuspendLambda implements ActionCallback {
+public final class ExtrasProvider extends Lambda implements Function0 {
     public final Lazy ownerLazy;
 
     public ExtrasProvider(final Lazy lazy) {
@@ -27,17 +22,17 @@ public final class ExtrasProvider extends SuspendLambda implements ActionCallbac
 
     @Override
     public final Object invoke() {
-        w0_2 owner = ListUtils.ownerOf(ownerLazy);
-        ViewModelExtras extras = null;
-        m_2 factoryOwner;
-        if (owner instanceof m_2) {
-            factoryOwner = (m_2) owner;
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerLazy.getValue();
+        CreationExtras extras = null;
+        HasDefaultViewModelProviderFactory factoryOwner;
+        if (owner instanceof HasDefaultViewModelProviderFactory) {
+            factoryOwner = (HasDefaultViewModelProviderFactory) owner;
         } else {
             factoryOwner = null;
         }
         if (factoryOwner != null) {
-            extras = factoryOwner.i();
+            extras = factoryOwner.getDefaultViewModelCreationExtras();
         }
-        return extras == null ? ViewModelExtras.Empty.INSTANCE : extras;
+        return extras == null ? CreationExtras.Empty.INSTANCE : extras;
     }
 }

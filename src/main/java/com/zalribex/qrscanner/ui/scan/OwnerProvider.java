@@ -1,17 +1,16 @@
 package com.zalribex.qrscanner.ui.scan;
 
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.ActionCallback;
-
-import runtime.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Casts the provided fragment to the owner type; throws ClassCastException if the fragment is not
  * one.
  */
-public final class OwnerProvider extends SuspendLambda implements ActionCallback {
-    public final ActionCallback fragmentProvider;
+public final class OwnerProvider extends Lambda implements Function0 {
+    public final Function0 fragmentProvider;
 
     public OwnerProvider(final FragmentProvider fragmentProvider) {
         super(0);
@@ -20,6 +19,6 @@ public final class OwnerProvider extends SuspendLambda implements ActionCallback
 
     @Override
     public final Object invoke() {
-        return (w0_2) this.fragmentProvider.invoke();
+        return (ViewModelStoreOwner) this.fragmentProvider.invoke();
     }
 }

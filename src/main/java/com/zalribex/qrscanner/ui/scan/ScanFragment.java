@@ -15,52 +15,65 @@ import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.o_2;
-import androidx.fragment.app.s0;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r0_2;
-
-import camera.CameraSettings;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.slider.Slider;
 import com.google.android.material.textview.MaterialTextView;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.BarcodeView;
+import com.journeyapps.barcodescanner.CameraPreview;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+import com.journeyapps.barcodescanner.DefaultDecoderFactory;
+import com.journeyapps.barcodescanner.camera.CameraSettings;
 import com.zalribex.qrscanner.MainActivity;
 
-import compat.ContextColors;
-
-import contracts.PermissionContract;
-
-import core.Lazy;
-import core.SynchronizedLazy;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.barcode.BarcodeModel;
 import app.barcode.CameraConfigs;
 import app.barcode.CreatedBarcodeType;
 
-import databinding.FragmentScanBinding;
-
-import decoder.BarcodeCallback;
-import decoder.DecoderFactory;
-
-import dialog.AlertDialogBuilder;
+import barcodescanner.qrscanner.databinding.FragmentScanBinding;
 
 import app.scan.ui.DialogClickListener;
 
 import factory.ViewModelFactories;
 
-import functions.ActionCallback;
-import functions.Function1;
-
+import java.util.Collections;
 import java.util.EnumMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -72,10 +85,6 @@ import app.di.FragmentResultForwarder;
 import app.di.MainViewModel;
 
 import app.ui.menu.MenuActionHandler;
-
-import runtime.MutableRef;
-import runtime.Reflection;
-import runtime.SuspendLambda;
 
 import app.scan.listeners.BarcodeDetailLambda;
 import app.scan.listeners.BarcodeListLambda;
@@ -90,18 +99,10 @@ import app.scan.listeners.ZoomSliderListener;
 
 import touch.KeyedTouchListener;
 
-import utils.ListUtils;
-
-import zxing.BarcodeDisplayParams;
-import zxing.BarcodeFormat;
-import zxing.DecodeHintType;
-import zxing.ResultMetadataType;
-import zxing.ResultPoint;
-
 /**
  * A fragment for scanning barcodes, and providing controls for basic camera settings.
  */
-public final class ScanFragment extends Fragment implements DecoratedBarcodeView.a_2 {
+public final class ScanFragment extends Fragment implements DecoratedBarcodeView.TorchListener {
     /**
      * Shared zero used as the first batch index, the lower bound for the overflow check, and
      * (minus one) as the vibration amplitude.
@@ -118,7 +119,7 @@ public final class ScanFragment extends Fragment implements DecoratedBarcodeView
      * Created lazily on first getValue() and scoped to this fragment's own store, because
      * OwnerProvider returns the fragment itself.
      */
-    public final r0_2 viewModel;
+    public final Lazy viewModel;
 
     /** Whether the zoom controls are enabled. */
     public boolean controlsEnabled;
@@ -129,7 +130,7 @@ public final class ScanFragment extends Fragment implements DecoratedBarcodeView
     public int touchFocusColor;
 
     public boolean isPaused;
-    public o_2 requestPermissionLauncher;
+    public ActivityResultLauncher<String> requestPermissionLauncher;
     public SelectImageGalleryLifecycleObserver galleryObserver;
 
     /**
@@ -137,11 +138,11 @@ public final class ScanFragment extends Fragment implements DecoratedBarcodeView
      * it only when the model is first needed.
      */
     public ScanFragment() {
-        ActionCallback factoryProducer = () -> ViewModelFactories.forFragment(ScanFragment.this);
+        Function0 factoryProducer = () -> ViewModelFactories.forFragment(ScanFragment.this);
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        Lazy ownerLazy = ListUtils.lazy(new OwnerProvider(fragmentProvider));
+        Lazy ownerLazy = LazyKt.lazy(new OwnerProvider(fragmentProvider));
         viewModel =
-                ListUtils.createViewModelLazy(
+                FragmentViewModelLazyKt.createViewModelLazy(
                         this,
                         Reflection.getOrCreateKotlinClass(ScanViewModel.class),
                         new ViewModelStoreProvider(ownerLazy),
@@ -177,11 +178,11 @@ public final class ScanFragment extends Fragment implements DecoratedBarcodeView
     public boolean firstResultPending = true;
 
     /**
-     * Built once on first access and then shared; SynchronizedLazy means concurrent first reads
-     * still get a single instance.
+     * Built once on first access and then shared; a synchronized lazy means concurrent first
+     * reads still get a single instance.
      */
-    public final SynchronizedLazy rotateAnimation =
-            new SynchronizedLazy(
+    public final Lazy rotateAnimation =
+            LazyKt.lazy(
                     () -> {
                         // Half-turn counter-clockwise about the view's own centre (pivot 0.5, 0.5
                         // of its size).
@@ -201,17 +202,20 @@ public final class ScanFragment extends Fragment implements DecoratedBarcodeView
     public final BarcodeCallback barcodeResultCallback =
             new BarcodeCallback() {
                 @Override
-                public final void onBarcodeResult(final List<? extends CapturedImage> result1) {
+                public final void barcodeResult(final BarcodeResult barcodeResult) {
+                    // The library hands over one code per decoded frame.
+                    final List<? extends CapturedImage> result1 =
+                            Collections.singletonList(
+                                    new CapturedImage(barcodeResult.getResult(), barcodeResult.getBitmap()));
                     ResultMetadataType countryKey = ResultMetadataType.POSSIBLE_COUNTRY;
                     // Drops results that arrive after the view is gone or while paused, since the
                     // handling below touches the binding state and the activity's settings.
                     if (binding == null || isPaused) {
                         return;
                     }
-                    // Batch handling is chosen by the activity-wide cameraReady flag, the same
-                    // flag O uses to pick the decode mode; if they disagree, single results may be
-                    // handled as batches or the other way round.
-                    final boolean isBatchMode = getSettings().cameraReady;
+                    // Batch handling is chosen by the activity-wide batchMode flag, the same flag
+                    // onViewCreated uses to pick the decode mode.
+                    final boolean isBatchMode = getSettings().batchMode;
                     int index = DEFAULT_ZERO;
                     // Single mode saves only the first result of the frame; an empty list does
                     // nothing, with no vibration and no save.
@@ -219,17 +223,17 @@ public final class ScanFragment extends Fragment implements DecoratedBarcodeView
                         if (!(result1.isEmpty())) {
                             vibrateOnResult(ScanFragment.this);
                             CapturedImage firstResult = result1.get(0);
-                            getSettings().lastBitmap = firstResult.bitmap;
+                            getSettings().setLastBitmap(firstResult.bitmap);
                             ScanViewModel scanViewModel = (ScanViewModel) viewModel.getValue();
-                            String text = firstResult.source.text;
-                            BarcodeDisplayParams scannedBarcode = firstResult.source;
-                            BarcodeFormat barcodeFormat = scannedBarcode.format;
+                            String text = firstResult.source.getText();
+                            Result scannedBarcode = firstResult.source;
+                            BarcodeFormat barcodeFormat = scannedBarcode.getBarcodeFormat();
                             CreatedBarcodeType.Scanned createdBarcodeType =
                                     CreatedBarcodeType.Scanned.INSTANCE;
-                            long timestamp = scannedBarcode.timestamp;
+                            long timestamp = scannedBarcode.getTimestamp();
                             // The country hint is passed as notes only when metadata exists and
                             // the value is a String; anything else becomes null.
-                            Map<ResultMetadataType, Object> metadata = scannedBarcode.metadata;
+                            Map<ResultMetadataType, Object> metadata = scannedBarcode.getResultMetadata();
                             Object notesObj;
                             if (metadata != null) {
                                 notesObj = metadata.get(countryKey);
@@ -252,32 +256,32 @@ public final class ScanFragment extends Fragment implements DecoratedBarcodeView
                             // Integer.MAX_VALUE items; it is reported before any out-of-range
                             // value is used.
                             if (index < DEFAULT_ZERO) {
-                                ListUtils.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             CapturedImage result = (CapturedImage) item;
-                            BarcodeDisplayParams barcode = result.source;
+                            Result barcode = result.source;
                             // Texts already in scannedResults are skipped, and the index still
                             // advances so timestamp offsets follow frame position.
-                            if (!scannedResults.containsKey(barcode.text)) {
+                            if (!scannedResults.containsKey(barcode.getText())) {
                                 // The frame bitmap is kept only for a lone first result with a
                                 // bitmap, so a shot showing several codes never becomes the stored
                                 // image.
                                 if (result1.size() == 1
                                         && scannedResults.size() == 0
                                         && result.bitmap != null) {
-                                    getSettings().lastBitmap = result.bitmap;
+                                    getSettings().setLastBitmap(result.bitmap);
                                 }
                                 ScanViewModel scanVm = (ScanViewModel) viewModel.getValue();
-                                String text = barcode.text;
-                                BarcodeFormat barcodeFormat = barcode.format;
+                                String text = barcode.getText();
+                                BarcodeFormat barcodeFormat = barcode.getBarcodeFormat();
                                 CreatedBarcodeType.Scanned createdBarcodeType =
                                         CreatedBarcodeType.Scanned.INSTANCE;
                                 // Spreads results from one frame 100 ms apart so their order is
                                 // kept; e.g. three codes stamped 5000 are saved as 5000, 5100 and
                                 // 5200.
-                                long timestamp = barcode.timestamp + index * 100;
-                                Map<ResultMetadataType, Object> metadata = barcode.metadata;
+                                long timestamp = barcode.getTimestamp() + index * 100;
+                                Map<ResultMetadataType, Object> metadata = barcode.getResultMetadata();
                                 Object notesObj;
                                 if (metadata != null) {
                                     notesObj = metadata.get(countryKey);
@@ -286,18 +290,17 @@ public final class ScanFragment extends Fragment implements DecoratedBarcodeView
                                 }
                                 String notes = (notesObj instanceof String) ? (String) notesObj : null;
 
-                                ListUtils.launch(
-                                        ListUtils.viewModelScope(scanVm),
-                                        null,
+                                BuildersKt.launch(
+                                        ViewModelKt.getViewModelScope(scanVm),
+                                        EmptyCoroutineContext.INSTANCE,
+                                        CoroutineStart.DEFAULT,
                                         new SaveBarcodeBatchScanModeContinuation(
                                                 scanVm,
                                                 text,
                                                 barcodeFormat,
                                                 createdBarcodeType,
                                                 timestamp,
-                                                notes,
-                                                null),
-                                        3);
+                                                notes));
                             }
                             index = nextIndex;
                         }
@@ -305,75 +308,74 @@ public final class ScanFragment extends Fragment implements DecoratedBarcodeView
                 }
 
                 @Override
-                public final void onPossibleResultPoints(final List<? extends ResultPoint> resultPoints) {
+                public final void possibleResultPoints(final List<ResultPoint> resultPoints) {
                 }
             };
 
-    public final com.journeyapps.barcodescanner.a_2.h_2 barcodeErrorCallback =
-            new com.journeyapps.barcodescanner.a_2.h_2() {
+    public final CameraPreview.StateListener barcodeErrorCallback =
+            new CameraPreview.StateListener() {
                 @Override
-                public final void b(final Exception error) {
+                public final void cameraError(final Exception error) {
                     // Same guard as the result callback, so no dialog is built after the view is
                     // destroyed or while paused.
                     if (binding == null || isPaused) {
                         return;
                     }
-                    AlertDialogBuilder builder =
-                            new AlertDialogBuilder(
-                                    U(), barcodescanner.qrscanner.R.style.ThemeBodyTextDialog);
+                    MaterialAlertDialogBuilder builder =
+                            new MaterialAlertDialogBuilder(
+                                    requireContext(), barcodescanner.qrscanner.R.style.ThemeBodyTextDialog);
                     builder.setTitle(barcodescanner.qrscanner.R.string.app_name);
                     builder.setMessage(barcodescanner.qrscanner.R.string.msg_camera_framework_bug);
                     builder.setPositiveButton(
                             barcodescanner.qrscanner.R.string.button_ok,
                             new DialogClickListener(2, ScanFragment.this));
-                    // Dismissal by any means, not only the OK button, goes through
-                    // CancelFinishListener.
-                    builder.params.onDismissListener = new CancelFinishListener(ScanFragment.this);
+                    // Cancelling the dialog (back, a tap outside) finishes the activity as OK does.
+                    builder.setOnCancelListener(new CancelFinishListener(ScanFragment.this));
                     builder.show();
                 }
 
                 @Override
-                public final void c() {
+                public final void previewStarted() {
                     FragmentScanBinding boundBinding = binding;
                     if (boundBinding == null || isPaused) {
                         return;
                     }
-                    boundBinding.barcodeScanner.setFlashlightSupportCallback(
-                            new ScanResultCallbacks(ScanFragment.this));
-                    binding.barcodeScanner.setZoomRatiosSupportCallback(
+                    // Reads what the camera supports (torch, zoom) and enables those controls.
+                    boundBinding.barcodeScanner.changeCameraParameters(
                             new ScanResultCallbacks(ScanFragment.this));
                     awaitingCameraSetup = false;
                 }
 
                 @Override
-                public final void a() {}
+                public final void previewSized() {}
 
                 @Override
-                public final void d() {}
+                public final void previewStopped() {}
 
                 @Override
-                public final void e() {}
+                public final void cameraClosed() {}
             };
 
     @Override
-    public final void B(final Bundle bundle) {
-        super.B(bundle);
-        PermissionContract permissionContract = new PermissionContract();
-        requestPermissionLauncher = R(new MenuActionHandler(2, this), permissionContract);
+    public final void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
+        ActivityResultContracts.RequestPermission permissionContract =
+                new ActivityResultContracts.RequestPermission();
+        requestPermissionLauncher = registerForActivityResult(permissionContract, new MenuActionHandler(2, this));
 
-        androidx.activity.result.f_2 registry = T().k;
+        ActivityResultRegistry registry = requireActivity().getActivityResultRegistry();
 
         // Handles a picked image by opening the scan-image screen with the URI as a string under
         // "extra_uri"; a null URI leaves the screen unchanged.
-        class SelectImageObserver extends SuspendLambda implements Function1 {
+        class SelectImageObserver extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object p1) {
                 Uri imageUri = (Uri) p1;
                 if (imageUri != null) {
                     Bundle imageBundle = new Bundle();
                     imageBundle.putString("extra_uri", imageUri.toString());
-                    ListUtils.findNavController(ScanFragment.this)
-                            .j(barcodescanner.qrscanner.R.id.scan_to_scan_image, imageBundle, null);
+                    NavHostFragment.findNavController(ScanFragment.this)
+                            .navigate(barcodescanner.qrscanner.R.id.scan_to_scan_image, imageBundle, null);
                 }
                 return Unit.INSTANCE;
             }
@@ -384,29 +386,30 @@ public final class ScanFragment extends Fragment implements DecoratedBarcodeView
         }
 
         galleryObserver = new SelectImageGalleryLifecycleObserver(registry, new SelectImageObserver());
-        // The observer is added to Q, so its registration follows that owner rather than the view.
-        Q.a(galleryObserver);
+        // The observer is added to the fragment's lifecycle, so its registration follows the
+        // fragment rather than the view.
+        getLifecycle().addObserver(galleryObserver);
     }
 
     @Override
-    public final View C(
+    public final View onCreateView(
             final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         backgroundColor =
-                ListUtils.getThemeColor(
-                        U(), barcodescanner.qrscanner.R.attr.colorSurfaceVariant, -16777216);
+                MaterialColors.getColor(
+                        requireContext(), barcodescanner.qrscanner.R.attr.colorSurfaceVariant, -16777216);
         // The framing rectangle reuses the background color rather than having its own theme
         // attribute.
         framingRectColor = backgroundColor;
         viewFinderColor =
-                ListUtils.getThemeColor(
-                        U(),
+                MaterialColors.getColor(
+                        requireContext(),
                         barcodescanner.qrscanner.R.attr.colorPrimary,
-                        ContextColors.getColor(U(), barcodescanner.qrscanner.R.color.purple_500));
+                        ContextCompat.getColor(requireContext(), barcodescanner.qrscanner.R.color.purple_500));
         touchFocusColor =
-                ListUtils.getThemeColor(
-                        U(),
+                MaterialColors.getColor(
+                        requireContext(),
                         barcodescanner.qrscanner.R.attr.colorOutline,
-                        ContextColors.getColor(U(), barcodescanner.qrscanner.R.color.purple_200));
+                        ContextCompat.getColor(requireContext(), barcodescanner.qrscanner.R.color.purple_200));
         View rootView =
                 inflater.inflate(
                         barcodescanner.qrscanner.R.layout.fragment_scan, container, false);
@@ -414,73 +417,73 @@ public final class ScanFragment extends Fragment implements DecoratedBarcodeView
         // exception below names the first missing view.
         int barcodeContentId = barcodescanner.qrscanner.R.id.barcode_content;
         MaterialTextView barcodeContent =
-                (MaterialTextView) ListUtils.findChildViewOrNull(rootView, barcodescanner.qrscanner.R.id.barcode_content);
+                (MaterialTextView) ViewBindings.findChildViewById(rootView, barcodescanner.qrscanner.R.id.barcode_content);
         if (barcodeContent != null) {
             barcodeContentId = barcodescanner.qrscanner.R.id.barcode_format_type_icon;
             AppCompatImageView barcodeFormatTypeIcon =
-                    (AppCompatImageView) ListUtils.findChildViewOrNull(
+                    (AppCompatImageView) ViewBindings.findChildViewById(
                             rootView, barcodescanner.qrscanner.R.id.barcode_format_type_icon);
             if (barcodeFormatTypeIcon != null) {
                 barcodeContentId = barcodescanner.qrscanner.R.id.barcode_type_format_name;
                 MaterialTextView barcodeTypeFormatName =
-                        (MaterialTextView) ListUtils.findChildViewOrNull(
+                        (MaterialTextView) ViewBindings.findChildViewById(
                                 rootView, barcodescanner.qrscanner.R.id.barcode_type_format_name);
                 if (barcodeTypeFormatName != null) {
                     barcodeContentId = barcodescanner.qrscanner.R.id.button_batch_scan_mode;
                     MaterialCardView buttonBatchScanMode =
-                            (MaterialCardView) ListUtils.findChildViewOrNull(
+                            (MaterialCardView) ViewBindings.findChildViewById(
                                     rootView, barcodescanner.qrscanner.R.id.button_batch_scan_mode);
                     if (buttonBatchScanMode != null) {
                         barcodeContentId = barcodescanner.qrscanner.R.id.button_flashlight;
                         MaterialCardView buttonFlashlight =
-                                (MaterialCardView) ListUtils.findChildViewOrNull(
+                                (MaterialCardView) ViewBindings.findChildViewById(
                                         rootView, barcodescanner.qrscanner.R.id.button_flashlight);
                         if (buttonFlashlight != null) {
                             barcodeContentId = barcodescanner.qrscanner.R.id.button_flip_camera;
                             MaterialCardView buttonFlipCamera =
-                                    (MaterialCardView) ListUtils.findChildViewOrNull(
+                                    (MaterialCardView) ViewBindings.findChildViewById(
                                             rootView,
                                             barcodescanner.qrscanner.R.id.button_flip_camera);
                             if (buttonFlipCamera != null) {
                                 barcodeContentId = barcodescanner.qrscanner.R.id.button_permission;
                                 MaterialButton buttonPermission =
-                                        (MaterialButton) ListUtils.findChildViewOrNull(
+                                        (MaterialButton) ViewBindings.findChildViewById(
                                                 rootView,
                                                 barcodescanner.qrscanner.R.id.button_permission);
                                 if (buttonPermission != null) {
                                     barcodeContentId = barcodescanner.qrscanner.R.id.button_scan_image;
                                     MaterialCardView buttonScanImage =
-                                            (MaterialCardView) ListUtils.findChildViewOrNull(
+                                            (MaterialCardView) ViewBindings.findChildViewById(
                                                     rootView,
                                                     barcodescanner.qrscanner.R.id.button_scan_image);
                                     if (buttonScanImage != null) {
                                         barcodeContentId = barcodescanner.qrscanner.R.id.button_zoom_in;
                                         AppCompatImageView buttonZoomIn =
-                                                (AppCompatImageView) ListUtils.findChildViewOrNull(
+                                                (AppCompatImageView) ViewBindings.findChildViewById(
                                                         rootView,
                                                         barcodescanner.qrscanner.R.id.button_zoom_in);
                                         if (buttonZoomIn != null) {
                                             barcodeContentId = barcodescanner.qrscanner.R.id.button_zoom_out;
                                             AppCompatImageView buttonZoomOut =
-                                                    (AppCompatImageView) ListUtils.findChildViewOrNull(
+                                                    (AppCompatImageView) ViewBindings.findChildViewById(
                                                             rootView,
                                                             barcodescanner.qrscanner.R.id.button_zoom_out);
                                             if (buttonZoomOut != null) {
                                                 barcodeContentId = barcodescanner.qrscanner.R.id.flashlight_icon;
                                                 AppCompatImageView flashlightIcon =
-                                                        (AppCompatImageView) ListUtils.findChildViewOrNull(
+                                                        (AppCompatImageView) ViewBindings.findChildViewById(
                                                                 rootView, barcodescanner.qrscanner.R.id.flashlight_icon);
                                                 if (flashlightIcon != null) {
                                                     barcodeContentId = barcodescanner.qrscanner.R.id.flashlight_text;
                                                     MaterialTextView flashlightText =
-                                                            (MaterialTextView) ListUtils.findChildViewOrNull(
+                                                            (MaterialTextView) ViewBindings.findChildViewById(
                                                                     rootView,
                                                                     barcodescanner.qrscanner.R.id.flashlight_text);
                                                     if (flashlightText != null) {
                                                         barcodeContentId =
                                                                 barcodescanner.qrscanner.R.id.flip_camera_icon;
                                                         AppCompatImageView flipCameraIcon =
-                                                                (AppCompatImageView) ListUtils.findChildViewOrNull(
+                                                                (AppCompatImageView) ViewBindings.findChildViewById(
                                                                         rootView,
                                                                         barcodescanner.qrscanner.R.id.flip_camera_icon);
                                                         if (flipCameraIcon != null) {
@@ -488,14 +491,14 @@ public final class ScanFragment extends Fragment implements DecoratedBarcodeView
                                                             barcodeContentId =
                                                                     barcodescanner.qrscanner.R.id.layout_batch_scan;
                                                             MaterialCardView layoutBatchScan =
-                                                                    (MaterialCardView) ListUtils.findChildViewOrNull(
+                                                                    (MaterialCardView) ViewBindings.findChildViewById(
                                                                             rootView,
                                                                             barcodescanner.qrscanner.R.id.layout_batch_scan);
                                                             if (layoutBatchScan != null) {
                                                                 barcodeContentId =
                                                                         barcodescanner.qrscanner.R.id.layout_permission;
                                                                 LinearLayoutCompat layoutPermission =
-                                                                        (LinearLayoutCompat) ListUtils.findChildViewOrNull(
+                                                                        (LinearLayoutCompat) ViewBindings.findChildViewById(
                                                                                 rootView,
                                                                                 barcodescanner.qrscanner.R.id
                                                                                         .layout_permission);
@@ -504,14 +507,14 @@ public final class ScanFragment extends Fragment implements DecoratedBarcodeView
                                                                             barcodescanner.qrscanner.R.id.layout_zoom;
                                                                     // layout_zoom and navigate_next must exist, but they
                                                                     // are not stored in the binding.
-                                                                    if ((LinearLayoutCompat) ListUtils.findChildViewOrNull(
+                                                                    if ((LinearLayoutCompat) ViewBindings.findChildViewById(
                                                                                     rootView,
                                                                                     barcodescanner.qrscanner.R.id
                                                                                             .layout_zoom)
                                                                             != null) {
                                                                         barcodeContentId =
                                                                                 barcodescanner.qrscanner.R.id.navigate_next;
-                                                                        if ((AppCompatImageView) ListUtils.findChildViewOrNull(
+                                                                        if ((AppCompatImageView) ViewBindings.findChildViewById(
                                                                                         rootView,
                                                                                         barcodescanner.qrscanner.R.id
                                                                                                 .navigate_next)
@@ -519,7 +522,7 @@ public final class ScanFragment extends Fragment implements DecoratedBarcodeView
                                                                             barcodeContentId =
                                                                                     barcodescanner.qrscanner.R.id.slider_zoom;
                                                                             Slider sliderZoom =
-                                                                                    (Slider) ListUtils.findChildViewOrNull(
+                                                                                    (Slider) ViewBindings.findChildViewById(
                                                                                             rootView,
                                                                                             barcodescanner.qrscanner.R.id
                                                                                                     .slider_zoom);
@@ -528,7 +531,7 @@ public final class ScanFragment extends Fragment implements DecoratedBarcodeView
                                                                                         barcodescanner.qrscanner.R.id
                                                                                                 .text_button_camera_type;
                                                                                 MaterialTextView textButtonCameraType =
-                                                                                        (MaterialTextView) ListUtils.findChildViewOrNull(
+                                                                                        (MaterialTextView) ViewBindings.findChildViewById(
                                                                                                 rootView,
                                                                                                 barcodescanner.qrscanner.R.id
                                                                                                         .text_button_camera_type);
@@ -537,7 +540,7 @@ public final class ScanFragment extends Fragment implements DecoratedBarcodeView
                                                                                             barcodescanner.qrscanner.R.id
                                                                                                     .text_count;
                                                                                     MaterialTextView textCount =
-                                                                                            (MaterialTextView) ListUtils.findChildViewOrNull(
+                                                                                            (MaterialTextView) ViewBindings.findChildViewById(
                                                                                                     rootView,
                                                                                                     barcodescanner.qrscanner.R.id
                                                                                                             .text_count);
@@ -547,7 +550,7 @@ public final class ScanFragment extends Fragment implements DecoratedBarcodeView
                                                                                                         .text_message_permission;
                                                                                         MaterialTextView
                                                                                                 textMessagePermission =
-                                                                                                (MaterialTextView) ListUtils.findChildViewOrNull(
+                                                                                                (MaterialTextView) ViewBindings.findChildViewById(
                                                                                                         rootView,
                                                                                                         barcodescanner.qrscanner.R.id
                                                                                                                 .text_message_permission);
@@ -558,8 +561,8 @@ public final class ScanFragment extends Fragment implements DecoratedBarcodeView
                                                                                                             .zxing_barcode_scanner;
                                                                                             DecoratedBarcodeView
                                                                                                     barcodeScanner =
-                                                                                                    (DecoratedBarcodeView) ListUtils
-                                                                                                            .findChildViewOrNull(
+                                                                                                    (DecoratedBarcodeView) ViewBindings
+                                                                                                            .findChildViewById(
                                                                                                                     rootView,
                                                                                                                     barcodescanner.qrscanner.R.id
                                                                                                                             .zxing_barcode_scanner);
@@ -623,20 +626,20 @@ public final class ScanFragment extends Fragment implements DecoratedBarcodeView
     }
 
     @Override
-    public final void E() {
-        super.G = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
     @Override
-    public final void I() {
-        super.G = true;
+    public final void onPause() {
+        super.onPause();
         isPaused = true;
         stopScanning();
     }
 
     @Override
-    public final void K() {
+    public final void onResume() {
         FragmentScanBinding boundBinding = binding;
 
         // Clears the scan-image button's selected state left from the last time this screen was
@@ -646,32 +649,31 @@ public final class ScanFragment extends Fragment implements DecoratedBarcodeView
             boundBinding.buttonScanImage.setSelected(false);
         }
 
-        super.G = true;
+        super.onResume();
         isPaused = false;
         // Permission UI state: 0 means nothing shown yet, 1 the rationale (set by
         // showPermissionRationale), 2 the denied screen (set by showPermissionDenied).
-        int pendingScans = getSettings().pendingScans;
+        int pendingScans = getSettings().getPendingScans();
 
         boolean hasCameraPermission =
-                ContextColors.checkSelfPermission(U(), "android.permission.CAMERA")
+                ContextCompat.checkSelfPermission(requireContext(), "android.permission.CAMERA")
                         == PackageManager.PERMISSION_GRANTED;
         // With the camera permission granted, the prompt is hidden (8 is View.GONE), scanning
         // starts, and the state returns to 0.
         if (hasCameraPermission) {
             binding.layoutPermission.setVisibility(8);
             startScanning();
-            getSettings().pendingScans = 0;
+            getSettings().setPendingScans(0);
         } else {
             // In state 0 the permission is always requested directly, on both branches below; the
             // rationale and denied screens appear only after a later change of state.
             if (pendingScans == 0) {
-                x_2 host = w_2;
-                if (host == null || !host.M("android.permission.CAMERA")) {
-                    requestPermissionLauncher.a("android.permission.CAMERA");
+                if (!shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
+                    requestPermissionLauncher.launch("android.permission.CAMERA");
                     return;
                 }
                 if (pendingScans == 0) {
-                    requestPermissionLauncher.a("android.permission.CAMERA");
+                    requestPermissionLauncher.launch("android.permission.CAMERA");
                     return;
                 }
             } else if (pendingScans != 1) {
@@ -684,58 +686,53 @@ public final class ScanFragment extends Fragment implements DecoratedBarcodeView
 
     @Override
     @SuppressLint({"ClickableViewAccessibility"})
-    public final void O(final View view) {
-        LiveData result = ((ScanViewModel) viewModel.getValue()).saveResult;
-        // Both observers follow the lifecycle returned by r(), so they stop when that owner does.
-        s0 lifecycleOwner = r();
+    public final void onViewCreated(final View view, final Bundle savedInstanceState) {
+        LiveData result = ((ScanViewModel) viewModel.getValue()).getSaveResult();
+        // Both observers follow the view's lifecycle, so they stop when the view is destroyed.
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         BarcodeDetailLambda detailObserver = new BarcodeDetailLambda(this);
-        result.d(lifecycleOwner, new CallbackForwarder(9, detailObserver));
-        LiveData result2 = ((ScanViewModel) viewModel.getValue()).batchSaveResult;
-        s0 lifecycleOwner2 = r();
+        result.observe(lifecycleOwner, new CallbackForwarder(9, detailObserver));
+        LiveData result2 = ((ScanViewModel) viewModel.getValue()).getBatchSaveResult();
+        LifecycleOwner lifecycleOwner2 = getViewLifecycleOwner();
         BarcodeListLambda listObserver = new BarcodeListLambda(this);
-        result2.d(lifecycleOwner2, new FragmentResultForwarder(4, listObserver));
+        result2.observe(lifecycleOwner2, new FragmentResultForwarder(4, listObserver));
         FragmentScanBinding binding2 = binding;
 
         binding2.barcodeScanner.setTorchListener(this);
         binding2.buttonFlashlight.setOnClickListener(new ControlClickListener(this, 1));
-        com.journeyapps.barcodescanner.a_2 barcodeView =
+        BarcodeView barcodeView =
                 binding2.barcodeScanner.getBarcodeView();
-        com.journeyapps.barcodescanner.a_2.h_2 errorCallback = barcodeErrorCallback;
-        // Added directly to the view's listener list, so each run of this method adds one more
-        // entry.
-        barcodeView.m.add(errorCallback);
+        CameraPreview.StateListener errorCallback = barcodeErrorCallback;
+        // Added to the view's listener list, so each run of this method adds one more entry.
+        barcodeView.addStateListener(errorCallback);
 
-        boolean preferBatchScan = getSettings().batchMode;
+        boolean preferBatchScan = getSettings().getHasFrontCamera();
         CameraConfigs cameraConfigs = getSettings().getSettings();
 
         EnumMap<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
         // TRY_HARDER trades decoding speed for accuracy on every frame.
         hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
 
-        cameraSettings.autoFocusEnabled = true;
+        cameraSettings.setAutoFocusEnabled(true);
 
-        // Camera 1 is requested only when batchMode is on and useCameraDefault is 1; any other
-        // combination uses camera 0.
+        // Camera 1 is requested only when the device has a front camera and useCameraDefault is
+        // 1; any other combination uses camera 0.
         if (preferBatchScan && cameraConfigs.useCameraDefault == 1) {
-            cameraSettings.requestedCameraId = 1;
+            cameraSettings.setRequestedCameraId(1);
         } else {
-            cameraSettings.requestedCameraId = 0;
+            cameraSettings.setRequestedCameraId(0);
         }
 
         binding2.barcodeScanner.setCameraSettings(cameraSettings);
-        binding2.barcodeScanner.getBarcodeView().setDecoderFactory(new DecoderFactory(hints));
-        binding2.barcodeScanner.getBarcodeView()
-                .setDetailBarcodeImageSize(
-                        p().getDimensionPixelSize(
-                                barcodescanner.qrscanner.R.dimen.detail_barcode_image));
+        binding2.barcodeScanner.getBarcodeView().setDecoderFactory(new DefaultDecoderFactory(null, hints, null, 0));
 
         boolean isBatchScanEnabled = cameraConfigs.batchScanEnable;
-        // When the config turns batch scanning off, cameraReady is forced false, so the mode
+        // When the config turns batch scanning off, batchMode is forced false, so the mode
         // chosen below and in the result callback is single.
         if (isBatchScanEnabled) {
             binding2.buttonBatchScanMode.setVisibility(0);
         } else {
-            getSettings().cameraReady = false;
+            getSettings().setBatchMode(false);
             binding2.buttonBatchScanMode.setVisibility(8);
         }
 
@@ -745,36 +742,26 @@ public final class ScanFragment extends Fragment implements DecoratedBarcodeView
         }
 
         binding2.layoutBatchScan.setVisibility(8);
-        boolean isCameraReady = getSettings().cameraReady;
+        boolean isCameraReady = getSettings().getBatchMode();
 
-        // The two branches differ only in decode mode (3 for batch, 2 for single) and the batch
-        // button's selected state; keep them in step with the cameraReady check in the result
-        // callback.
+        // The two branches differ only in decode mode (continuous for batch, single otherwise)
+        // and the batch button's selected state; keep them in step with the batchMode check in
+        // the result callback.
         if (isCameraReady) {
             DecoratedBarcodeView barcodeScannerWithResult = binding2.barcodeScanner;
             BarcodeCallback resultCallback = barcodeResultCallback;
-            BarcodeView decodeView = barcodeScannerWithResult.d;
-            DecoratedBarcodeView.b_2 decodeCallback =
-                    new DecoratedBarcodeView.b_2(resultCallback);
-            decodeView.P = 3;
-            decodeView.Q = decodeCallback;
-            decodeView.h();
+            barcodeScannerWithResult.decodeContinuous(resultCallback);
             binding2.buttonBatchScanMode.setSelected(true);
         } else {
             DecoratedBarcodeView barcodeScannerWithResult = binding2.barcodeScanner;
             BarcodeCallback resultCallback = barcodeResultCallback;
-            BarcodeView decodeView = barcodeScannerWithResult.d;
-            DecoratedBarcodeView.b_2 decodeCallback =
-                    new DecoratedBarcodeView.b_2(resultCallback);
-            decodeView.P = 2;
-            decodeView.Q = decodeCallback;
-            decodeView.h();
+            barcodeScannerWithResult.decodeSingle(resultCallback);
             binding2.buttonBatchScanMode.setSelected(false);
         }
 
         binding2.buttonBatchScanMode.setOnClickListener(new ToolbarClickListener(this, 0));
         ZoomSliderListener sliderListener = new ZoomSliderListener(this);
-        binding2.zoomSlider.o.add(sliderListener);
+        binding2.zoomSlider.addOnChangeListener(sliderListener);
 
         binding2.zoomSlider.setOnTouchListener(new KeyedTouchListener(1, this));
         // Flashlight and zoom controls start disabled.
@@ -785,17 +772,17 @@ public final class ScanFragment extends Fragment implements DecoratedBarcodeView
         binding2.buttonZoomOut.setOnClickListener(new ToolbarClickListener(this, 1));
         binding2.buttonScanImage.setOnClickListener(new ControlClickListener(this, 3));
 
-        // Without batchMode the flip button is hidden (8 is View.GONE); with it, camera 0 shows
-        // the front-camera label and any other ID the rear-camera label.
+        // Without a front camera the flip button is hidden (8 is View.GONE); with one, camera 0
+        // shows the front-camera label and any other ID the rear-camera label.
         if (!preferBatchScan) {
             binding2.buttonFlipCamera.setVisibility(8);
-        } else if (cameraSettings.requestedCameraId == 0) {
+        } else if (cameraSettings.getRequestedCameraId() == 0) {
             MaterialTextView textButtonCameraType = binding2.textButtonCameraType;
-            String label = q(barcodescanner.qrscanner.R.string.button_front_camera);
+            String label = getString(barcodescanner.qrscanner.R.string.button_front_camera);
             textButtonCameraType.setText(label);
         } else {
             MaterialTextView textButtonCameraType = binding2.textButtonCameraType;
-            String label = q(barcodescanner.qrscanner.R.string.button_rear_camera);
+            String label = getString(barcodescanner.qrscanner.R.string.button_rear_camera);
             textButtonCameraType.setText(label);
         }
 
@@ -803,14 +790,18 @@ public final class ScanFragment extends Fragment implements DecoratedBarcodeView
 
         // Two shared holders let the pinch listener keep the starting zoom and the current zoom
         // across touch events.
-        MutableRef initialRef = new MutableRef();
-        MutableRef currentRef = new MutableRef();
+        Ref.FloatRef initialRef = new Ref.FloatRef();
+        Ref.FloatRef currentRef = new Ref.FloatRef();
 
-        com.journeyapps.barcodescanner.a_2 pinchBarcodeView =
+        BarcodeView pinchBarcodeView =
                 binding2.barcodeScanner.getBarcodeView();
         PinchZoomListener pinchListener = new PinchZoomListener(this, currentRef, initialRef);
 
-        pinchBarcodeView.F.add(pinchListener);
+        pinchBarcodeView.setOnTouchListener(
+                (touchedView, event) -> {
+                    pinchListener.onTouchEvent(event);
+                    return true;
+                });
         binding2.layoutBatchScan.setOnClickListener(new ControlClickListener(this, 0));
     }
 
@@ -830,7 +821,7 @@ public final class ScanFragment extends Fragment implements DecoratedBarcodeView
     }
 
     @Override
-    public final void c() {
+    public final void onTorchOff() {
         FragmentScanBinding boundBinding = binding;
 
         boundBinding.buttonFlashlight.setSelected(false);
@@ -846,12 +837,12 @@ public final class ScanFragment extends Fragment implements DecoratedBarcodeView
         boundBinding.buttonFlashlight.setEnabled(false);
         // Clears window flag 128, the same flag startScanning adds; the two must stay paired or
         // the flag is left set after scanning stops.
-        T().getWindow().clearFlags(128);
-        boundBinding.barcodeScanner.d.c();
+        requireActivity().getWindow().clearFlags(128);
+        boundBinding.barcodeScanner.getBarcodeView().pause();
     }
 
     @Override
-    public final void d() {
+    public final void onTorchOn() {
         FragmentScanBinding boundBinding = binding;
 
         boundBinding.buttonFlashlight.setSelected(true);
@@ -865,76 +856,67 @@ public final class ScanFragment extends Fragment implements DecoratedBarcodeView
         FragmentScanBinding boundBinding = binding;
 
         DecoratedBarcodeView barcodeScanner = boundBinding.barcodeScanner;
-        barcodeScanner.d.setTorch(false);
-        // The listener is notified by hand after switching the torch off, so the flashlight button
-        // matches the torch.
-        DecoratedBarcodeView.a_2 torchListener = barcodeScanner.f;
-
-        if (torchListener != null) {
-            torchListener.c();
-        }
+        // Also tells the torch listener, so the flashlight button matches the torch.
+        barcodeScanner.setTorchOff();
 
         boundBinding.zoomSlider.setValue(0f);
         boundBinding.zoomSlider.setLabelFormatter(null);
-        boundBinding.barcodeScanner.setCameraBackgroundColor(backgroundColor);
+        boundBinding.barcodeScanner.setBackgroundColor(backgroundColor);
 
         int secondary = framingRectColor;
-        boundBinding.barcodeScanner.getViewFinder().setFramingRectColor(secondary);
-        int finderColor = viewFinderColor;
-        boundBinding.barcodeScanner.getViewFinder().setViewFinderColor(finderColor);
-        int touchColor = touchFocusColor;
-        boundBinding.barcodeScanner.getViewFinder().setTouchFocusColor(touchColor);
-        T().getWindow().addFlags(128);
+        // The viewfinder's own colour: it paints the area around the framing rectangle.
+        boundBinding.barcodeScanner.getViewFinder().setMaskColor(secondary);
+        requireActivity().getWindow().addFlags(128);
         // The scanner view is made visible (0 is View.VISIBLE) before the preview is started.
         boundBinding.barcodeScanner.setVisibility(0);
-        boundBinding.barcodeScanner.d.e();
+        boundBinding.barcodeScanner.getBarcodeView().resume();
     }
 
     public final void showPermissionDenied() {
         FragmentScanBinding boundBinding = binding;
 
         boundBinding.textMessagePermission.setText(
-                q(
+                getString(
                         barcodescanner.qrscanner.R.string
                                 .message_give_app_access_camera_permission));
 
         boundBinding.buttonPermission.setText(
-                q(barcodescanner.qrscanner.R.string.dialog_settings_button));
+                getString(barcodescanner.qrscanner.R.string.dialog_settings_button));
 
         boundBinding.textMessagePermission.setVisibility(0);
         boundBinding.buttonPermission.setVisibility(0);
         boundBinding.layoutPermission.setVisibility(0);
         // State 2 makes K show this screen again instead of asking for the permission.
-        getSettings().pendingScans = 2;
+        getSettings().setPendingScans(2);
     }
 
     public final void showPermissionRationale() {
         FragmentScanBinding boundBinding = binding;
 
         boundBinding.textMessagePermission.setText(
-                q(
+                getString(
                         barcodescanner.qrscanner.R.string
                                 .message_rationale_camera_permission));
 
         boundBinding.buttonPermission.setText(
-                q(barcodescanner.qrscanner.R.string.dialog_allow_button));
+                getString(barcodescanner.qrscanner.R.string.dialog_allow_button));
 
         boundBinding.textMessagePermission.setVisibility(0);
         boundBinding.buttonPermission.setVisibility(0);
         boundBinding.layoutPermission.setVisibility(0);
         // State 1 makes K show the rationale again on the next resume.
-        getSettings().pendingScans = 1;
+        getSettings().setPendingScans(1);
     }
 
     public final MainViewModel getSettings() {
         // The host activity must be MainActivity; any other host throws ClassCastException.
-        return ((MainActivity) T()).getViewModel();
+        return ((MainActivity) requireActivity()).getViewModel();
     }
 
     public static final void vibrateOnResult(final ScanFragment scanFragment) {
         // Vibrates only when the user setting allows it and the device has a vibrator.
         if (!(scanFragment.getSettings().getSettings().vibrate)) return;
-        Object systemService = scanFragment.U().getSystemService("vibrator");
+        Object systemService = scanFragment.requireContext().getSystemService("vibrator");
         Vibrator vibrator = null;
 
         if (systemService instanceof Vibrator) {

@@ -1,20 +1,17 @@
 package com.zalribex.qrscanner.ui.scan;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import core.Lazy;
-
-import functions.ActionCallback;
-
-import runtime.SuspendLambda;
-
-import utils.ListUtils;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads the store from the lazy owner, so the owner is resolved only when the view model is first
  * built.
  */
-public final class ViewModelStoreProvider extends SuspendLambda implements ActionCallback {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final Lazy ownerLazy;
 
     public ViewModelStoreProvider(final Lazy lazy) {
@@ -24,7 +21,7 @@ public final class ViewModelStoreProvider extends SuspendLambda implements Actio
 
     @Override
     public final Object invoke() {
-        v0_2 viewModelStore = ListUtils.ownerOf(this.ownerLazy).o();
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerLazy.getValue()).getViewModelStore();
         return viewModelStore;
     }
 }

@@ -14,7 +14,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import barcodescanner.qrscanner.R
-import com.zalribex.qrscanner.databinding.FragmentBatchScanListBinding
+import barcodescanner.qrscanner.databinding.FragmentBatchScanListBinding
 import app.batchscan.BatchScanAdapter
 import app.batchscan.BatchScanListViewModel
 import app.batchscan.ConfirmDeleteDialog
@@ -26,19 +26,20 @@ import app.batchscan.SelectionCountUpdater
 import app.batchscan.SelectionModeToggle
 import app.batchscan.StringResultHandler
 import app.di.CallbackForwarder
-import app.factory.FavoritesActions
 import app.ui.menu.MenuActionHandler
-import app.ui.navigation.NavigationClickListener
+import factory.ViewModelFactories
+import navigation.NavigationClickListener
 
 class BatchScanListFragment : Fragment() {
 
 
-    val viewModel by viewModels<BatchScanListViewModel> { FavoritesActions.provideFactory(this) }
+    val viewModel by viewModels<BatchScanListViewModel> { ViewModelFactories.forFragment(this) }
 
 
     private var batchIds: LongArray? =null
-    private var binding: FragmentBatchScanListBinding? = null
-    private lateinit var listAdapter: BatchScanAdapter
+    @JvmField
+    var binding: FragmentBatchScanListBinding? = null
+    lateinit var listAdapter: BatchScanAdapter
     var selectionMode: Boolean = false
 
     companion object {
@@ -94,7 +95,7 @@ class BatchScanListFragment : Fragment() {
         )
 
         b.recycleView.adapter = listAdapter
-        viewModel.batchScans.observe(
+        viewModel.selectedBarcodes.observe(
             viewLifecycleOwner,
             CallbackForwarder(11, ScanListObserver(this))
         )
@@ -131,7 +132,8 @@ class BatchScanListFragment : Fragment() {
      * Lazy so that one instance serves as both the destination listener and the back callback,
      * keeping their enabled state in step.
      */
-    private val backCallbackLazy by lazy { BackPressedCallback() }
+    @JvmField
+    val backCallbackLazy = lazy { BackPressedCallback() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -143,14 +145,14 @@ class BatchScanListFragment : Fragment() {
 
         // NavController calls a newly added listener at once if it already has a destination, so
         // the callback's state is set before the first back press.
-        detailController.addOnDestinationChangedListener(backCallbackLazy)
+        detailController.addOnDestinationChangedListener(backCallbackLazy.value)
 
         val onBackPressedOwner = requireActivity()
         // Tied to the view lifecycle, so the callback is removed when the view is destroyed and is
         // added again on re-creation.
         onBackPressedOwner.onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
-            backCallbackLazy
+            backCallbackLazy.value
         )
     }
 

@@ -1,17 +1,15 @@
 package com.zalribex.qrscanner.ui.scan.scanimage;
 
-import androidx.lifecycle.m_2;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import base.Lazy;
+import kotlin.Lazy;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import util.ListUtils;
-
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 public final class DefaultViewModelFactorySupplier extends Lambda implements Function0 {
 	public final Lazy owner;
@@ -21,13 +19,13 @@ public final class DefaultViewModelFactorySupplier extends Lambda implements Fun
 		this.owner = lazy;
 	}
 
-	@Override // functions.Function0
+	@Override // kotlin.jvm.functions.Function0
 	public final Object invoke() {
-		w0_2 storeOwner = ListUtils.getStoreOwner(this.owner);
-		// Only an owner of type m_2 can supply creation extras. A missing owner or null extras
+		ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) this.owner.getValue();
+		// Only an owner with a default factory can supply creation extras. A missing owner or null extras
 		// fall back to CreationExtras.Empty.
-		m_2 factoryOwner = storeOwner instanceof m_2 ? (m_2) storeOwner : null;
-		CreationExtras creationExtras = factoryOwner != null ? factoryOwner.i() : null;
+		HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
+		CreationExtras creationExtras = factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : null;
 		return creationExtras == null ? CreationExtras.Empty.INSTANCE : creationExtras;
 	}
 }

@@ -2,9 +2,9 @@ package com.zalribex.qrscanner.ui.scan.scanimage;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies this fragment itself as the owner that scopes the view model.
@@ -17,7 +17,7 @@ public final class FragmentOwnerSupplier extends Lambda implements Function0 {
 		this.fragment = fragment;
 	}
 
-	@Override // functions.Function0
+	@Override // kotlin.jvm.functions.Function0
 	public final Object invoke() {
 		return this.fragment;
 	}

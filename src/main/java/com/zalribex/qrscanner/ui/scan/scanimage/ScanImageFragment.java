@@ -15,31 +15,43 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.r0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.viewbinding.ViewBindings;
 
-import actions.FavoritesActions;
+import factory.ViewModelFactories;
 
 import barcodescanner.qrscanner.R;
+import barcodescanner.qrscanner.databinding.FragmentScanImageBinding;
 
-import base.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.MapsKt;
+import kotlin.math.MathKt;
 
 import app.di.CallbackForwarder;
 import app.di.CapturedImage;
-import callbacks.SuccessListenerAdapter;
 
-import collections.EmptyMap;
-
-import colors.ContextColors;
-
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.color.MaterialColors;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
-import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl;
+import com.google.mlkit.vision.barcode.BarcodeScanner;
+import com.google.mlkit.vision.barcode.BarcodeScanning;
+import com.google.mlkit.vision.barcode.common.Barcode;
+import com.google.mlkit.vision.common.InputImage;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.ResultMetadataType;
 import com.isseiaoki.simplecropview.CropImageView;
+import com.journeyapps.barcodescanner.Decoder;
 import com.zalribex.qrscanner.MainActivity;
 
 import crop.CropDecodeTask;
@@ -47,15 +59,11 @@ import crop.CropDecodeTask;
 import cropview.CropCallback;
 import cropview.DecodeCallback;
 
-import drawables.IconUtils;
+import kotlin.jvm.functions.Function0;
 
-import functions.Function0;
-
-import app.image.ImageBuffer;
-
-import internal.Intrinsics;
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.EnumMap;
 import java.util.List;
@@ -65,22 +73,11 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
-import logging.MessageLogger;
-
 import app.barcode.CreatedBarcodeType;
 
 import navigation.NavigationClickListener;
 
-import reader.BarcodeReader;
-
 import app.scan.listeners.ScanViewModel;
-
-import scanner.BarcodeScanner;
-import scanner.BarcodeScanning;
-
-import tasks.Task;
-
-import util.ListUtils;
 
 import scanimage.worker.BarcodeDecodeTask;
 import scanimage.worker.BarcodeResultHandler;
@@ -90,10 +87,6 @@ import scanimage.worker.DecodeFailureCallback;
 import scanimage.worker.NavigateToDetailAction;
 import scanimage.worker.ScanImageClickListener;
 
-import zxing.DecodeHintType;
-import zxing.MultiFormatReader;
-import zxing.ResultMetadataType;
-
 /**
  * Decodes barcodes from a picked image. The crop view yields bitmaps, which are scanned from index
  * 0 on this fragment's single-thread executor. An enabled OK button marks that a result has been
@@ -101,20 +94,20 @@ import zxing.ResultMetadataType;
  */
 public final class ScanImageFragment extends Fragment {
 	public final CropCallback cropCallback;
-	public com.google.android.material.datepicker.c binding;
+	public FragmentScanImageBinding binding;
 	/**
 	 * Set once the first result is saved, so later calls to handleBarcodeResult do nothing.
 	 */
 	public boolean resultHandled;
 	public ExecutorService executor;
 	public final DecodeCallback decodeCallback;
-	public BarcodeReader barcodeReader;
+	public Decoder barcodeReader;
 	public int detailBarcodeImageSize;
-	public final r0_2 viewModel;
+	public final Lazy viewModel;
 	public CapturedImage lastResult;
 	public final Handler mainHandler;
 	public Uri imageUri;
-	public BarcodeScannerImpl barcodeScanner;
+	public BarcodeScanner barcodeScanner;
 	public static final int FIRST_INDEX = 0;
 
 	public ScanImageFragment() {
@@ -125,14 +118,14 @@ public final class ScanImageFragment extends Fragment {
 
             @Override // functions.Function0
             public final Object invoke() {
-                return FavoritesActions.getExtras(ScanImageFragment.this);
+                return ViewModelFactories.forFragment(ScanImageFragment.this);
             }
         }
 		final FragmentOwnerSupplier fragmentOwner = new FragmentOwnerSupplier(this);
 		// The view model is scoped to this fragment itself, and the owner is resolved lazily on
 		// first use.
-		final Lazy owner = ListUtils.lazy(new ViewModelOwnerSupplier(fragmentOwner));
-		this.viewModel = ListUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ScanViewModel.class), new ViewModelStoreSupplier(owner), new DefaultViewModelFactorySupplier(owner), new ExtrasSupplier());
+		final Lazy owner = LazyKt.lazy(new ViewModelOwnerSupplier(fragmentOwner));
+		this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ScanViewModel.class), new ViewModelStoreSupplier(owner), new DefaultViewModelFactorySupplier(owner), new ExtrasSupplier());
 		// Bound to the main looper, so posted work runs on the UI thread.
 		this.mainHandler = new Handler(Looper.getMainLooper());
 		this.cropCallback = new CropCallback() {
@@ -176,25 +169,25 @@ public final class ScanImageFragment extends Fragment {
 					}
 				}
 
-				com.google.android.material.datepicker.c cVar = ScanImageFragment.this.binding;
-				// binding is null once E has run.
+				FragmentScanImageBinding cVar = ScanImageFragment.this.binding;
+				// binding is null once onDestroyView has run.
 				if (cVar != null) {
 					// An enabled OK button means a result was already shown, so it is kept.
-					if (((MaterialButton) cVar.b).isEnabled()) {
+					if (((MaterialButton) cVar.buttonOk).isEnabled()) {
 						return;
 					}
-				   com.google.android.material.datepicker.c cVar2 = ScanImageFragment.this.binding;
+				   FragmentScanImageBinding cVar2 = ScanImageFragment.this.binding;
 					Intrinsics.checkNotNull(cVar2);
-					((MaterialTextView) cVar2.e).setVisibility(8);
-					com.google.android.material.datepicker.c cVar3 = ScanImageFragment.this.binding;
+					((MaterialTextView) cVar2.status).setVisibility(8);
+					FragmentScanImageBinding cVar3 = ScanImageFragment.this.binding;
 					Intrinsics.checkNotNull(cVar3);
-					((MaterialTextView) cVar3.f).setVisibility(8);
-					com.google.android.material.datepicker.c cVar4 = ScanImageFragment.this.binding;
+					((MaterialTextView) cVar3.textDetectingForBarcode).setVisibility(8);
+					FragmentScanImageBinding cVar4 = ScanImageFragment.this.binding;
 					Intrinsics.checkNotNull(cVar4);
-					((LinearProgressIndicator) cVar4.d).setVisibility(8);
-					com.google.android.material.datepicker.c cVar5 = ScanImageFragment.this.binding;
+					((LinearProgressIndicator) cVar4.progressDetectingForBarcode).setVisibility(8);
+					FragmentScanImageBinding cVar5 = ScanImageFragment.this.binding;
 					Intrinsics.checkNotNull(cVar5);
-					((MaterialTextView) cVar5.g).setVisibility(0);
+					((MaterialTextView) cVar5.textNotFound).setVisibility(0);
 				}
 			}
 
@@ -216,68 +209,69 @@ public final class ScanImageFragment extends Fragment {
 		// The button is disabled first, so onDecoded treats the run as unresolved until showResult
 		// enables it. Visibility 8 is GONE, 0 is VISIBLE and 4 is INVISIBLE; INVISIBLE keeps the
 		// not-found text's space in the layout.
-		com.google.android.material.datepicker.c cVar = scanImageFragment.binding;
+		FragmentScanImageBinding cVar = scanImageFragment.binding;
 		Intrinsics.checkNotNull(cVar);
-		((MaterialButton) cVar.b).setEnabled(false);
+		((MaterialButton) cVar.buttonOk).setEnabled(false);
 
-		com.google.android.material.datepicker.c cVar2 = scanImageFragment.binding;
+		FragmentScanImageBinding cVar2 = scanImageFragment.binding;
 		Intrinsics.checkNotNull(cVar2);
-		((MaterialTextView) cVar2.e).setVisibility(8);
+		((MaterialTextView) cVar2.status).setVisibility(8);
 
-		com.google.android.material.datepicker.c cVar3 = scanImageFragment.binding;
+		FragmentScanImageBinding cVar3 = scanImageFragment.binding;
 		Intrinsics.checkNotNull(cVar3);
-		((MaterialTextView) cVar3.f).setVisibility(0);
+		((MaterialTextView) cVar3.textDetectingForBarcode).setVisibility(0);
 
-		com.google.android.material.datepicker.c cVar4 = scanImageFragment.binding;
+		FragmentScanImageBinding cVar4 = scanImageFragment.binding;
 		Intrinsics.checkNotNull(cVar4);
-		((LinearProgressIndicator) cVar4.d).setVisibility(0);
+		((LinearProgressIndicator) cVar4.progressDetectingForBarcode).setVisibility(0);
 
-		com.google.android.material.datepicker.c cVar5 = scanImageFragment.binding;
+		FragmentScanImageBinding cVar5 = scanImageFragment.binding;
 		Intrinsics.checkNotNull(cVar5);
-		((MaterialTextView) cVar5.g).setVisibility(4);
+		((MaterialTextView) cVar5.textNotFound).setVisibility(4);
 
-		com.google.android.material.datepicker.c cVar6 = scanImageFragment.binding;
+		FragmentScanImageBinding cVar6 = scanImageFragment.binding;
 		Intrinsics.checkNotNull(cVar6);
-		CropImageView cropImageView = (CropImageView) cVar6.c_3;
+		CropImageView cropImageView = (CropImageView) cVar6.cropImageView;
 		Uri uri = scanImageFragment.imageUri;
 		Intrinsics.checkNotNull(uri);
 		DecodeCallback decodeCallback = scanImageFragment.decodeCallback;
 		cropImageView.getClass();
-		Future future = cropImageView.u0;
+		Future future = cropImageView.cropFuture;
 		// Only the latest crop is decoded. A pending earlier task is cancelled without
 		// interrupting one that is already running.
-		if (future != null && !future.isDone() && !cropImageView.u0.isCancelled()) {
-			cropImageView.u0.cancel(false);
+		if (future != null && !future.isDone() && !cropImageView.cropFuture.isCancelled()) {
+			cropImageView.cropFuture.cancel(false);
 		}
-		ExecutorService executorService = cropImageView.H;
+		ExecutorService executorService = cropImageView.executor;
 		// Nothing is submitted once the crop view's executor has shut down.
 		if (executorService == null || !executorService.isShutdown()) {
-			ExecutorService executorService1 = cropImageView.H;
+			ExecutorService executorService1 = cropImageView.executor;
 			Intrinsics.checkNotNull(executorService1);
 			if (!executorService1.isTerminated()) {
-				ExecutorService executorService2 = cropImageView.H;
-				cropImageView.u0 = executorService2 != null ? executorService2.submit(new CropDecodeTask(uri, cropImageView, decodeCallback)) : null;
+				ExecutorService executorService2 = cropImageView.executor;
+				cropImageView.cropFuture = executorService2 != null ? executorService2.submit(new CropDecodeTask(uri, cropImageView, decodeCallback)) : null;
 			}
 		}
 	}
 
 	@Override // androidx.fragment.app.Fragment
-	public final void B(Bundle bundle) {
-		super.B(bundle);
-		Bundle bundle2 = this.i;
-		this.imageUri = Uri.parse(bundle2 != null ? bundle2.getString("extra_uri") : null);
+	public final void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
+		Bundle bundle2 = getArguments();
+		String uriString = bundle2 != null ? bundle2.getString("extra_uri") : null;
+		this.imageUri = uriString != null ? Uri.parse(uriString) : null;
 		this.barcodeScanner = BarcodeScanning.getClient();
 		// The empty map is merged first and TRY_HARDER second, so the final hints hold only
 		// TRY_HARDER = true.
 		Map extraHints = new EnumMap(DecodeHintType.class);
 		extraHints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
-		EmptyMap emptyHints = EmptyMap.INSTANCE;
+		Map emptyHints = MapsKt.emptyMap();
 		Map hints = new EnumMap<>(DecodeHintType.class);
 		hints.putAll(emptyHints);
 		hints.putAll(extraHints);
 		MultiFormatReader multiFormatReader = new MultiFormatReader();
 		multiFormatReader.setHints(hints);
-		this.barcodeReader = new BarcodeReader(multiFormatReader);
+		this.barcodeReader = new Decoder(multiFormatReader);
 		// One worker thread, so decode steps and the scanner listeners that run on it never
 		// overlap. It is shut down in D.
 		ExecutorService executorServiceNewSingleThreadExecutor = Executors.newSingleThreadExecutor();
@@ -286,53 +280,53 @@ public final class ScanImageFragment extends Fragment {
 	}
 
 	@Override // androidx.fragment.app.Fragment
-	public final View C(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+	public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 		Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
 		View viewInflate = layoutInflater.inflate(R.layout.fragment_scan_image, viewGroup, false);
 		int i2 = R.id.button_ok;
-		MaterialButton materialButton = (MaterialButton) ListUtils.findView(viewInflate, R.id.button_ok);
+		MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(viewInflate, R.id.button_ok);
 		if (materialButton != null) {
 			i2 = R.id.cropImageView;
-			CropImageView cropImageView = (CropImageView) ListUtils.findView(viewInflate, R.id.cropImageView);
+			CropImageView cropImageView = (CropImageView) ViewBindings.findChildViewById(viewInflate, R.id.cropImageView);
 			if (cropImageView != null) {
 				i2 = R.id.progress_detecting_for_barcode;
-				LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ListUtils.findView(viewInflate, R.id.progress_detecting_for_barcode);
+				LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(viewInflate, R.id.progress_detecting_for_barcode);
 				if (linearProgressIndicator != null) {
 					i2 = R.id.status;
-					MaterialTextView materialTextView = (MaterialTextView) ListUtils.findView(viewInflate, R.id.status);
+					MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(viewInflate, R.id.status);
 					if (materialTextView != null) {
 						i2 = R.id.text_detecting_for_barcode;
-						MaterialTextView materialTextView2 = (MaterialTextView) ListUtils.findView(viewInflate, R.id.text_detecting_for_barcode);
+						MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(viewInflate, R.id.text_detecting_for_barcode);
 						if (materialTextView2 != null) {
 							i2 = R.id.text_not_found;
-							MaterialTextView materialTextView3 = (MaterialTextView) ListUtils.findView(viewInflate, R.id.text_not_found);
+							MaterialTextView materialTextView3 = (MaterialTextView) ViewBindings.findChildViewById(viewInflate, R.id.text_not_found);
 							if (materialTextView3 != null) {
 								i2 = R.id.topAppBar;
-								MaterialToolbar materialToolbar = (MaterialToolbar) ListUtils.findView(viewInflate, R.id.topAppBar);
+								MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(viewInflate, R.id.topAppBar);
 								if (materialToolbar != null) {
-									this.binding = new com.google.android.material.datepicker.c((CoordinatorLayout) viewInflate, materialButton, cropImageView, linearProgressIndicator, materialTextView, materialTextView2, materialTextView3, materialToolbar);
-									materialToolbar.setNavigationIcon(IconUtils.getDrawable(U(), R.drawable.ic_arrow_back_24px));
-									com.google.android.material.datepicker.c cVar = this.binding;
+									this.binding = new FragmentScanImageBinding((CoordinatorLayout) viewInflate, materialButton, cropImageView, linearProgressIndicator, materialTextView, materialTextView2, materialTextView3, materialToolbar);
+									materialToolbar.setNavigationIcon(AppCompatResources.getDrawable(requireContext(), R.drawable.ic_arrow_back_24px));
+									FragmentScanImageBinding cVar = this.binding;
 									Intrinsics.checkNotNull(cVar);
-									((MaterialToolbar) cVar.h).setNavigationOnClickListener(new ScanImageClickListener(this, 0));
+									((MaterialToolbar) cVar.topAppBar).setNavigationOnClickListener(new ScanImageClickListener(this, 0));
 									// uiMode & 48 keeps the night bits, and 32 means night.
 									// Example: uiMode 33 & 48 = 32, so night colors are used.
-									boolean isNightMode = (U().getResources().getConfiguration().uiMode & 48) == 32;
+									boolean isNightMode = (requireContext().getResources().getConfiguration().uiMode & 48) == 32;
 									// Night mode takes the secondary container color and day mode
 									// the primary; purple_500 is the fallback.
 									int i3 = isNightMode ? R.attr.colorSecondaryContainer : R.attr.colorPrimaryContainer;
 									int i4 = R.color.purple_500;
-									int themeColor = ListUtils.getThemeColor(U(), i3, ContextColors.getColor(U(), i4));
-									int alpha = ListUtils.withAlpha(themeColor, 96);
-									com.google.android.material.datepicker.c cVar2 = this.binding;
+									int themeColor = MaterialColors.getColor(requireContext(), i3, ContextCompat.getColor(requireContext(), i4));
+									int alpha = ColorUtils.setAlphaComponent(themeColor, 96);
+									FragmentScanImageBinding cVar2 = this.binding;
 									Intrinsics.checkNotNull(cVar2);
-									((LinearProgressIndicator) cVar2.d).setIndicatorColor(themeColor);
-									com.google.android.material.datepicker.c cVar3 = this.binding;
+									((LinearProgressIndicator) cVar2.progressDetectingForBarcode).setIndicatorColor(themeColor);
+									FragmentScanImageBinding cVar3 = this.binding;
 									Intrinsics.checkNotNull(cVar3);
-									((LinearProgressIndicator) cVar3.d).setTrackColor(alpha);
-									com.google.android.material.datepicker.c cVar4 = this.binding;
+									((LinearProgressIndicator) cVar3.progressDetectingForBarcode).setTrackColor(alpha);
+									FragmentScanImageBinding cVar4 = this.binding;
 									Intrinsics.checkNotNull(cVar4);
-									CoordinatorLayout coordinatorLayout = (CoordinatorLayout) cVar4.a;
+									CoordinatorLayout coordinatorLayout = (CoordinatorLayout) cVar4.root;
 									Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "binding.root");
 									return coordinatorLayout.getRootView();
 								}
@@ -346,7 +340,7 @@ public final class ScanImageFragment extends Fragment {
 	}
 
 	@Override // androidx.fragment.app.Fragment
-	public final void D() {
+	public final void onDestroy() {
 		BarcodeScanner scanner = this.barcodeScanner;
 		if (scanner == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("barcodeScanner");
@@ -359,43 +353,40 @@ public final class ScanImageFragment extends Fragment {
 			throw null;
 		}
 		executorService.shutdown();
-		this.G = true;
+		super.onDestroy();
 	}
 
 	@Override // androidx.fragment.app.Fragment
-	public final void E() {
-		this.G = true;
+	public final void onDestroyView() {
+		super.onDestroyView();
 		this.binding = null;
 	}
 
 	@Override // androidx.fragment.app.Fragment
-	public final void O(View view) {
+	public final void onViewCreated(View view, Bundle savedInstanceState) {
 		Intrinsics.checkNotNullParameter(view, "view");
-		((ScanViewModel) this.viewModel.getValue()).saveResult.d(this.r(), new CallbackForwarder(15, new NavigateToDetailAction(this)));
-		// The same pixel size is used by the crop view and by cropAndScale.
-		this.detailBarcodeImageSize = this.p().getDimensionPixelSize(R.dimen.detail_barcode_image);
-		com.google.android.material.datepicker.c cVar = this.binding;
-		Intrinsics.checkNotNull(cVar);
-		((CropImageView) cVar.c_3).setDetailBarcodeImageSize(this.detailBarcodeImageSize);
+		((ScanViewModel) this.viewModel.getValue()).getSaveResult().observe(getViewLifecycleOwner(), new CallbackForwarder(15, new NavigateToDetailAction(this)));
+		// The pixel size cropAndScale and the result handlers scale a found code's image to.
+		this.detailBarcodeImageSize = getResources().getDimensionPixelSize(R.dimen.detail_barcode_image);
 		// Loading waits for the crop view's layout through a global layout listener. Without a
 		// Uri, a long toast is shown (1 is LENGTH_LONG).
 		if (this.imageUri != null) {
-			com.google.android.material.datepicker.c cVar2 = this.binding;
+			FragmentScanImageBinding cVar2 = this.binding;
 			Intrinsics.checkNotNull(cVar2);
-			((CropImageView) cVar2.c_3).getViewTreeObserver().addOnGlobalLayoutListener(new CropLayoutListener(this));
+			((CropImageView) cVar2.cropImageView).getViewTreeObserver().addOnGlobalLayoutListener(new CropLayoutListener(this));
 		} else {
-			Toast.makeText(this.U(), this.q(R.string.scan_image_error_loading_image), 1).show();
-			NavHostFragment.a_2.a(this).l();
+			Toast.makeText(requireContext(), getString(R.string.scan_image_error_loading_image), 1).show();
+			NavHostFragment.findNavController(this).navigateUp();
 		}
-		com.google.android.material.datepicker.c cVar3 = this.binding;
+		FragmentScanImageBinding cVar3 = this.binding;
 		Intrinsics.checkNotNull(cVar3);
-		((CropImageView) cVar3.c_3).setChangeCropPositionActionUpCallback(new ClearCropCallback(this));
-		com.google.android.material.datepicker.c cVar4 = this.binding;
+		((CropImageView) cVar3.cropImageView).setChangeCropPositionActionUpCallback(new ClearCropCallback(this));
+		FragmentScanImageBinding cVar4 = this.binding;
 		Intrinsics.checkNotNull(cVar4);
-		((MaterialTextView) cVar4.e).setOnClickListener(new ScanImageClickListener(this, 1));
-		com.google.android.material.datepicker.c cVar5 = this.binding;
+		((MaterialTextView) cVar4.status).setOnClickListener(new ScanImageClickListener(this, 1));
+		FragmentScanImageBinding cVar5 = this.binding;
 		Intrinsics.checkNotNull(cVar5);
-		((MaterialButton) cVar5.b).setOnClickListener(new NavigationClickListener(9, this));
+		((MaterialButton) cVar5.buttonOk).setOnClickListener(new NavigationClickListener(9, this));
 	}
 
 	/**
@@ -408,11 +399,11 @@ public final class ScanImageFragment extends Fragment {
 			return;
 		}
 		this.resultHandled = true;
-		((MainActivity) this.T()).getViewModel().barcodeBitmap = lastResult.bitmap;
-		Map<ResultMetadataType, Object> resultMetadata = lastResult.rawResult.resultMetadata;
+		((MainActivity) requireActivity()).getViewModel().setLastBitmap(lastResult.bitmap);
+		Map<ResultMetadataType, Object> resultMetadata = lastResult.source.getResultMetadata();
 		// The country is passed on only when the metadata value is a String; otherwise it is null.
 		Object country = resultMetadata != null ? resultMetadata.get(ResultMetadataType.POSSIBLE_COUNTRY) : null;
-		((ScanViewModel) this.viewModel.getValue()).saveBarcode(lastResult.rawResult.text, lastResult.rawResult.format, CreatedBarcodeType.FromImage.INSTANCE, System.currentTimeMillis(), country instanceof String ? (String) country : null);
+		((ScanViewModel) this.viewModel.getValue()).saveBarcode(lastResult.source.getText(), lastResult.source.getBarcodeFormat(), CreatedBarcodeType.FromImage.INSTANCE, System.currentTimeMillis(), country instanceof String ? (String) country : null);
 	}
 
 	@SuppressLint("SetTextI18n")
@@ -442,23 +433,20 @@ public final class ScanImageFragment extends Fragment {
 			return;
 		}
 
-		BarcodeScannerImpl barcodeScanner = this.barcodeScanner;
+		BarcodeScanner barcodeScanner = this.barcodeScanner;
 		if (barcodeScanner == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("barcodeScanner");
 			throw null;
 		}
-		long elapsedRealtime = SystemClock.elapsedRealtime();
-		ImageBuffer image = new ImageBuffer(soruce);
-		// getAllocationByteCount is used above API 19, and getByteCount otherwise.
-		MessageLogger.log(-1, 1, -1, -1, Build.VERSION.SDK_INT > 19 ? soruce.getAllocationByteCount() : soruce.getByteCount(), 0, elapsedRealtime);
-		Task task = barcodeScanner.t(image);
+		InputImage image = InputImage.fromBitmap(soruce, 0);
+		Task<List<Barcode>> task = barcodeScanner.process(image);
 		ExecutorService executorService3 = this.executor;
 		if (executorService3 == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("executor");
 			throw null;
 		}
 		BarcodeResultHandler barcodeResultHandler = new BarcodeResultHandler(this, list, i2, soruce);
-		task.addOnSuccessListener(executorService3, new SuccessListenerAdapter(6, barcodeResultHandler));
+		task.addOnSuccessListener(executorService3, barcodeResultHandler::invoke);
 		ExecutorService executorService4 = this.executor;
 		if (executorService4 == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("executor");
@@ -469,27 +457,27 @@ public final class ScanImageFragment extends Fragment {
 
 	@SuppressLint("SetTextI18n")
 	public final void showResult(CapturedImage capturedImage, String str) {
-		com.google.android.material.datepicker.c cVar = this.binding;
+		FragmentScanImageBinding cVar = this.binding;
 		if (cVar == null) {
 			return;
 		}
 		if (capturedImage != null) {
-			((MaterialTextView) cVar.e).setText(str);
-			com.google.android.material.datepicker.c cVar2 = this.binding;
+			((MaterialTextView) cVar.status).setText(str);
+			FragmentScanImageBinding cVar2 = this.binding;
 			Intrinsics.checkNotNull(cVar2);
-			((MaterialButton) cVar2.b).setEnabled(true);
-			com.google.android.material.datepicker.c cVar3 = this.binding;
+			((MaterialButton) cVar2.buttonOk).setEnabled(true);
+			FragmentScanImageBinding cVar3 = this.binding;
 			Intrinsics.checkNotNull(cVar3);
-			((MaterialTextView) cVar3.e).setVisibility(0);
-			com.google.android.material.datepicker.c cVar4 = this.binding;
+			((MaterialTextView) cVar3.status).setVisibility(0);
+			FragmentScanImageBinding cVar4 = this.binding;
 			Intrinsics.checkNotNull(cVar4);
-			((MaterialTextView) cVar4.f).setVisibility(8);
-			com.google.android.material.datepicker.c cVar5 = this.binding;
+			((MaterialTextView) cVar4.textDetectingForBarcode).setVisibility(8);
+			FragmentScanImageBinding cVar5 = this.binding;
 			Intrinsics.checkNotNull(cVar5);
-			((LinearProgressIndicator) cVar5.d).setVisibility(8);
-			com.google.android.material.datepicker.c cVar6 = this.binding;
+			((LinearProgressIndicator) cVar5.progressDetectingForBarcode).setVisibility(8);
+			FragmentScanImageBinding cVar6 = this.binding;
 			Intrinsics.checkNotNull(cVar6);
-			((MaterialTextView) cVar6.g).setVisibility(4);
+			((MaterialTextView) cVar6.textNotFound).setVisibility(4);
 		}
 	}
 
@@ -508,9 +496,9 @@ public final class ScanImageFragment extends Fragment {
 			} else {
 				if (scaledWidth / scaledWidth >= aspectRatio) {
 					scaledHeight = scaledWidth;
-					scaledWidth = ListUtils.roundToInt(scaledWidth * aspectRatio);
+					scaledWidth = MathKt.roundToInt(scaledWidth * aspectRatio);
 				} else {
-					scaledHeight = ListUtils.roundToInt(scaledWidth / aspectRatio);
+					scaledHeight = MathKt.roundToInt(scaledWidth / aspectRatio);
 				}
 			}
 			// Zero sizes mean no scaling, and the input is returned as is.

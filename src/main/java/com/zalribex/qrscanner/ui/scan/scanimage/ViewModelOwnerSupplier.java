@@ -1,10 +1,10 @@
 package com.zalribex.qrscanner.ui.scan.scanimage;
 
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelOwnerSupplier extends Lambda implements Function0 {
 	public final Function0 ownerSupplier;
@@ -14,9 +14,10 @@ public final class ViewModelOwnerSupplier extends Lambda implements Function0 {
 		this.ownerSupplier = fragmentOwnerSupplier;
 	}
 
-	@Override // functions.Function0
+	@Override // kotlin.jvm.functions.Function0
 	public final Object invoke() {
-		// Casts the supplied object to w0_2. A different type throws ClassCastException.
-		return (w0_2) this.ownerSupplier.invoke();
+		// Casts the supplied object to ViewModelStoreOwner. A different type throws
+		// ClassCastException.
+		return (ViewModelStoreOwner) this.ownerSupplier.invoke();
 	}
 }

@@ -1,15 +1,14 @@
 package com.zalribex.qrscanner.ui.scan.scanimage;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import base.Lazy;
+import kotlin.Lazy;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Intrinsics;
-import internal.Lambda;
-
-import util.ListUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelStoreSupplier extends Lambda implements Function0 {
 	public final Lazy owner;
@@ -19,11 +18,11 @@ public final class ViewModelStoreSupplier extends Lambda implements Function0 {
 		this.owner = lazy;
 	}
 
-	@Override // functions.Function0
+	@Override // kotlin.jvm.functions.Function0
 	public final Object invoke() {
 		// Resolves the lazy owner only when called and reads its store. A null store throws with
 		// the message "owner.viewModelStore".
-		v0_2 store = ListUtils.getStoreOwner(this.owner).o();
+		ViewModelStore store = ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
 		Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
 		return store;
 	}
