@@ -55,14 +55,15 @@ public final class BatchScanAdapter extends ListAdapter<BarcodeModel, BatchScanA
      */
     public final LinkedHashMap<Integer, Boolean> selectedItems;
 
+    // Raw types: the fragment hands in the batchscan lambdas, which implement the raw function types.
     public BatchScanAdapter(Context context,
-            Function1<Boolean, Unit> onSelectionModeChanged,
-            Function3<Integer, Boolean, Boolean, Unit> onSelectionChanged,
-            Function1<BarcodeModel, Unit> onItemClick,
-            Function2<Long, Boolean, Unit> onFavoriteToggle,
-            Function2<Long, String, Unit> onNotesUpdate,
-            Function1<String, Unit> onTextChanged,
-            Function1<Long, Unit> onDeleteRequest) {
+            Function1 onSelectionModeChanged,
+            Function3 onSelectionChanged,
+            Function1 onItemClick,
+            Function2 onFavoriteToggle,
+            Function2 onNotesUpdate,
+            Function1 onTextChanged,
+            Function1 onDeleteRequest) {
         super(new ItemDiffCallback(2));
         this.onSelectionModeChanged = onSelectionModeChanged;
         this.onSelectionChanged = onSelectionChanged;

@@ -27,9 +27,9 @@ public final class BatchScanListViewModel extends ViewModel {
       this.repository = barcodesRepository;
       this.selectedIds = new MutableLiveData<>();
       // reloads the selected barcodes whenever the selected ids change
-      this.selectedBarcodes = Transformations.switchMap(this.selectedIds, new Function1<long[], LiveData>() {
+      this.selectedBarcodes = Transformations.switchMap(this.selectedIds, new Function1<long[], LiveData<Object>>() {
          @Override
-         public final LiveData invoke(long[] value) {
+         public final LiveData<Object> invoke(long[] value) {
             long[] ids = (long[]) value;
             BarcodesRepository repository = BatchScanListViewModel.this.repository;
             // A null ids array throws here, so selectedIds must only be given non-null arrays. An

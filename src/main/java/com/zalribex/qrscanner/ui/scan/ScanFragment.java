@@ -215,7 +215,7 @@ public final class ScanFragment extends Fragment implements DecoratedBarcodeView
                     }
                     // Batch handling is chosen by the activity-wide batchMode flag, the same flag
                     // onViewCreated uses to pick the decode mode.
-                    final boolean isBatchMode = getSettings().batchMode;
+                    final boolean isBatchMode = getSettings().getBatchMode();
                     int index = DEFAULT_ZERO;
                     // Single mode saves only the first result of the frame; an empty list does
                     // nothing, with no vibration and no save.

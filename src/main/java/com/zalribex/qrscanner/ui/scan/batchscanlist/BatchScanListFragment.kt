@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
-import androidx.navigation.NavHostController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import barcodescanner.qrscanner.R
@@ -40,6 +39,7 @@ class BatchScanListFragment : Fragment() {
     @JvmField
     var binding: FragmentBatchScanListBinding? = null
     lateinit var listAdapter: BatchScanAdapter
+    @JvmField
     var selectionMode: Boolean = false
 
     companion object {
@@ -123,10 +123,12 @@ class BatchScanListFragment : Fragment() {
         binding = null
     }
 
+    @JvmField
     var pendingRefresh = false
+    @JvmField
     var pendingClear = false
 
-    lateinit var detailController: NavHostController
+    lateinit var detailController: NavController
 
     /**
      * Lazy so that one instance serves as both the destination listener and the back callback,
