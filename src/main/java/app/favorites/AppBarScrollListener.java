@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.zalribex.qrscanner.ui.favorites.FavoritesFragment;
 
-import app.databinding.CreateFragmentBinding;
+import barcodescanner.qrscanner.databinding.FragmentFavoritesBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Scroll listener that recomputes the app bar state on every scroll callback.
  */
-public final class AppBarScrollListener extends RecyclerView.r_2 {
+public final class AppBarScrollListener extends RecyclerView.OnScrollListener {
     public final FavoritesFragment fragment;
     public final LinearLayoutManager layoutManager;
 
@@ -22,16 +22,16 @@ public final class AppBarScrollListener extends RecyclerView.r_2 {
     }
 
     @Override
-    public final void b(RecyclerView recyclerView, int dx, int dy) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
-        CreateFragmentBinding binding = this.fragment.binding;
+        FragmentFavoritesBinding binding = this.fragment.binding;
         Intrinsics.checkNotNull(binding);
         AppBarLayout appBarLayout = (AppBarLayout) binding.appBarLayout;
-        // Both conditions must hold: content above the current position, and the layout manager's
-        // F() above zero. If either fails, false is passed to d.
-        CreateFragmentBinding binding2 = this.fragment.binding;
+        // Both conditions must hold: content above the current position, and the first visible row
+        // past 0. If either fails, the app bar is not lifted.
+        FragmentFavoritesBinding binding2 = this.fragment.binding;
         Intrinsics.checkNotNull(binding2);
         // Lift the app bar only while the list is scrolled away from the top
-        appBarLayout.d(((RecyclerView) binding2.recyclerView).canScrollVertically(-1) && this.layoutManager.F() > 0, true);
+        appBarLayout.setLifted(((RecyclerView) binding2.recyclerView).canScrollVertically(-1) && this.layoutManager.findFirstVisibleItemPosition() > 0);
     }
 }

@@ -7,7 +7,7 @@ import com.zalribex.qrscanner.ui.favorites.FavoritesFragment;
 
 import java.util.List;
 
-import app.databinding.CreateFragmentBinding;
+import barcodescanner.qrscanner.databinding.FragmentFavoritesBinding;
 import event.Event;
 import barcodescanner.qrscanner.R;
 import kotlin.Unit;
@@ -29,34 +29,34 @@ public final class BarcodeListUpdater extends Lambda implements Function1 {
             FavoritesFragment fragment = this.fragment;
             // Skipped while binding is null, so the checkNotNull calls below cannot throw.
             if (fragment.binding != null) {
-                androidx.recyclerview.widget.w adapter = fragment.listAdapter;
+                FavoritesAdapter adapter = fragment.listAdapter;
                 // Throws instead of skipping, so listAdapter must be assigned before any list
                 // arrives.
                 if (adapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
                     throw null;
                 }
-                adapter.i(list);
+                adapter.submitList(list);
                 // An empty list hides all three menu groups, so no normal or selection action
                 // stays on screen.
                 if (list.isEmpty()) {
                     // Visibility 0 is View.VISIBLE and 8 is View.GONE.
-                    CreateFragmentBinding binding = fragment.binding;
+                    FragmentFavoritesBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
                     ((MaterialTextView) binding.emptyText).setVisibility(0);
-                    CreateFragmentBinding binding2 = fragment.binding;
+                    FragmentFavoritesBinding binding2 = fragment.binding;
                     Intrinsics.checkNotNull(binding2);
                     Menu menu = binding2.toolbar.getMenu();
                     if (menu != null) {
                         menu.setGroupVisible(R.id.group_normal, false);
                     }
-                    CreateFragmentBinding binding3 = fragment.binding;
+                    FragmentFavoritesBinding binding3 = fragment.binding;
                     Intrinsics.checkNotNull(binding3);
                     Menu menu2 = binding3.toolbar.getMenu();
                     if (menu2 != null) {
                         menu2.setGroupVisible(R.id.group_selected, false);
                     }
-                    CreateFragmentBinding binding4 = fragment.binding;
+                    FragmentFavoritesBinding binding4 = fragment.binding;
                     Intrinsics.checkNotNull(binding4);
                     Menu menu3 = binding4.toolbar.getMenu();
                     if (menu3 != null) {
@@ -65,13 +65,13 @@ public final class BarcodeListUpdater extends Lambda implements Function1 {
                 } else {
                     // Only group_normal is shown again here. The selection groups keep whatever
                     // state they had.
-                    CreateFragmentBinding binding5 = fragment.binding;
+                    FragmentFavoritesBinding binding5 = fragment.binding;
                     Intrinsics.checkNotNull(binding5);
                     Menu menu4 = binding5.toolbar.getMenu();
                     if (menu4 != null) {
                         menu4.setGroupVisible(R.id.group_normal, true);
                     }
-                    CreateFragmentBinding binding6 = fragment.binding;
+                    FragmentFavoritesBinding binding6 = fragment.binding;
                     Intrinsics.checkNotNull(binding6);
                     ((MaterialTextView) binding6.emptyText).setVisibility(8);
                 }

@@ -2,12 +2,14 @@ package app.favorites;
 
 import app.barcode.ResultState;
 import event.Event;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A Success becomes an Event with its data. Any other state, including null, becomes an Event of
- * f7.l_2.d.
+ * an empty list.
  */
-public final class BarcodeStateMapper<I, O> implements m.a_2 {
+public final class BarcodeStateMapper<I, O> implements Function1<Object, Object> {
     public final FavoritesViewModel viewModel;
 
     public BarcodeStateMapper(FavoritesViewModel favoritesViewModel) {
@@ -15,12 +17,12 @@ public final class BarcodeStateMapper<I, O> implements m.a_2 {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         ResultState resultState = (ResultState) obj;
         this.viewModel.getClass();
         if (resultState instanceof ResultState.Success) {
             return new Event<>(((ResultState.Success) resultState).data);
         }
-        return new Event<>(f7.l_2.d);
+        return new Event<>(CollectionsKt.emptyList());
     }
 }

@@ -12,14 +12,16 @@ import com.zalribex.qrscanner.ui.settings.SettingsFragment;
 import app.barcode.Theme;
 import barcodescanner.qrscanner.databinding.SettingsFragmentBinding;
 import app.di.MainViewModel;
-import app.di.SetThemeCoroutine;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
-import recents.DeleteIdsCoroutine;
-import recents.RecentsViewModel;
-import util.ListUtils;
+import app.recents.list.DeleteIdsCoroutine;
+import app.recents.list.RecentsViewModel;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.List;
 
@@ -46,7 +48,6 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
       case 0:
         FavoritesFragment this$0_ = (FavoritesFragment)target;
         List arrayIds_ = (List)arguments;
-        int noIndex = FavoritesFragment.NO_INDEX;
         Intrinsics.checkNotNullParameter(this$0_, "this$0");
         Intrinsics.checkNotNullParameter(arrayIds_, "$arrayIds");
         // The selection is cleared even when there are no ids. An empty list launches no delete.
@@ -54,13 +55,12 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
         if (!arrayIds_.isEmpty()) {
           FavoritesViewModel viewModel_ = this$0_.getViewModel();
           viewModel_.getClass();
-          ListUtils.launchCoroutine(ListUtils.getViewModelScope(viewModel_), null, new DeleteListIdsCoroutine(viewModel_, arrayIds_, null), 3);
+          BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel_), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteListIdsCoroutine(viewModel_, arrayIds_));
         }
         break;
       case 1:
         RecentsFragment this$0 = (RecentsFragment)target;
         List arrayIds = (List)arguments;
-        int recentsIndex = RecentsFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(arrayIds, "$arrayIds");
         // The selection is cleared even when there are no ids. An empty list launches no delete.
@@ -68,13 +68,12 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
         if (!arrayIds.isEmpty()) {
           RecentsViewModel viewModel = this$0.getViewModel();
           viewModel.getClass();
-          ListUtils.launchCoroutine(ListUtils.getViewModelScope(viewModel), null, new DeleteIdsCoroutine(viewModel, arrayIds, null), 3);
+          BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteIdsCoroutine(viewModel, arrayIds));
         }
         break;
       case 2:
         Ref.ObjectRef themeSelected = (Ref.ObjectRef)target;
         SettingsFragment this$0__ = (SettingsFragment)arguments;
-        int settingsIndex = SettingsFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(themeSelected, "$themeSelected");
         Intrinsics.checkNotNullParameter(this$0__, "this$0");
         // i is the index of the clicked choice and is used to index themeValues, so that list must
@@ -84,8 +83,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
         if (theme != null) {
           Theme theme2 = theme;
           MainViewModel viewModel_ = (MainViewModel)this$0__.getViewModel();
-          viewModel_.getClass();
-          ListUtils.launchCoroutine(ListUtils.getViewModelScope(viewModel_), null, new SetThemeCoroutine(viewModel_, theme2, null), 3);
+          viewModel_.setTheme(theme2);
           SettingsFragmentBinding binding = this$0__.binding;
           // binding must exist here, which means the fragment's view must still be alive;
           // otherwise this throws.

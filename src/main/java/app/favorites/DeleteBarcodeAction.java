@@ -2,6 +2,10 @@ package app.favorites;
 
 import com.zalribex.qrscanner.ui.favorites.FavoritesFragment;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -13,11 +17,10 @@ import kotlin.jvm.internal.Lambda;
 public final class DeleteBarcodeAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
-        int noIndex = FavoritesFragment.NO_INDEX;
         FavoritesViewModel viewModel = this.fragment.getViewModel();
         long barcodeId = this.barcodeId;
         viewModel.getClass();
-        a8.c.a0(a8.c.T(viewModel), null, new DeleteBarcodeByIdCoroutine(viewModel, barcodeId, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteBarcodeByIdCoroutine(viewModel, barcodeId));
         return Unit.INSTANCE;
     }
     public final long barcodeId;

@@ -1,6 +1,15 @@
 package app.favorites
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
- * Returns whatever deleteBarcodeById returns; no check that the id exists happens here.
+ * Deletes one favourite; no check that the id exists happens here.
  */
-suspend fun FavoritesViewModel.deleteBarcodeById(id: Long) = barcodesRepository.deleteBarcodeById(id)
+class DeleteBarcodeByIdCoroutine(
+    private val viewModel: FavoritesViewModel,
+    private val id: Long
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.barcodesRepository.deleteBarcodeById(id)
+    }
+}

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import barcodescanner.qrscanner.R;
 
@@ -18,13 +19,15 @@ import com.google.android.material.divider.MaterialDivider;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.barcode.BarcodeModel;
-import databinding.ItemBarcodeBinding;
+import barcodescanner.qrscanner.databinding.ItemFavoriteBinding;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import app.scan.ui.BarcodeUiUtilsKt;
-import util.ListUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -49,12 +52,12 @@ public final class FavoritesAdapter extends ListAdapter {
   public final Function2<Long, String, Unit> onNotesChanged;
   public final Function1<String, Unit> onTitleChanged;
   public boolean selectionMode;
-  public final e7.f_2 selectedColor$delegate;
-  public final e7.f_2 surfaceColor$delegate;
+  public final Lazy selectedColor$delegate;
+  public final Lazy surfaceColor$delegate;
 
-  public FavoritesAdapter(Context context, SelectionModeCallback onSelectionChanged, SelectionCountCallback onSelectionCountChanged,
-                          ItemClickCallback onItemClick, FavoriteChangeCallback onFavoriteChanged, NotesChangeCallback onNotesChanged,
-                          TitleChangeCallback onTitleChanged, DeleteCallback onDelete, ReorderCallback onReorder) {
+  public FavoritesAdapter(Context context, Function1 onSelectionChanged, Function2 onSelectionCountChanged,
+                          Function1 onItemClick, Function2 onFavoriteChanged, Function2 onNotesChanged,
+                          Function1 onTitleChanged, Function1 onDelete, Function1 onReorder) {
     // Kind 0 compares items by id and position, and contents by id, notes, favourite and creation
     // time.
     super(new ItemDiffCallback(0));
@@ -66,14 +69,10 @@ public final class FavoritesAdapter extends ListAdapter {
     this.onTitleChanged = onTitleChanged;
     this.onDelete = onDelete;
     this.onReorder = onReorder;
-    this.selectedColor$delegate = new e7.f_2<>(new VariantColorProvider(context));
-    this.surfaceColor$delegate = new e7.f_2<>(new SurfaceColorProvider(context));
-    // Enable stable ids
-    if (mObservable.hasObservers()) {
-      throw new IllegalStateException("Cannot change whether this adapter has stable IDs while the adapter has registered observers.");
-    }
+    this.selectedColor$delegate = LazyKt.lazy(new VariantColorProvider(context));
+    this.surfaceColor$delegate = LazyKt.lazy(new SurfaceColorProvider(context));
     // getItemId supplies the ids that stable ids rely on.
-    mHasStableIds = true;
+    setHasStableIds(true);
   }
 
   @Override
@@ -82,7 +81,7 @@ public final class FavoritesAdapter extends ListAdapter {
     BarcodeModel When = (BarcodeModel) this.getItem(i);
     Intrinsics.checkNotNullExpressionValue(When, "item");
     BarcodeModel barcodeModel = When;
-    ItemBarcodeBinding binding = viewHolder_.binding;
+    ItemFavoriteBinding binding = viewHolder_.binding;
     binding.icon.setImageDrawable(AppCompatResources.getDrawable(binding.icon.getContext(), BarcodeUiUtilsKt.getBarcodeTypeIcon(barcodeModel.customBarcodeType)));
     boolean z = false;
     // Notes must not be null here. Empty notes hide the view (8, GONE); any other text shows it
@@ -93,7 +92,7 @@ public final class FavoritesAdapter extends ListAdapter {
     viewHolder_.binding.notes.setVisibility(z ? 8 : 0);
     viewHolder_.binding.notes.setText(barcodeModel.notes);
     viewHolder_.binding.contents.setText(barcodeModel.displayResult);
-    ItemBarcodeBinding binding_ = viewHolder_.binding;
+    ItemFavoriteBinding binding_ = viewHolder_.binding;
     TextView textView = binding_.textMoreInfo;
     Context context = binding_.textMoreInfo.getContext();
     Intrinsics.checkNotNullExpressionValue(context, "binding.textMoreInfo.context");
@@ -106,7 +105,7 @@ public final class FavoritesAdapter extends ListAdapter {
         bl = false;
       }
       boolean aBoolean = bl;
-      ItemBarcodeBinding binding2 = viewHolder_.binding;
+      ItemFavoriteBinding binding2 = viewHolder_.binding;
       binding2.check.setImageDrawable(AppCompatResources.getDrawable(binding2.check.getContext(), aBoolean ? R.drawable.ic_filled_check_circle_24px : R.drawable.ic_radio_button_unchecked_24px));
       if (aBoolean) {
         viewHolder_.binding.viewActivated.setBackgroundColor(((Number) this.selectedColor$delegate.getValue()).intValue());
@@ -117,7 +116,7 @@ public final class FavoritesAdapter extends ListAdapter {
       // Outside selection mode the highlight overlay is cleared to transparent.
       viewHolder_.binding.viewActivated.setBackgroundColor(0);
     }
-    ItemBarcodeBinding binding3 = viewHolder_.binding;
+    ItemFavoriteBinding binding3 = viewHolder_.binding;
     binding3.getRoot().setBackgroundColor(((Number) this.surfaceColor$delegate.getValue()).intValue());
     // New listeners are made on every bind and hold position i. If the row moves without a rebind,
     // they act on the old position.
@@ -145,41 +144,41 @@ public final class FavoritesAdapter extends ListAdapter {
     // id always holds the view currently being looked up, so the exception names the first missing
     // one. The divider is required even though the binding does not keep it.
     int id = R.id.check;
-    AppCompatImageView check = (AppCompatImageView) ListUtils.findChildViewById(view, R.id.check);
+    AppCompatImageView check = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.check);
     if (check != null) {
       id = R.id.contents;
-      MaterialTextView contents = (MaterialTextView) ListUtils.findChildViewById(view, R.id.contents);
+      MaterialTextView contents = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.contents);
       if (contents != null) {
         id = R.id.divider;
-        if ((MaterialDivider) ListUtils.findChildViewById(view, R.id.divider) != null) {
+        if ((MaterialDivider) ViewBindings.findChildViewById(view, R.id.divider) != null) {
           id = R.id.drag;
-          AppCompatImageView drag = (AppCompatImageView) ListUtils.findChildViewById(view, R.id.drag);
+          AppCompatImageView drag = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.drag);
           if (drag != null) {
             id = R.id.icon;
-            AppCompatImageView icon = (AppCompatImageView) ListUtils.findChildViewById(view, R.id.icon);
+            AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.icon);
             if (icon != null) {
               id = R.id.icon_create;
-              AppCompatImageView icon_create = (AppCompatImageView) ListUtils.findChildViewById(view, R.id.icon_create);
+              AppCompatImageView icon_create = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.icon_create);
               if (icon_create != null) {
                 id = R.id.item;
-                View item = ListUtils.findChildViewById(view, R.id.item);
+                View item = ViewBindings.findChildViewById(view, R.id.item);
                 if (item != null) {
                   id = R.id.more;
-                  AppCompatImageView more = (AppCompatImageView) ListUtils.findChildViewById(view, R.id.more);
+                  AppCompatImageView more = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.more);
                   if (more != null) {
                     id = R.id.notes;
-                    MaterialTextView notes = (MaterialTextView) ListUtils.findChildViewById(view, R.id.notes);
+                    MaterialTextView notes = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.notes);
                     if (notes != null) {
                       id = R.id.text_more_info;
-                      MaterialTextView textMoreInfo = (MaterialTextView) ListUtils.findChildViewById(view, R.id.text_more_info);
+                      MaterialTextView textMoreInfo = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.text_more_info);
                       if (textMoreInfo != null) {
                         id = R.id.top;
-                        Space top = (Space) ListUtils.findChildViewById(view, R.id.top);
+                        Space top = (Space) ViewBindings.findChildViewById(view, R.id.top);
                         if (top != null) {
                           id = R.id.view_activated;
-                          View viewActivated = ListUtils.findChildViewById(view, R.id.view_activated);
+                          View viewActivated = ViewBindings.findChildViewById(view, R.id.view_activated);
                           if (viewActivated != null) {
-                            ItemBarcodeBinding itemBarcodeBinding = new ItemBarcodeBinding(
+                            ItemFavoriteBinding itemBarcodeBinding = new ItemFavoriteBinding(
                               (ConstraintLayout) view, check, contents, drag, icon, icon_create, item, more, notes, textMoreInfo, top, viewActivated);
                             return new ViewHolder(itemBarcodeBinding);
                           }
@@ -221,14 +220,14 @@ public final class FavoritesAdapter extends ListAdapter {
 
     // Every position in the current list is marked selected. selectionMode and onSelectionChanged
     // are left as they are.
-    Iterator iterator = mDiffer.mReadOnlyList.iterator();
+    Iterator iterator = getCurrentList().iterator();
     for (int i = 0; iterator.hasNext(); i++) {
       Object next = iterator.next();
       int index = i;
       int position = i;
       // Guards against the counter wrapping to a negative value after Integer.MAX_VALUE items.
       if (index < 0) {
-        ListUtils.throwIndexOverflow();
+        CollectionsKt.throwIndexOverflow();
         throw null;
       }
       BarcodeModel barcodeModel = (BarcodeModel)next;
@@ -264,9 +263,9 @@ public final class FavoritesAdapter extends ListAdapter {
   }
 
   public final class ViewHolder extends RecyclerView.ViewHolder {
-    public final ItemBarcodeBinding binding;
+    public final ItemFavoriteBinding binding;
 
-    public ViewHolder(ItemBarcodeBinding itemBarcodeBinding) {
+    public ViewHolder(ItemFavoriteBinding itemBarcodeBinding) {
       super(itemBarcodeBinding.getRoot());
       this.binding = itemBarcodeBinding;
     }
@@ -291,7 +290,7 @@ public final class FavoritesAdapter extends ListAdapter {
         FavoritesAdapter.this.notifyDataSetChanged();
       }
       // This row is rebound in every case so its check icon reflects the new state.
-      FavoritesAdapter.this.mObservable.notifyItemRangeChanged(i, 1, null);
+      FavoritesAdapter.this.notifyItemRangeChanged(i, 1);
     }
 
     /**

@@ -3,8 +3,6 @@ package app.favorites;
 import android.content.Context;
 import android.view.View;
 
-import androidx.appcompat.view.SupportMenuInflater;
-import androidx.appcompat.view.menu.MenuPopupHelper;
 import androidx.appcompat.widget.PopupMenu;
 
 import app.barcode.BarcodeModel;
@@ -75,26 +73,9 @@ public final class ItemClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(item2, "$barcodeModel");
         Context context = holder2.binding.more.getContext();
         PopupMenu popup = new PopupMenu(context, holder2.binding.more);
-        new SupportMenuInflater(context).inflate(R.menu.popup_item_favorite_menu, popup.mMenu);
-        popup.mMenuItemClickListener = new PopupMenuListener(adapter2, position2, context, item2, holder2);
-        // Show the popup; it cannot be shown without an anchor view
-        MenuPopupHelper menuHelper = popup.mPopup;
-        // A popup that is already showing counts as success. Otherwise it can only be shown when
-        // it has an anchor view.
-        boolean b = menuHelper.isShowing();
-        boolean z = true;
-        if (!b) {
-          if (menuHelper.mAnchorView == null) {
-            z = false;
-          } else {
-            menuHelper.showPopup(0, 0, false, false);
-          }
-        }
-        if (z) {
-          return;
-        }
-        // This is reached only when the popup is not showing and has no anchor.
-        throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
+        popup.getMenuInflater().inflate(R.menu.popup_item_favorite_menu, popup.getMenu());
+        popup.setOnMenuItemClickListener(new PopupMenuListener(adapter2, position2, context, item2, holder2));
+        popup.show();
     }
   }
 }

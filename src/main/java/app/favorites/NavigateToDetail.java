@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import com.zalribex.qrscanner.ui.favorites.FavoritesFragment;
 
+import androidx.navigation.NavController;
+
 import app.barcode.BarcodeModel;
 import barcodescanner.qrscanner.R;
 import kotlin.Unit;
@@ -24,11 +26,11 @@ public final class NavigateToDetail extends Lambda implements Function1 {
         bundle.putBoolean("extra_from_live_scan", false);
         bundle.putLong("extra_barcode_id", barcodeModel.id);
         bundle.putParcelable("extra_barcode_model", barcodeModel);
-        f1.i_2 navController = this.fragment.detailController;
+        NavController navController = this.fragment.detailController;
         // A null detailController throws an uninitialized-property exception instead of silently
         // skipping navigation.
         if (navController != null) {
-            navController.j(R.id.to_barcode_detail, bundle, null);
+            navController.navigate(R.id.to_barcode_detail, bundle, null);
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("detailController");

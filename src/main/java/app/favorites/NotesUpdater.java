@@ -2,6 +2,10 @@ package app.favorites;
 
 import com.zalribex.qrscanner.ui.favorites.FavoritesFragment;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -9,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives a barcode id and the notes text. Null notes throw before UpdateNotesCoroutine is
- * created; otherwise the coroutine is handed to a8.c.a0 with a8.c.T(viewModel).
+ * created; otherwise the coroutine is launched in the view model's scope.
  */
 public final class NotesUpdater extends Lambda implements Function2 {
     @Override
@@ -17,10 +21,9 @@ public final class NotesUpdater extends Lambda implements Function2 {
         long longValue = ((Number) obj).longValue();
         String str = (String) obj2;
         Intrinsics.checkNotNullParameter(str, "notes");
-        int noIndex = FavoritesFragment.NO_INDEX;
         FavoritesViewModel viewModel = this.fragment.getViewModel();
         viewModel.getClass();
-        a8.c.a0(a8.c.T(viewModel), null, new UpdateNotesCoroutine(viewModel, longValue, str, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateNotesCoroutine(viewModel, longValue, str));
         return Unit.INSTANCE;
     }
     public final FavoritesFragment fragment;

@@ -30,7 +30,7 @@ public final class PopupMenuListener implements PopupMenu.OnMenuItemClickListene
   }
 
   @Override
-  public void onMenuItemClick(MenuItem menuItem) {
+  public boolean onMenuItemClick(MenuItem menuItem) {
     FavoritesAdapter adapter = this.adapter;
     int position = this.position;
     Context context = this.context;
@@ -62,10 +62,11 @@ public final class PopupMenuListener implements PopupMenu.OnMenuItemClickListene
         adapter.onSelectionChanged.invoke(Boolean.TRUE);
         adapter.notifySelectionChanged();
         adapter.notifyDataSetChanged();
-        return;
+        return true;
       // Menu ids not handled here are ignored.
       default:
-        return;
+        return false;
     }
+    return true;
   }
 }

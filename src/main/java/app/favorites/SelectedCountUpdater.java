@@ -6,7 +6,7 @@ import android.os.Looper;
 import com.zalribex.qrscanner.ui.favorites.FavoritesFragment;
 
 import app.common.StateRunnable;
-import app.databinding.CreateFragmentBinding;
+import barcodescanner.qrscanner.databinding.FragmentFavoritesBinding;
 import barcodescanner.qrscanner.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -22,9 +22,9 @@ public final class SelectedCountUpdater extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         int intValue = ((Number) obj).intValue();
         boolean booleanValue = ((Boolean) obj2).booleanValue();
-        CreateFragmentBinding binding = this.fragment.binding;
+        FragmentFavoritesBinding binding = this.fragment.binding;
         Intrinsics.checkNotNull(binding);
-        binding.toolbar.setTitle(intValue + " " + this.fragment.q(R.string.label_selected));
+        binding.toolbar.setTitle(intValue + " " + this.fragment.getString(R.string.label_selected));
         FavoritesFragment fragment = this.fragment;
         // Only a change of the flag posts the StateRunnable after 300 ms. Repeated calls with the
         // same flag only update the title.

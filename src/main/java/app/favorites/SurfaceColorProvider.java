@@ -7,7 +7,9 @@ import androidx.core.content.ContextCompat;
 import barcodescanner.qrscanner.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import util.ListUtils;
+import androidx.core.graphics.ColorUtils;
+
+import com.google.android.material.color.MaterialColors;
 
 /**
  * Lazily computed row background colour. It is the theme's colorSurface, falling back to
@@ -25,7 +27,7 @@ public final class SurfaceColorProvider extends Lambda implements Function0 {
   public final Object invoke() {
     Context context = this.context;
 
-    return ListUtils.withAlpha(ListUtils.resolveColorAttr(context, R.attr.colorSurface,
+    return ColorUtils.setAlphaComponent(MaterialColors.getColor(context, R.attr.colorSurface,
       ContextCompat.getColor(context, R.color.purple_200)),
       173);
   }

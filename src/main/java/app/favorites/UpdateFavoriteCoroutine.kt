@@ -1,7 +1,16 @@
 package app.favorites
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
- * Suspends until the repository call finishes and returns its result unchanged.
+ * Suspends until the repository call finishes.
  */
-suspend fun FavoritesViewModel.updateFavorite(id: Long, favorite: Boolean) =
-    barcodesRepository.updateFavorite(id, favorite)
+class UpdateFavoriteCoroutine(
+    private val viewModel: FavoritesViewModel,
+    private val id: Long,
+    private val favorite: Boolean
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.barcodesRepository.updateFavorite(id, favorite)
+    }
+}

@@ -1,7 +1,16 @@
 package app.favorites
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Notes go to the repository as given, with no trimming or empty check here.
  */
-suspend fun FavoritesViewModel.updateNotes(id: Long, notes: String) =
-    barcodesRepository.updateNotes(id, notes)
+class UpdateNotesCoroutine(
+    private val viewModel: FavoritesViewModel,
+    private val id: Long,
+    private val notes: String
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.barcodesRepository.updateNotes(id, notes)
+    }
+}

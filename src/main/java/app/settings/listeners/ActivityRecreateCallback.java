@@ -18,10 +18,10 @@ public final class ActivityRecreateCallback extends Lambda implements Function1 
     @Override
     public final Object invoke(Object typedEvent) {    //  Recreates the activity when the event still holds content.
         final Event<Unit> event = (Event<Unit>) typedEvent;
-        // A null result from consume means there is nothing to act on, so the activity keeps
+        // A null result means there is nothing to act on, so the activity keeps
         // running.
-        if (event.consume() != null) {
-            fragment.T().recreate();
+        if (event.getContentIfNotHandled() != null) {
+            fragment.requireActivity().recreate();
         }
         return Unit.INSTANCE;
     }

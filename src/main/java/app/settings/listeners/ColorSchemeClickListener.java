@@ -45,7 +45,7 @@ public final class ColorSchemeClickListener implements View.OnClickListener {
         }
 
         // Highlight the selected button
-        button.setImageDrawable(ContextColors.getDrawable(fragment.U() , R.drawable.ic_done_24px));
+        button.setImageDrawable(ContextCompat.getDrawable(fragment.requireContext(), R.drawable.ic_done_24px));
         // The icon is set before the scheme is stored, so the pressed swatch is marked even if
         // saving takes time.
         fragment.getViewModel().setColorScheme(type);

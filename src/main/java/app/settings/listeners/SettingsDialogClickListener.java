@@ -7,10 +7,6 @@ import com.zalribex.qrscanner.ui.settings.SettingsFragment;
 import app.barcode.SearchEngine;
 
 import app.di.MainViewModel;
-import app.di.SetUseCameraDefaultCoroutine;
-import app.di.SetUseSearchEngineDefaultCoroutine;
-
-import coroutines.CoroutineHelpers;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -43,8 +39,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                 // searchEngines throws ArrayIndexOutOfBoundsException.
                 String newSearchEngineType = ((String[]) fragment_search.searchEngines.getValue())[itemSelectionIndex];
                 viewModel_search.getSettings().searchEngineType = SearchEngine.SearchEngineLookup.fromName(newSearchEngineType);
-                CoroutineHelpers.launch(CoroutineHelpers.scopeOf(viewModel_search), null,
-                        new SetUseSearchEngineDefaultCoroutine(viewModel_search, newSearchEngineType, null), 3);
+                viewModel_search.setUseSearchEngineDefault(newSearchEngineType);
                 Intrinsics.checkNotNull(fragment_search.binding);
                 // The label reads the same array at the same index, so the displayed text equals
                 // the stored type string.
@@ -58,9 +53,8 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                 // cameraNames at the same index, so both arrays must be aligned. A null element
                 // fails when it is unboxed.
                 int newCamEngineFacing = ((Integer[]) fragment_cam.cameraFacingIds.getValue())[itemSelectionIndex];
-                viewModel_cam.getSettings().defaultCamera = newCamEngineFacing;
-                CoroutineHelpers.launch(CoroutineHelpers.scopeOf(viewModel_cam), null,
-                        new SetUseCameraDefaultCoroutine(viewModel_cam, newCamEngineFacing, null), 3);
+                viewModel_cam.getSettings().useCameraDefault = newCamEngineFacing;
+                viewModel_cam.setUseCameraDefault(newCamEngineFacing);
                 Intrinsics.checkNotNull(fragment_cam.binding);
                 fragment_cam.binding.defaultCameraValue.setText(((String[]) fragment_cam.cameraNames.getValue())[itemSelectionIndex]);
                 return;

@@ -3,7 +3,6 @@ package app.settings.listeners;
 import android.content.DialogInterface;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import barcodescanner.qrscanner.R;
@@ -40,10 +39,10 @@ public final class SettingsOptionClickListener implements View.OnClickListener {
                 return;
             default:
                 fragment = this.fragment;
-                AlertDialog.Builder searchEngineBuilder = new MaterialAlertDialogBuilder(fragment.U(), 0);
+                AlertDialog.Builder searchEngineBuilder = new MaterialAlertDialogBuilder(fragment.requireContext(), 0);
                 String title = fragment.getString(R.string.settings_search_engine);
-                searchEngineBuilder.P.d = title;
-                String preferredSearchEngine = fragment.getViewModel().getSettings().searchEngine.name;
+                searchEngineBuilder.setTitle(title);
+                String preferredSearchEngine = fragment.getViewModel().getSettings().searchEngineType.name;
                 // If the saved engine name matches no entry, this stays 0 and the dialog falls
                 // back to the first engine.
                 int preferredSearchEngineIndex = 0;
@@ -68,21 +67,14 @@ public final class SettingsOptionClickListener implements View.OnClickListener {
                 CharSequence[] alerDialogItems = (String[]) fragment.searchEngines.getValue();
                 DialogInterface.OnClickListener onItemSelectedListener = (DialogInterface.OnClickListener) new SettingsDialogClickListener(0, fragment);
 
-                //add list items
-                AlertController.AlertParams params = searchEngineBuilder.P;
-                params.mItems = alerDialogItems;
-                params.q = onItemSelectedListener;
-                //pre select a radio button
-                params.t = preferredSearchEngineIndex;
-                //show radio buttons
-                params.s = true;
+                //add list items as radio buttons, one pre-selected
+                searchEngineBuilder.setSingleChoiceItems(alerDialogItems, preferredSearchEngineIndex, onItemSelectedListener);
 
                 //that code adds a cancel dialog button
                 String cancelBtnSTR = fragment.getString(R.string.button_cancel);
                 DialogInterface.OnClickListener cancelClickListener = (DialogInterface.OnClickListener) new DialogClickListener(2);
-                params.g = cancelBtnSTR;
-                params.h = cancelClickListener;
-                searchEngineBuilder.b();
+                searchEngineBuilder.setNegativeButton(cancelBtnSTR, cancelClickListener);
+                searchEngineBuilder.show();
         }
     }
 

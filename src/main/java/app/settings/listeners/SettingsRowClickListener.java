@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import barcodescanner.qrscanner.R;
@@ -50,11 +49,11 @@ public final class SettingsRowClickListener implements View.OnClickListener {
                     fragment0.startActivity(intent0);
                 } catch (Exception e0) {
                     boolean activityMissing = e0 instanceof ActivityNotFoundException;
-                    Context thatContext0 = fragment0.U();
+                    Context thatContext0 = fragment0.requireContext();
                     MaterialAlertDialogBuilder dialog0 = new MaterialAlertDialogBuilder(thatContext0, R.style.ThemeBodyTextDialog);
-                    dialog0.c(R.string.msg_intent_privacy_failed);
-                    dialog0.e(R.string.button_ok, null);
-                    dialog0.b();
+                    dialog0.setMessage(R.string.msg_intent_privacy_failed);
+                    dialog0.setPositiveButton(R.string.button_ok, null);
+                    dialog0.show();
                 }
                 return;
             case 1:
@@ -66,27 +65,22 @@ public final class SettingsRowClickListener implements View.OnClickListener {
                 return;
             case 2:
                 fragment = this.fragment;
-                AlertDialog.Builder builder0 = new MaterialAlertDialogBuilder(fragment.U(), 0);
+                AlertDialog.Builder builder0 = new MaterialAlertDialogBuilder(fragment.requireContext(), 0);
                 String title0 = fragment.getString(R.string.settings_default_camera);
-                builder0.P.d = title0;
-                boolean haveCameraPreference = fragment.getViewModel().getSettings().defaultCamera != 0;
+                builder0.setTitle(title0);
+                boolean haveCameraPreference = fragment.getViewModel().getSettings().useCameraDefault != 0;
                 // SettingsDialogClickListener turns the picked position into an index into both
                 // cameraFacingIds and cameraNames, so those arrays must list cameras in the same
                 // order as these items.
                 CharSequence[] cam_alerDialog_items = (String[]) fragment.cameraNames.getValue();
                 DialogInterface.OnClickListener onCamSelectListener = (DialogInterface.OnClickListener) new SettingsDialogClickListener(1, fragment);
-                AlertController.AlertParams params = builder0.P;
-                params.mItems = cam_alerDialog_items;
-                params.q = onCamSelectListener;
-                params.t = haveCameraPreference ? 1: 0;
-                params.s = true;
+                builder0.setSingleChoiceItems(cam_alerDialog_items, haveCameraPreference ? 1: 0, onCamSelectListener);
 
                 //that code adds a cancel dialog button
                 String cancelBtnSTR = fragment.getString(R.string.button_cancel);
                 DialogInterface.OnClickListener cancelClickListener = (DialogInterface.OnClickListener) new DialogClickListener(4);
-                params.g = cancelBtnSTR;
-                params.h = cancelClickListener;
-                builder0.b();
+                builder0.setNegativeButton(cancelBtnSTR, cancelClickListener);
+                builder0.show();
                 return;
             default:
                 fragment = this.fragment;

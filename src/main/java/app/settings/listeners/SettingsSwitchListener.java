@@ -3,11 +3,9 @@ package app.settings.listeners;
 import android.widget.CompoundButton;
 
 import app.di.MainViewModel;
-import app.di.SetBatchScanValueCoroutine;
 
 import com.zalribex.qrscanner.ui.settings.SettingsFragment;
 
-import coroutines.CoroutineHelpers;
 
 /**
  * Toggles batch scanning when the settings switch changes; isChecked becomes the new batchScan
@@ -24,10 +22,9 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
         final MainViewModel viewModel = fragment.getViewModel();
         // The in-memory settings change before the save coroutine starts, so reads right after the
         // toggle already see the new value while saving is still pending.
-        viewModel.getSettings().batchScan = isChecked;
+        viewModel.getSettings().batchScanEnable = isChecked;
         //  Save the batch scan value in the view model's scope.
-        CoroutineHelpers.launch(CoroutineHelpers.scopeOf(viewModel),  null,
-                new SetBatchScanValueCoroutine(viewModel, isChecked,null), 3);
+        viewModel.setBatchScanValue(isChecked);
     }
 
     public SettingsSwitchListener(SettingsFragment fragment) {

@@ -9,6 +9,6 @@ import androidx.lifecycle.ViewModel;
 public final class SettingsViewModel extends ViewModel {
 
     public SettingsViewModel() {
-        new MutableLiveData<String>().i("This is settings Fragment");
+        new MutableLiveData<String>().setValue("This is settings Fragment");
     }
 }

@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import barcodescanner.qrscanner.R;
@@ -52,9 +51,9 @@ public final class ThemeClickListener implements View.OnClickListener {
                 // holder for the selected theme.
                 final Ref.ObjectRef themeSelected = (Ref.ObjectRef) this.selection;
                 fragment = this.fragment;
-                AlertDialog.Builder builder = new MaterialAlertDialogBuilder(fragment.U(), 0);
+                AlertDialog.Builder builder = new MaterialAlertDialogBuilder(fragment.requireContext(), 0);
                 String title = fragment.getString(R.string.settings_choose_theme);
-                builder.P.d = title;
+                builder.setTitle(title);
                 // Finds the current theme in themeValues by reference (==). The resulting position
                 // also indexes themeNames, so the two lists must stay aligned.
                 Iterator<Theme> IT = ((List<Theme>) fragment.themeValues.getValue()).iterator();
@@ -74,18 +73,13 @@ public final class ThemeClickListener implements View.OnClickListener {
                 if (i >= 0) {
                     CharSequence[] themeDialogItems = (String[]) fragment.themeNames.getValue();
                     DialogInterface.OnClickListener themeRadioGroupListener = (DialogInterface.OnClickListener) new ConfirmDialogListener(2, themeSelected, fragment);
-                    AlertController.AlertParams params = builder.P;
-                    params.mItems = themeDialogItems;
-                    params.q = themeRadioGroupListener;
-                    params.t = i;
-                    params.s = true;
+                    builder.setSingleChoiceItems(themeDialogItems, i, themeRadioGroupListener);
 
                     //that code adds a cancel dialog button
                     String cancelBtnSTR = fragment.getString(R.string.button_cancel);
                     DialogInterface.OnClickListener cancelClickListener = (DialogInterface.OnClickListener) new DialogClickListener(3);
-                    params.g = cancelBtnSTR;
-                    params.h = cancelClickListener;
-                    builder.b();
+                    builder.setNegativeButton(cancelBtnSTR, cancelClickListener);
+                    builder.show();
                 }
                 return;
             default:
@@ -99,9 +93,9 @@ public final class ThemeClickListener implements View.OnClickListener {
                     // button, so only one swatch shows as selected.
                     fragment.clearColorSelection(currentColorScheme);
                     Intrinsics.checkNotNull(fragment.binding);
-                    Context context = fragment.U();
+                    Context context = fragment.requireContext();
                     int drawable = R.drawable.ic_filled_check_circle_24px;
-                    Drawable drawableCircleCheck = ContextColors.getDrawable(context, drawable);
+                    Drawable drawableCircleCheck = ContextCompat.getDrawable(context, drawable);
                     fragment.binding.defaultColorSchemeButton.setIcon(drawableCircleCheck);
                     fragment.getViewModel().setColorScheme(colorScheme);
                 }

@@ -26,34 +26,36 @@ import app.favorites.ShowDeleteDialog
 import app.favorites.StartDragHandler
 import app.favorites.TextActionHandler
 import app.ui.menu.MenuActionHandler
-import factory.FavoritesActions
-import databinding.CreateFragmentBinding
+import factory.ViewModelFactories
+import barcodescanner.qrscanner.databinding.FragmentFavoritesBinding
 
 class FavoritesFragment : Fragment() {
 
-    private val viewModel: FavoritesViewModel by viewModels { FavoritesActions.viewModelFactory(this) }
+    val viewModel: FavoritesViewModel by viewModels { ViewModelFactories.forFragment(this) }
 
-    private var _binding: CreateFragmentBinding? = null
     /**
-     * Valid only between onCreateView and onDestroyView; any access outside that window throws.
+     * Valid only between onCreateView and onDestroyView; null outside that window.
      */
-    private val binding get() = _binding!!
+    @JvmField
+    var binding: FragmentFavoritesBinding? = null
 
-    private lateinit var listAdapter: FavoritesAdapter
-    private lateinit var detailController: NavController
-    private var isDetailOpen = false
-    private var isSelectionMode = false
+    lateinit var listAdapter: FavoritesAdapter
+    lateinit var detailController: NavController
+    @JvmField
+    var isDetailOpen = false
+    @JvmField
+    var isSelectionMode = false
 
     /**
      * Needs a context, so it must first be read while the fragment is attached.
      */
-    private val dragElevation: Float by lazy {
+    val dragElevation: Float by lazy {
         requireContext().resources
             .getDimensionPixelSize(R.dimen.elevation_drag_item)
             .toFloat()
     }
 
-    private val touchHelper: ItemTouchHelper by lazy { ItemTouchHelper(FavoritesTouchCallback(this)) }
+    val touchHelper: ItemTouchHelper by lazy { ItemTouchHelper(FavoritesTouchCallback(this)) }
 
     /** Whether the fragment is still attached and has a view that may be updated. */
     fun isSafe(): Boolean =
@@ -63,7 +65,8 @@ class FavoritesFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.fragment_favorites, container, false)
-        _binding = CreateFragmentBinding.bind(view)
+        val binding = FragmentFavoritesBinding.bind(view)
+        this.binding = binding
 
         val layoutManager = LinearLayoutManager(requireContext())
         binding.recycleView.layoutManager = layoutManager
@@ -95,7 +98,7 @@ class FavoritesFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // The fragment can outlive its view, so drop the binding to release the view hierarchy.
-        _binding = null
+        binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -119,7 +122,7 @@ class FavoritesFragment : Fragment() {
      * Lazy so that one instance serves as both the destination listener and the back callback. It
      * starts disabled and is enabled only while a detail screen is shown.
      */
-    private val backToScanFragmentHandler by lazy { BackPressedCallback() }
+    val backToScanFragmentHandler by lazy { BackPressedCallback() }
 
     inner class BackPressedCallback : OnBackPressedCallback(false),
         NavController.OnDestinationChangedListener {

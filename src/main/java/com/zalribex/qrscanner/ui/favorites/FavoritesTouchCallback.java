@@ -1,52 +1,54 @@
 package com.zalribex.qrscanner.ui.favorites;
 
-import a8.c;
-
 import android.graphics.Canvas;
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+import androidx.lifecycle.ViewModelKt;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q_2;
 
-import j0.e0_2;
-
-import o7.h_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.favorites.FavoritesAdapter;
 import app.favorites.FavoritesViewModel;
 import app.favorites.SwapFavoriteCoroutine;
 
-// Drag-and-drop handling for the favorites list.
-public final class FavoritesTouchCallback extends q_2.g_2 {
+// Drag-and-drop handling for the favorites list: rows are dragged up and down, never swiped.
+public final class FavoritesTouchCallback extends ItemTouchHelper.SimpleCallback {
     public final FavoritesFragment fragment;
     /**
-     * -1 means no move has been recorded yet. Both values are reset in a() so that a later drag is
+     * -1 means no move has been recorded yet. Both values are reset in clearView() so that a later drag is
      * never taken for a repeat.
      */
     public int lastFromPosition = -1;
     public int lastToPosition = -1;
 
     public FavoritesTouchCallback(FavoritesFragment favoritesFragment) {
+        super(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
         this.fragment = favoritesFragment;
     }
 
     // Resets the dragged item's offsets, elevation and state.
     @Override
-    public final void a(RecyclerView recyclerView, RecyclerView.b0_2 viewHolder) {
-        h_2.e(recyclerView, "recyclerView");
-        h_2.e(viewHolder, "viewHolder");
-        super.a(recyclerView, viewHolder);
+    public final void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        super.clearView(recyclerView, viewHolder);
         // Without this reset, a new drag whose first move matched the previous pair would be
         // skipped.
         this.lastFromPosition = -1;
         this.lastToPosition = -1;
-        View view = viewHolder.a;
-        h_2.d(view, "viewHolder.itemView");
-        // Undoes the translation and elevation set in d(); otherwise the item view would keep
+        View view = viewHolder.itemView;
+        Intrinsics.checkNotNullExpressionValue(view, "viewHolder.itemView");
+        // Undoes the translation and elevation set in onChildDraw(); otherwise the item view would keep
         // them.
         view.setTranslationX(0.0f);
         view.setTranslationY(0.0f);
-        e0_2.w(view, 0.0f);
+        ViewCompat.setElevation(view, 0.0f);
         if (viewHolder instanceof FavoritesAdapter.ViewHolder) {
             ((FavoritesAdapter.ViewHolder) viewHolder).setSelectedState(false);
         }
@@ -54,20 +56,20 @@ public final class FavoritesTouchCallback extends q_2.g_2 {
 
     // Moves the dragged item and lifts it while it is active.
     @Override
-    public final void d(Canvas canvas, RecyclerView recyclerView, RecyclerView.b0_2 viewHolder, float dX, float dY,
+    public final void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY,
             int actionState, boolean isCurrentlyActive) {
-        h_2.e(canvas, "c");
-        h_2.e(recyclerView, "recyclerView");
-        h_2.e(viewHolder, "viewHolder");
-        super.d(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
-        View view = viewHolder.a;
-        h_2.d(view, "viewHolder.itemView");
+        Intrinsics.checkNotNullParameter(canvas, "c");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+        View view = viewHolder.itemView;
+        Intrinsics.checkNotNullExpressionValue(view, "viewHolder.itemView");
         view.setTranslationX(dX);
         view.setTranslationY(dY);
         // Lift and selected state apply only while isCurrentlyActive; translation follows dX and
         // dY in every case.
         if (isCurrentlyActive) {
-            e0_2.w(view, ((Number) this.fragment.dragElevation$delegate.getValue()).floatValue());
+            ViewCompat.setElevation(view, this.fragment.getDragElevation());
             if (viewHolder instanceof FavoritesAdapter.ViewHolder) {
                 ((FavoritesAdapter.ViewHolder) viewHolder).setSelectedState(true);
             }
@@ -76,11 +78,11 @@ public final class FavoritesTouchCallback extends q_2.g_2 {
 
     // Swaps the two items by id; repeated calls for the same move are ignored.
     @Override
-    public final boolean e(RecyclerView recyclerView, RecyclerView.b0_2 viewHolder, RecyclerView.b0_2 target) {
-        h_2.e(recyclerView, "recyclerView");
-        h_2.e(viewHolder, "viewHolder");
-        int fromPosition = viewHolder.d();
-        int toPosition = target.d();
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        int fromPosition = viewHolder.getBindingAdapterPosition();
+        int toPosition = target.getBindingAdapterPosition();
         // A repeated call with the same from/to pair sends no second swap and returns false.
         if (this.lastFromPosition == fromPosition && this.lastToPosition == toPosition) {
             return false;
@@ -89,13 +91,13 @@ public final class FavoritesTouchCallback extends q_2.g_2 {
         this.lastToPosition = toPosition;
         FavoritesViewModel viewModel = this.fragment.getViewModel();
         // The swap is keyed by fromId and toId, not by the positions read above.
-        long fromId = viewHolder.e;
-        long toId = target.e;
-        c.a0(c.T(viewModel), null, new SwapFavoriteCoroutine(viewModel, fromId, toId, null), 3);
+        long fromId = viewHolder.getItemId();
+        long toId = target.getItemId();
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SwapFavoriteCoroutine(viewModel, fromId, toId));
         FavoritesAdapter favoritesAdapter = this.fragment.listAdapter;
         // An unset listAdapter throws here, after the swap has already been requested.
         if (favoritesAdapter == null) {
-            h_2.i("listAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
             throw null;
         }
         // The selection is cleared after each accepted move.
@@ -104,7 +106,7 @@ public final class FavoritesTouchCallback extends q_2.g_2 {
     }
 
     @Override
-    public final void f(RecyclerView.b0_2 viewHolder) {
-        h_2.e(viewHolder, "viewHolder");
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
     }
 }

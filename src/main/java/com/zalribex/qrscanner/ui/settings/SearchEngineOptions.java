@@ -8,14 +8,14 @@ import kotlin.jvm.internal.Lambda;
  * Search engine choices in display order. Each call builds a new array, so callers never share one
  * instance.
  */
-public final class SearchEngineOptions extends SuspendLambda<String[]>
-        implements ActionCallback<String[]> {
+public final class SearchEngineOptions extends Lambda<String[]>
+        implements Function0<String[]> {
     public static final SearchEngineOptions instance = new SearchEngineOptions();
 
     public SearchEngineOptions() { super(0); }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         return new String[] {
                 "Google",
                 "Bing",

@@ -20,6 +20,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.viewbinding.ViewBindings;
 
 import barcodescanner.qrscanner.R;
 
@@ -29,6 +30,7 @@ import app.barcode.create.DispatchingClickListener;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.color.MaterialColors;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textview.MaterialTextView;
@@ -47,7 +49,8 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.barcode.CameraConfigs;
 import app.barcode.ColorScheme;
@@ -67,7 +70,6 @@ import app.settings.listeners.ThemeClickListener;
 
 import switches.ToggleListener;
 
-import util.ListUtils;
 
 import app.di.CallbackForwarder;
 import app.di.MainViewModel;
@@ -80,36 +82,36 @@ import app.di.MainViewModel;
 public final class SettingsFragment extends Fragment {
 
     /**
-     * The option lists are LazyValue instances built in the constructor, so each list is computed
+     * The option lists are lazy values built in the constructor, so each list is computed
      * on first read, not when the fragment is created.
      */
-    public final LazyValue searchEngines;
-    public final LazyValue cameraFacingIds;
-    public final LazyValue cameraNames;
+    public final Lazy searchEngines;
+    public final Lazy cameraFacingIds;
+    public final Lazy cameraNames;
     public SettingsFragmentBinding binding;
     public static final int defaultIndex = 0;
-    public final LazyValue themeValues;
-    public final LazyValue themeNames;
+    public final Lazy themeValues;
+    public final Lazy themeNames;
 
     public SettingsFragment() {
         super();
 
         // --- searchEngines ---
         SearchEngineOptions searchEngineOptions = SearchEngineOptions.instance;
-        this.searchEngines = new LazyValue(searchEngineOptions);
+        this.searchEngines = LazyKt.lazy(searchEngineOptions);
 
         // --- cameraFacingIds ---
         CameraFacingIds cameraFacingIdOptions = CameraFacingIds.instance;
-        this.cameraFacingIds = new LazyValue(cameraFacingIdOptions);
+        this.cameraFacingIds = LazyKt.lazy(cameraFacingIdOptions);
 
         // --- cameraNames ---
-        final class CameraNames extends SuspendLambda<String[]> implements ActionCallback<String[]> {
+        final class CameraNames extends Lambda<String[]> implements Function0<String[]> {
             public CameraNames() {
                 super(0);
             }
 
             @Override
-            public final Object call() {
+            public final Object invoke() {
                 String str = SettingsFragment.this.getString(R.string.settings_back_facing_camera_type);
                 String str2 = SettingsFragment.this.getString(R.string.settings_front_facing_camera_type);
                 String[] arr = new String[2];
@@ -121,16 +123,16 @@ public final class SettingsFragment extends Fragment {
         // getString needs the fragment to be attached to a context, so cameraNames must not be
         // read before onAttach. The order back, front matches the ids 0 and 1 in CameraFacingIds.
         CameraNames cameraNameOptions = new CameraNames();
-        this.cameraNames = new LazyValue(cameraNameOptions);
+        this.cameraNames = LazyKt.lazy(cameraNameOptions);
 
         // --- themeValues ---
         ThemeOptions themeOptions = ThemeOptions.instance;
-        this.themeValues = new LazyValue(themeOptions);
+        this.themeValues = LazyKt.lazy(themeOptions);
 
         // --- themeNames ---
-        final class ThemeNames extends SuspendLambda<String[]> implements ActionCallback<String[]> {
+        final class ThemeNames extends Lambda<String[]> implements Function0<String[]> {
             @Override
-            public final Object call() {
+            public final Object invoke() {
                 ArrayList result = new ArrayList();
                 // Built from themeValues in the same order, so the same index picks a theme in
                 // themeValues and its label here. Like CameraNames, this calls getString and needs
@@ -153,7 +155,7 @@ public final class SettingsFragment extends Fragment {
             }
         }
         ThemeNames themeNameOptions = new ThemeNames();
-        this.themeNames = new LazyValue(themeNameOptions);
+        this.themeNames = LazyKt.lazy(themeNameOptions);
     }
 
     @Override
@@ -179,122 +181,122 @@ public final class SettingsFragment extends Fragment {
         lookup:
         {
             missingId = R.id.baseline_color_button;
-            MaterialButton baselineColorButton = (MaterialButton) ListUtils.findChildViewById(view, R.id.baseline_color_button);
+            MaterialButton baselineColorButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.baseline_color_button);
             if (baselineColorButton == null) break lookup;
 
             missingId = R.id.color_eight;
-            FloatingActionButton colorEight = (FloatingActionButton) ListUtils.findChildViewById(view, R.id.color_eight);
+            FloatingActionButton colorEight = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.color_eight);
             if (colorEight == null) break lookup;
 
             missingId = R.id.color_eleven;
-            FloatingActionButton colorEleven = (FloatingActionButton) ListUtils.findChildViewById(view, R.id.color_eleven);
+            FloatingActionButton colorEleven = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.color_eleven);
             if (colorEleven == null) break lookup;
 
             missingId = R.id.color_five;
-            FloatingActionButton colorFive = (FloatingActionButton) ListUtils.findChildViewById(view, R.id.color_five);
+            FloatingActionButton colorFive = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.color_five);
             if (colorFive == null) break lookup;
 
             missingId = R.id.color_four;
-            FloatingActionButton colorFour = (FloatingActionButton) ListUtils.findChildViewById(view, R.id.color_four);
+            FloatingActionButton colorFour = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.color_four);
             if (colorFour == null) break lookup;
 
             missingId = R.id.color_nine;
-            FloatingActionButton colorNine = (FloatingActionButton) ListUtils.findChildViewById(view, R.id.color_nine);
+            FloatingActionButton colorNine = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.color_nine);
             if (colorNine == null) break lookup;
 
             missingId = R.id.color_one;
-            FloatingActionButton colorOne = (FloatingActionButton) ListUtils.findChildViewById(view, R.id.color_one);
+            FloatingActionButton colorOne = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.color_one);
             if (colorOne == null) break lookup;
 
             missingId = R.id.color_seven;
-            FloatingActionButton colorSeven = (FloatingActionButton) ListUtils.findChildViewById(view, R.id.color_seven);
+            FloatingActionButton colorSeven = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.color_seven);
             if (colorSeven == null) break lookup;
 
             missingId = R.id.color_six;
-            FloatingActionButton colorSix = (FloatingActionButton) ListUtils.findChildViewById(view, R.id.color_six);
+            FloatingActionButton colorSix = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.color_six);
             if (colorSix == null) break lookup;
 
             missingId = R.id.color_ten;
-            FloatingActionButton colorTen = (FloatingActionButton) ListUtils.findChildViewById(view, R.id.color_ten);
+            FloatingActionButton colorTen = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.color_ten);
             if (colorTen == null) break lookup;
 
             missingId = R.id.color_three;
-            FloatingActionButton colorThree = (FloatingActionButton) ListUtils.findChildViewById(view, R.id.color_three);
+            FloatingActionButton colorThree = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.color_three);
             if (colorThree == null) break lookup;
 
             missingId = R.id.color_twelve;
-            FloatingActionButton colorTwelve = (FloatingActionButton) ListUtils.findChildViewById(view, R.id.color_twelve);
+            FloatingActionButton colorTwelve = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.color_twelve);
             if (colorTwelve == null) break lookup;
 
             missingId = R.id.color_two;
-            FloatingActionButton colorTwo = (FloatingActionButton) ListUtils.findChildViewById(view, R.id.color_two);
+            FloatingActionButton colorTwo = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.color_two);
             if (colorTwo == null) break lookup;
 
             missingId = R.id.dynamic_color_button;
-            MaterialButton dynamicColorButton = (MaterialButton) ListUtils.findChildViewById(view, R.id.dynamic_color_button);
+            MaterialButton dynamicColorButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.dynamic_color_button);
             if (dynamicColorButton == null) break lookup;
 
             missingId = R.id.settings_batch_scan;
-            LinearLayoutCompat settingsBatchScan = (LinearLayoutCompat) ListUtils.findChildViewById(view, R.id.settings_batch_scan);
+            LinearLayoutCompat settingsBatchScan = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.settings_batch_scan);
             if (settingsBatchScan == null) break lookup;
 
             missingId = R.id.settings_content_choose_theme;
-            MaterialTextView settingsContentChooseTheme = (MaterialTextView) ListUtils.findChildViewById(view, R.id.settings_content_choose_theme);
+            MaterialTextView settingsContentChooseTheme = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.settings_content_choose_theme);
             if (settingsContentChooseTheme == null) break lookup;
 
             missingId = R.id.settings_content_default_camera;
-            MaterialTextView settingsContentDefaultCamera = (MaterialTextView) ListUtils.findChildViewById(view, R.id.settings_content_default_camera);
+            MaterialTextView settingsContentDefaultCamera = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.settings_content_default_camera);
             if (settingsContentDefaultCamera == null) break lookup;
 
             missingId = R.id.settings_content_search_engine;
-            MaterialTextView settingsContentSearchEngine = (MaterialTextView) ListUtils.findChildViewById(view, R.id.settings_content_search_engine);
+            MaterialTextView settingsContentSearchEngine = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.settings_content_search_engine);
             if (settingsContentSearchEngine == null) break lookup;
 
             missingId = R.id.settings_default_camera;
-            LinearLayoutCompat settingsDefaultCamera = (LinearLayoutCompat) ListUtils.findChildViewById(view, R.id.settings_default_camera);
+            LinearLayoutCompat settingsDefaultCamera = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.settings_default_camera);
             if (settingsDefaultCamera == null) break lookup;
 
             missingId = R.id.settings_privacy_policy;
-            MaterialTextView settingsPrivacyPolicy = (MaterialTextView) ListUtils.findChildViewById(view, R.id.settings_privacy_policy);
+            MaterialTextView settingsPrivacyPolicy = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.settings_privacy_policy);
             if (settingsPrivacyPolicy == null) break lookup;
 
             missingId = R.id.settings_search_engine;
-            LinearLayoutCompat settingsSearchEngine = (LinearLayoutCompat) ListUtils.findChildViewById(view, R.id.settings_search_engine);
+            LinearLayoutCompat settingsSearchEngine = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.settings_search_engine);
             if (settingsSearchEngine == null) break lookup;
 
             missingId = R.id.settings_share_app;
-            MaterialTextView settingsShareApp = (MaterialTextView) ListUtils.findChildViewById(view, R.id.settings_share_app);
+            MaterialTextView settingsShareApp = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.settings_share_app);
             if (settingsShareApp == null) break lookup;
 
             missingId = R.id.settings_theme;
-            LinearLayoutCompat settingsTheme = (LinearLayoutCompat) ListUtils.findChildViewById(view, R.id.settings_theme);
+            LinearLayoutCompat settingsTheme = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.settings_theme);
             if (settingsTheme == null) break lookup;
 
             missingId = R.id.settings_theme_color;
             // Only the presence of this view is checked; the binding does not keep it. The same
             // holds for space_button_theme_color and topAppBar.
-            if ((MaterialTextView) ListUtils.findChildViewById(view, R.id.settings_theme_color) == null) break lookup;
+            if ((MaterialTextView) ViewBindings.findChildViewById(view, R.id.settings_theme_color) == null) break lookup;
 
             missingId = R.id.settings_vibrate;
-            LinearLayoutCompat settingsVibrate = (LinearLayoutCompat) ListUtils.findChildViewById(view, R.id.settings_vibrate);
+            LinearLayoutCompat settingsVibrate = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.settings_vibrate);
             if (settingsVibrate == null) break lookup;
 
             missingId = R.id.space_button_theme_color;
-            if ((Space) ListUtils.findChildViewById(view, R.id.space_button_theme_color) == null) break lookup;
+            if ((Space) ViewBindings.findChildViewById(view, R.id.space_button_theme_color) == null) break lookup;
 
             missingId = R.id.text_build_version;
-            MaterialTextView textBuildVersion = (MaterialTextView) ListUtils.findChildViewById(view, R.id.text_build_version);
+            MaterialTextView textBuildVersion = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.text_build_version);
             if (textBuildVersion == null) break lookup;
 
             missingId = R.id.topAppBar;
-            if ((MaterialToolbar) ListUtils.findChildViewById(view, R.id.topAppBar) == null) break lookup;
+            if ((MaterialToolbar) ViewBindings.findChildViewById(view, R.id.topAppBar) == null) break lookup;
 
             missingId = R.id.widget_batch_scan;
-            SwitchMaterial widgetBatchScan = (SwitchMaterial) ListUtils.findChildViewById(view, R.id.widget_batch_scan);
+            SwitchMaterial widgetBatchScan = (SwitchMaterial) ViewBindings.findChildViewById(view, R.id.widget_batch_scan);
             if (widgetBatchScan == null) break lookup;
 
             missingId = R.id.widget_vibrate;
-            SwitchMaterial widgetVibrate = (SwitchMaterial) ListUtils.findChildViewById(view, R.id.widget_vibrate);
+            SwitchMaterial widgetVibrate = (SwitchMaterial) ViewBindings.findChildViewById(view, R.id.widget_vibrate);
             if (widgetVibrate == null) break lookup;
 
             // The layout root must be a CoordinatorLayout, or this cast throws ClassCastException.
@@ -366,9 +368,9 @@ public final class SettingsFragment extends Fragment {
         // --- camera default label ---
         String cameraLabel;
 
-        // The default camera row is shown only when batchMode is set. Otherwise it is hidden and
+        // The default camera row is shown only when the device has a front camera. Otherwise it is hidden and
         // gets no click listener.
-        if (this.getViewModel().batchMode) {
+        if (this.getViewModel().getHasFrontCamera()) {
             boolean useBack = settings.useCameraDefault == 0;
             if (useBack) {
                 cameraLabel = this.getString(R.string.settings_back_facing_camera_type);
@@ -394,7 +396,7 @@ public final class SettingsFragment extends Fragment {
         }
 
         TextView engineLabel = this.binding.settingsContentSearchEngine;
-        engineLabel.setText(settings.searchEngineType.label);
+        engineLabel.setText(settings.searchEngineType.name);
 
         LinearLayoutCompat searchEngineRow = this.binding.settingsSearchEngine;
         searchEngineRow.setOnClickListener(new SettingsOptionClickListener(this, 1));
@@ -406,7 +408,7 @@ public final class SettingsFragment extends Fragment {
         // stays null while theme has no event yet; the label then keeps its layout text.
         ObjectRef selectedTheme = new ObjectRef();
         MainViewModel vm = this.getViewModel();
-        Event themeEvent = (Event) vm.theme.getValue();
+        Event themeEvent = (Event) vm.getTheme().getValue();
         selectedTheme.element = themeEvent != null ? (Theme) themeEvent.content : null;
 
         if (selectedTheme.element != null) {
@@ -430,80 +432,80 @@ public final class SettingsFragment extends Fragment {
         if (check) {
             checkedButton = this.binding.colorOne;
             checkedButton.setImageDrawable(
-                    ContextColors.getDrawable(this.requireContext(), R.drawable.ic_done_24px));
+                    ContextCompat.getDrawable(this.requireContext(), R.drawable.ic_done_24px));
         } else {
 
             if (Intrinsics.areEqual(colorSchemeType, ColorScheme.ColorSchemeVariant2.INSTANCE)) {
                 checkedButton = this.binding.colorTwo;
                 checkedButton.setImageDrawable(
-                        ContextColors.getDrawable(this.requireContext(), R.drawable.ic_done_24px)
+                        ContextCompat.getDrawable(this.requireContext(), R.drawable.ic_done_24px)
                 );
             } else {
 
                 if (Intrinsics.areEqual(colorSchemeType, ColorScheme.ColorSchemeVariant3.INSTANCE)) {
                     checkedButton = this.binding.colorThree;
                     checkedButton.setImageDrawable(
-                            ContextColors.getDrawable(this.requireContext(), R.drawable.ic_done_24px)
+                            ContextCompat.getDrawable(this.requireContext(), R.drawable.ic_done_24px)
                     );
                 } else {
 
                     if (Intrinsics.areEqual(colorSchemeType, ColorScheme.ColorSchemeVariant4.INSTANCE)) {
                         checkedButton = this.binding.colorFour;
                         checkedButton.setImageDrawable(
-                                ContextColors.getDrawable(this.requireContext(), R.drawable.ic_done_24px)
+                                ContextCompat.getDrawable(this.requireContext(), R.drawable.ic_done_24px)
                         );
                     } else {
                         if (Intrinsics.areEqual(colorSchemeType, ColorScheme.ColorSchemeVariant5.INSTANCE)) {
                             checkedButton = this.binding.colorFive;
                             checkedButton.setImageDrawable(
-                                    ContextColors.getDrawable(this.requireContext(), R.drawable.ic_done_24px)
+                                    ContextCompat.getDrawable(this.requireContext(), R.drawable.ic_done_24px)
                             );
                         } else {
                             if (Intrinsics.areEqual(colorSchemeType, ColorScheme.ColorSchemeVariant6.INSTANCE)) {
                                 checkedButton = this.binding.colorSix;
                                 checkedButton.setImageDrawable(
-                                        ContextColors.getDrawable(this.requireContext(), R.drawable.ic_done_24px)
+                                        ContextCompat.getDrawable(this.requireContext(), R.drawable.ic_done_24px)
                                 );
                             } else {
 
                                 if (Intrinsics.areEqual(colorSchemeType, ColorScheme.ColorSchemeVariant7.INSTANCE)) {
                                     checkedButton = this.binding.colorSeven;
                                     checkedButton.setImageDrawable(
-                                            ContextColors.getDrawable(this.requireContext(), R.drawable.ic_done_24px)
+                                            ContextCompat.getDrawable(this.requireContext(), R.drawable.ic_done_24px)
                                     );
                                 } else {
                                     if (Intrinsics.areEqual(colorSchemeType, ColorScheme.ColorSchemeVariant8.INSTANCE)) {
                                         checkedButton = this.binding.colorEight;
                                         checkedButton.setImageDrawable(
-                                                ContextColors.getDrawable(this.requireContext(), R.drawable.ic_done_24px)
+                                                ContextCompat.getDrawable(this.requireContext(), R.drawable.ic_done_24px)
                                         );
                                     } else {
 
                                         if (Intrinsics.areEqual(colorSchemeType, ColorScheme.ColorSchemeVariant9.INSTANCE)) {
                                             checkedButton = this.binding.colorNine;
                                             checkedButton.setImageDrawable(
-                                                    ContextColors.getDrawable(this.requireContext(), R.drawable.ic_done_24px)
+                                                    ContextCompat.getDrawable(this.requireContext(), R.drawable.ic_done_24px)
                                             );
                                         } else {
 
                                             if (Intrinsics.areEqual(colorSchemeType, ColorScheme.ColorSchemeVariant10.INSTANCE)) {
                                                 checkedButton = this.binding.colorTen;
                                                 checkedButton.setImageDrawable(
-                                                        ContextColors.getDrawable(this.requireContext(), R.drawable.ic_done_24px)
+                                                        ContextCompat.getDrawable(this.requireContext(), R.drawable.ic_done_24px)
                                                 );
                                             } else {
 
                                                 if (Intrinsics.areEqual(colorSchemeType, ColorScheme.ColorSchemeVariant11.INSTANCE)) {
                                                     checkedButton = this.binding.colorEleven;
                                                     checkedButton.setImageDrawable(
-                                                            ContextColors.getDrawable(this.requireContext(), R.drawable.ic_done_24px)
+                                                            ContextCompat.getDrawable(this.requireContext(), R.drawable.ic_done_24px)
                                                     );
                                                 } else {
 
                                                     if (Intrinsics.areEqual(colorSchemeType, ColorScheme.ColorSchemeVariant12.INSTANCE)) {
                                                         checkedButton = this.binding.colorTwelve;
                                                         checkedButton.setImageDrawable(
-                                                                ContextColors.getDrawable(this.requireContext(), R.drawable.ic_done_24px)
+                                                                ContextCompat.getDrawable(this.requireContext(), R.drawable.ic_done_24px)
                                                         );
                                                     } else {
                                                         if (Intrinsics.areEqual(colorSchemeType, ColorScheme.ColorSchemeVariant13.INSTANCE)) { // the current color scheme is dynamic: tint and check the dynamic button
@@ -512,14 +514,14 @@ public final class SettingsFragment extends Fragment {
                                                             // The tint is resolved from the button's own theme,
                                                             // so the icon follows colorPrimary of the current
                                                             // theme.
-                                                            final int primaryColor = ListUtils.resolveColor(this.binding.dynamicColorButton,
+                                                            final int primaryColor = MaterialColors.getColor(this.binding.dynamicColorButton,
                                                                     R.attr.colorPrimary);
                                                             final ColorStateList iconTint = ColorStateList.valueOf(primaryColor);
 
                                                             dynamicBtn.setIconTint(iconTint);
 
                                                             MaterialButton dynamicButton = this.binding.dynamicColorButton;
-                                                            Drawable drawable = ContextColors.getDrawable(this.requireContext(),
+                                                            Drawable drawable = ContextCompat.getDrawable(this.requireContext(),
                                                                     R.drawable.ic_filled_check_circle_24px);
                                                             dynamicButton.setIcon(drawable);
                                                         } else {
@@ -529,14 +531,14 @@ public final class SettingsFragment extends Fragment {
                                                             if (Intrinsics.areEqual(colorSchemeType, ColorScheme.ColorSchemeVariant14.INSTANCE)) {
                                                                 final MaterialButton dynamicBtn = binding.baselineColorButton;
 
-                                                                final int primaryColor = ListUtils.resolveColor(this.binding.dynamicColorButton,
+                                                                final int primaryColor = MaterialColors.getColor(this.binding.dynamicColorButton,
                                                                         R.attr.colorPrimary);
                                                                 final ColorStateList iconTint = ColorStateList.valueOf(primaryColor);
 
                                                                 dynamicBtn.setIconTint(iconTint);
 
                                                                 MaterialButton dynamicButton = this.binding.baselineColorButton;
-                                                                Drawable drawable = ContextColors.getDrawable(this.requireContext(),
+                                                                Drawable drawable = ContextCompat.getDrawable(this.requireContext(),
                                                                         R.drawable.ic_filled_check_circle_24px);
                                                                 dynamicButton.setIcon(drawable);
                                                             }
@@ -583,7 +585,7 @@ public final class SettingsFragment extends Fragment {
         dynamicColorButton.setVisibility(Build.VERSION.SDK_INT >= 31 ? View.VISIBLE : View.GONE);
 
         MainViewModel vmForEvent = this.getViewModel();
-        LiveData event = vmForEvent.saveEvent;
+        LiveData event = vmForEvent.getSaveEvent();
         ActivityRecreateCallback callback = new ActivityRecreateCallback(this);
 
         LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
@@ -647,7 +649,7 @@ public final class SettingsFragment extends Fragment {
             // the previous color scheme was dynamic: show the dynamic button as unselected
                 final MaterialButton dynamicBtn = this.binding.dynamicColorButton;
                 dynamicBtn.setIcon(
-                    ContextColors.getDrawable(requireContext(), R.drawable.ic_radio_button_unchecked_24px)
+                    ContextCompat.getDrawable(requireContext(), R.drawable.ic_radio_button_unchecked_24px)
                 );
 
                 return; // the dynamic option is a MaterialButton, not a floating action button
@@ -655,7 +657,7 @@ public final class SettingsFragment extends Fragment {
             // the previous color scheme was baseline: show the baseline button as unselected
                 final MaterialButton baselineBtn = this.binding.baselineColorButton;
                 baselineBtn.setIcon(
-                        ContextColors.getDrawable(requireContext(), R.drawable.ic_radio_button_unchecked_24px)
+                        ContextCompat.getDrawable(requireContext(), R.drawable.ic_radio_button_unchecked_24px)
                 );
 
             return; // the baseline option is a MaterialButton, not a floating action button

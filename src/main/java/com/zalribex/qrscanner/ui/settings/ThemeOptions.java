@@ -8,17 +8,17 @@ import app.barcode.Theme;
 
 import kotlin.jvm.internal.Lambda;
 
-import util.ListUtils;
+import kotlin.collections.ArraysKt;
 
 /**
  * Themes offered in the picker. There are always three: light at index 0, dark at 1, and the third
  * depends on the API level.
  */
-public final class ThemeOptions extends SuspendLambda implements ActionCallback {
+public final class ThemeOptions extends Lambda implements Function0 {
     public static final ThemeOptions instance = new ThemeOptions();
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         Theme dark = Theme.DARK;
         Theme light = Theme.LIGHT;
 
@@ -32,7 +32,7 @@ public final class ThemeOptions extends SuspendLambda implements ActionCallback 
             elements[1] = dark;
             elements[2] = system;
 
-            return ListUtils.toList(elements);
+            return ArraysKt.toList(elements);
         } else {
             Theme battery = Theme.BATTERY_SAVER;
             Theme[] elements = new Theme[3];
@@ -41,7 +41,7 @@ public final class ThemeOptions extends SuspendLambda implements ActionCallback 
             elements[1] = dark;
             elements[2] = battery;
 
-            return ListUtils.toList(elements);
+            return ArraysKt.toList(elements);
         }
     }
 
