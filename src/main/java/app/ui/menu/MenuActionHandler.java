@@ -89,7 +89,7 @@ public final class MenuActionHandler implements InputConnectionCompat.OnCommitCo
             // With no host, the denial is treated as permanent. The rationale is shown only when
             // the host reports that it should be.
             if (!scanFragment.shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
-                scanFragment.onPermissionPermanentlyDenied();
+                scanFragment.showPermissionDenied();
             } else {
                 scanFragment.showPermissionRationale();
             }
@@ -323,7 +323,7 @@ public final class MenuActionHandler implements InputConnectionCompat.OnCommitCo
                             return true;
                         } else {
                             batchScanAdapter7.selectionMode = true;
-                            batchScanAdapter7.onSelectionModeChanged.setValue(Boolean.TRUE);
+                            batchScanAdapter7.onSelectionModeChanged.invoke(Boolean.TRUE);
                             batchScanAdapter7.selectAll();
                             return true;
                         }
