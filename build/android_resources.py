@@ -98,7 +98,7 @@ def main():
                     f.write(zf.read(jar))
                 with zipfile.ZipFile(path) as cz:
                     for member in cz.namelist():
-                        if member.endswith(".class") and not member.startswith("META-INF/"):
+                        if (member.endswith(".class") and not member.startswith("META-INF/")) or member.endswith(".kotlin_module"):
                             cz.extract(member, classes)
             package = re.search(r'package="([^"]+)"', zf.read("AndroidManifest.xml").decode("utf-8")).group(1)
             dest = os.path.join(libres, name)

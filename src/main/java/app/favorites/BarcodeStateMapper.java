@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * A Success becomes an Event with its data. Any other state, including null, becomes an Event of
  * an empty list.
  */
-public final class BarcodeStateMapper<I, O> implements Function1<Object, Object> {
+public final class BarcodeStateMapper<I, O> implements Function1 {
     public final FavoritesViewModel viewModel;
 
     public BarcodeStateMapper(FavoritesViewModel favoritesViewModel) {

@@ -3,6 +3,7 @@ package app.favorites;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Space;
 import android.widget.TextView;
 
@@ -137,7 +138,7 @@ public final class FavoritesAdapter extends ListAdapter {
   }
 
   @Override
-  public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
     Intrinsics.checkNotNullParameter(recyclerView, "parent");
     // attachToRoot is false because RecyclerView adds the view itself.
     View view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_favorite, recyclerView, false);

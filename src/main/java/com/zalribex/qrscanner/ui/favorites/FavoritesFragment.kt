@@ -87,7 +87,7 @@ class FavoritesFragment : Fragment() {
         touchHelper.attachToRecyclerView(binding.recycleView)
 
         // Lets AppBarScrollListener lift the app bar as the list scrolls.
-        binding.appBarLayout.isLiftable = true
+        binding.appBarLayout.setLiftable(true)
         binding.recycleView.addOnScrollListener(AppBarScrollListener(this, layoutManager))
 
         binding.topAppBar.inflateMenu(R.menu.favorites_top_app_bar)
@@ -113,7 +113,7 @@ class FavoritesFragment : Fragment() {
             viewLifecycleOwner, backToScanFragmentHandler
         )
 
-        viewModel.state.observe(viewLifecycleOwner, BarcodeListUpdater(this))
+        viewModel.state.observe(viewLifecycleOwner, BarcodeListUpdater(this)::invoke)
         // The observer is attached first, so the load this starts is delivered to it.
         viewModel.loadTrigger.value = Unit
     }

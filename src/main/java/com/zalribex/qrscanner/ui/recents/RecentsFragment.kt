@@ -185,7 +185,7 @@ class RecentsFragment : Fragment() {
 
             viewModel.searchResults.observe(
                 viewLifecycleOwner,
-                SearchResultsConsumer(this@RecentsFragment),
+                SearchResultsConsumer(this@RecentsFragment)::invoke,
             )
             setChipListener(binding!!.filterWebsite, CustomBarcodeType.WebsiteUrl.INSTANCE)
             setChipListener(binding!!.filterTextQr, CustomBarcodeType.QrText.INSTANCE)
@@ -207,6 +207,7 @@ class RecentsFragment : Fragment() {
     companion object {
         const val DEFAULT_INDEX = 0
 
+        @JvmStatic
         fun resetChip(chip: Chip) {
             // The listener is removed first so that unchecking does not trigger a filter change.
             chip.setOnCheckedChangeListener(null)

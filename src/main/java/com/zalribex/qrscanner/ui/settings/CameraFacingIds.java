@@ -15,7 +15,7 @@ public final class CameraFacingIds extends Lambda<Integer[]>
     public CameraFacingIds() { super(0); }
 
     @Override
-    public final Object invoke() {
+    public final Integer[] invoke() {
         Integer[] arr = new Integer[2];
         arr[0] = 0;
         arr[1] = 1;

@@ -15,7 +15,7 @@ public final class SearchEngineOptions extends Lambda<String[]>
     public SearchEngineOptions() { super(0); }
 
     @Override
-    public final Object invoke() {
+    public final String[] invoke() {
         return new String[] {
                 "Google",
                 "Bing",

@@ -111,7 +111,7 @@ public final class SettingsFragment extends Fragment {
             }
 
             @Override
-            public final Object invoke() {
+            public final String[] invoke() {
                 String str = SettingsFragment.this.getString(R.string.settings_back_facing_camera_type);
                 String str2 = SettingsFragment.this.getString(R.string.settings_front_facing_camera_type);
                 String[] arr = new String[2];
@@ -132,7 +132,7 @@ public final class SettingsFragment extends Fragment {
         // --- themeNames ---
         final class ThemeNames extends Lambda<String[]> implements Function0<String[]> {
             @Override
-            public final Object invoke() {
+            public final String[] invoke() {
                 ArrayList result = new ArrayList();
                 // Built from themeValues in the same order, so the same index picks a theme in
                 // themeValues and its label here. Like CameraNames, this calls getString and needs
