@@ -91,8 +91,10 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
                         throw null;
                     }
 
-                    binding4.getRoot().post(
-                            new androidx.activity.i_2(11, activity));
+                    binding4.getRoot().post(() -> {
+                        binding4.navView.setVisibility(View.VISIBLE);
+                        activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+                    });
 
                 }
             }
