@@ -7,7 +7,7 @@ import androidx.savedstate.SavedStateRegistryOwner;
 
 import app.scan.listeners.ScanViewModel;
 import app.ui.detail.DetailViewModel;
-import recents.RecentsViewModel;
+import app.recents.list.RecentsViewModel;
 import app.batchscan.BatchScanListViewModel;
 import app.favorites.FavoritesViewModel;
 import app.create.result.CreateResultViewModel;

@@ -88,7 +88,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // Clicking while the preset is already current does nothing. Otherwise the old
                 // scheme is unchecked first, then the check icon is set and the preset is stored.
                 if (!Intrinsics.areEqual(currentColorScheme, preset)) {
-                    settingsFragment.uncheckColorScheme(currentColorScheme);
+                    settingsFragment.clearColorSelection(currentColorScheme);
                     SettingsFragmentBinding settingsFragmentBinding = settingsFragment.binding;
                     Intrinsics.checkNotNull(settingsFragmentBinding);
                     settingsFragmentBinding.checkIcon.setIcon(ContextCompat.getDrawable(settingsFragment.requireContext(), R.drawable.ic_filled_check_circle_24px));

@@ -154,7 +154,7 @@ public final class MenuActionHandler implements InputConnectionCompat.OnCommitCo
                         // everything is selected.
                         if (favoritesAdapter.getItemCount() != 0) {
                             favoritesAdapter.selectionMode = true;
-                            favoritesAdapter.onSelectionChanged.setValue(Boolean.TRUE);
+                            favoritesAdapter.onSelectionChanged.invoke(Boolean.TRUE);
                             favoritesAdapter.selectAll();
                         }
                         return true;
