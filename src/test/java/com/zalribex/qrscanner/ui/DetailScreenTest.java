@@ -42,6 +42,7 @@ public class DetailScreenTest extends ScreenTestBase {
         args.putParcelable("extra_barcode_model", model);
         nav().navigate(R.id.navigation_detail, args);
         waitFor(R.id.navigation_detail);
+        shadowOf(activity).clearNextStartedActivities();
         return screen().getView();
     }
 
