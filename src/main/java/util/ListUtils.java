@@ -4,18 +4,43 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.core.graphics.ColorUtils;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.viewbinding.ViewBindings;
+
 import app.favorites.ConfirmDialogListener;
 import app.scan.ui.DialogClickListener;
 
 import barcodescanner.qrscanner.R;
 
+import com.google.android.material.color.MaterialColors;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textfield.TextInputLayout;
 
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.math.MathKt;
+import kotlin.reflect.KClass;
+import kotlinx.coroutines.CoroutineScope;
 
-/** The dialogs that several screens open. */
+/**
+ * The helpers the screens call: the two dialogs several of them open, and the library calls they
+ * reach under this class's names.
+ */
 public final class ListUtils {
     private ListUtils() {
     }
@@ -46,5 +71,62 @@ public final class ListUtils {
                 .setPositiveButton(positiveResId, new DialogClickListener(1, onPositive))
                 .setNegativeButton(R.string.button_cancel, null)
                 .show();
+    }
+
+    public static <T extends View> T findChildViewById(View rootView, int id) {
+        return ViewBindings.findChildViewById(rootView, id);
+    }
+
+    public static CoroutineScope getViewModelScope(ViewModel viewModel) {
+        return ViewModelKt.getViewModelScope(viewModel);
+    }
+
+    public static NavController findNavController(Fragment fragment) {
+        return NavHostFragment.findNavController(fragment);
+    }
+
+    public static int withAlpha(int color, int alpha) {
+        return ColorUtils.setAlphaComponent(color, alpha);
+    }
+
+    public static int resolveColor(Context context, int colorAttr, int defaultColor) {
+        return MaterialColors.getColor(context, colorAttr, defaultColor);
+    }
+
+    public static int resolveColor(View view, int colorAttr) {
+        return MaterialColors.getColor(view, colorAttr);
+    }
+
+    public static Lazy createViewModelLazy(Fragment fragment, KClass viewModelClass, Function0 storeProducer,
+                                           Function0 extrasProducer, Function0 factoryProducer) {
+        return FragmentViewModelLazyKt.createViewModelLazy(fragment, viewModelClass, storeProducer, extrasProducer, factoryProducer);
+    }
+
+    public static ViewModelStoreOwner getOwner(Lazy owner) {
+        return (ViewModelStoreOwner) owner.getValue();
+    }
+
+    public static Lazy lazy(Function0 initializer) {
+        return LazyKt.lazy(initializer);
+    }
+
+    public static int roundToInt(float value) {
+        return MathKt.roundToInt(value);
+    }
+
+    public static void throwIndexOverflow() {
+        CollectionsKt.throwIndexOverflow();
+    }
+
+    public static <T> List<T> toList(T[] array) {
+        return ArraysKt.toList(array);
+    }
+
+    public static LiveData map(LiveData source, Function1 mapper) {
+        return Transformations.map(source, mapper);
+    }
+
+    public static LiveData switchMap(LiveData source, Function1 mapper) {
+        return Transformations.switchMap(source, mapper);
     }
 }

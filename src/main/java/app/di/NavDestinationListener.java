@@ -12,6 +12,7 @@ import com.zalribex.qrscanner.MainActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
+
 /**
  * Keeps the bottom navigation tab checked to match the current destination.
  */

@@ -15,6 +15,7 @@ import com.journeyapps.barcodescanner.BarcodeEncoder;
 
 import java.util.Calendar;
 
+
 import app.barcodes.local.BarcodesDao;
 import app.barcodes.local.BarcodesLocalDataSource;
 
@@ -23,10 +24,12 @@ import app.settings.ConfigsLocalDataSource;
 import barcode.repository.DefaultConfigsRepository;
 import barcode.repository.DefaultBarcodesRepository;
 
+
 public final class ServiceLocator {
     public static AppDatabase database;
     public static DataStore<Preferences> dataStore;
     public static volatile DefaultBarcodesRepository repository;
+
     public static volatile DefaultConfigsRepository dataRepository;
 
     public static final ServiceLocator instance;
@@ -80,9 +83,26 @@ public final class ServiceLocator {
         AppDatabase database = ServiceLocator.database;
 
         if (database == null) {
+
+
             // Room's builder opens the database in write-ahead logging unless the device is low on
+
+
+
+
+
             // RAM, on its IO executor, and loads AppDatabase_Impl beside AppDatabase.
+
+
+
+
+
+
             database = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "codes.db").build();
+
+
+
+
             ServiceLocator.database = database;
         }
         // Start of the current day

@@ -2,6 +2,7 @@ package app.favorites;
 
 import android.content.DialogInterface;
 
+
 /**
  * Dialog button handler chosen by kind. Kinds 2 to 4 dismiss the dialog themselves. Kinds 0 and 1,
  * and any other kind, call nothing on the dialog.

@@ -12,7 +12,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBindings;
 
 import barcodescanner.qrscanner.R;
 
@@ -24,11 +23,11 @@ import barcodescanner.qrscanner.databinding.ItemFavoriteBinding;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import app.scan.ui.BarcodeUiUtilsKt;
+import util.ListUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -145,39 +144,39 @@ public final class FavoritesAdapter extends ListAdapter {
     // id always holds the view currently being looked up, so the exception names the first missing
     // one. The divider is required even though the binding does not keep it.
     int id = R.id.check;
-    AppCompatImageView check = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.check);
+    AppCompatImageView check = (AppCompatImageView) ListUtils.findChildViewById(view, R.id.check);
     if (check != null) {
       id = R.id.contents;
-      MaterialTextView contents = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.contents);
+      MaterialTextView contents = (MaterialTextView) ListUtils.findChildViewById(view, R.id.contents);
       if (contents != null) {
         id = R.id.divider;
-        if ((MaterialDivider) ViewBindings.findChildViewById(view, R.id.divider) != null) {
+        if ((MaterialDivider) ListUtils.findChildViewById(view, R.id.divider) != null) {
           id = R.id.drag;
-          AppCompatImageView drag = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.drag);
+          AppCompatImageView drag = (AppCompatImageView) ListUtils.findChildViewById(view, R.id.drag);
           if (drag != null) {
             id = R.id.icon;
-            AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.icon);
+            AppCompatImageView icon = (AppCompatImageView) ListUtils.findChildViewById(view, R.id.icon);
             if (icon != null) {
               id = R.id.icon_create;
-              AppCompatImageView icon_create = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.icon_create);
+              AppCompatImageView icon_create = (AppCompatImageView) ListUtils.findChildViewById(view, R.id.icon_create);
               if (icon_create != null) {
                 id = R.id.item;
-                View item = ViewBindings.findChildViewById(view, R.id.item);
+                View item = ListUtils.findChildViewById(view, R.id.item);
                 if (item != null) {
                   id = R.id.more;
-                  AppCompatImageView more = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.more);
+                  AppCompatImageView more = (AppCompatImageView) ListUtils.findChildViewById(view, R.id.more);
                   if (more != null) {
                     id = R.id.notes;
-                    MaterialTextView notes = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.notes);
+                    MaterialTextView notes = (MaterialTextView) ListUtils.findChildViewById(view, R.id.notes);
                     if (notes != null) {
                       id = R.id.text_more_info;
-                      MaterialTextView textMoreInfo = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.text_more_info);
+                      MaterialTextView textMoreInfo = (MaterialTextView) ListUtils.findChildViewById(view, R.id.text_more_info);
                       if (textMoreInfo != null) {
                         id = R.id.top;
-                        Space top = (Space) ViewBindings.findChildViewById(view, R.id.top);
+                        Space top = (Space) ListUtils.findChildViewById(view, R.id.top);
                         if (top != null) {
                           id = R.id.view_activated;
-                          View viewActivated = ViewBindings.findChildViewById(view, R.id.view_activated);
+                          View viewActivated = ListUtils.findChildViewById(view, R.id.view_activated);
                           if (viewActivated != null) {
                             ItemFavoriteBinding itemBarcodeBinding = new ItemFavoriteBinding(
                               (ConstraintLayout) view, check, contents, drag, icon, icon_create, item, more, notes, textMoreInfo, top, viewActivated);
@@ -228,7 +227,7 @@ public final class FavoritesAdapter extends ListAdapter {
       int position = i;
       // Guards against the counter wrapping to a negative value after Integer.MAX_VALUE items.
       if (index < 0) {
-        CollectionsKt.throwIndexOverflow();
+        ListUtils.throwIndexOverflow();
         throw null;
       }
       BarcodeModel barcodeModel = (BarcodeModel)next;

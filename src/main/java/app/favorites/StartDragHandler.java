@@ -1,5 +1,6 @@
 package app.favorites;
 
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalribex.qrscanner.ui.favorites.FavoritesFragment;
@@ -8,6 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+
 
 /**
  * Starts a manual drag of the given view holder. The touch helper first checks that dragging is

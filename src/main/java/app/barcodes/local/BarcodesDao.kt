@@ -65,6 +65,7 @@ interface BarcodesDao {
     @Query("UPDATE barcodes SET favorite = :forward, position_favorite = :position WHERE id = :id")
     suspend fun shiftPositions(id: Long, forward: Boolean, position:Long)
 
+
     @Query("SELECT position_favorite FROM barcodes ORDER BY position_favorite DESC LIMIT 1")
     suspend fun getMaxId(): Long?
 

@@ -169,6 +169,7 @@ public final class BarcodesDaoImpl implements BarcodesDao {
                 try {
                     long rowId = BarcodesDaoImpl.this.insertAdapter.insertAndReturnId(scanEntity);
                     BarcodesDaoImpl.this.database.setTransactionSuccessful();
+
                     return rowId;
                 } finally {
                     BarcodesDaoImpl.this.database.endTransaction();

@@ -12,13 +12,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBindings;
 
 import app.barcode.BarcodeModel;
 import app.barcode.DayItem;
 import app.favorites.ItemDiffCallback;
 import app.scan.ui.BarcodeUiUtilsKt;
 
+import util.ListUtils;
 import barcodescanner.qrscanner.R;
 import barcodescanner.qrscanner.databinding.ItemBarcodeBinding;
 import barcodescanner.qrscanner.databinding.ItemDayBinding;
@@ -32,7 +32,6 @@ import java.util.LinkedHashMap;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -153,10 +152,10 @@ public final class BarcodeAdapter extends ListAdapter<Object, RecyclerView.ViewH
             // viewId always holds the id currently being looked up, so the exception names
             // whichever child was missing.
             int viewId = R.id.check;
-            AppCompatImageView checkIcon = (AppCompatImageView) ViewBindings.findChildViewById(itemView, R.id.check);
+            AppCompatImageView checkIcon = (AppCompatImageView) ListUtils.findChildViewById(itemView, R.id.check);
             if (checkIcon != null) {
                 viewId = R.id.day;
-                MaterialTextView dayText = (MaterialTextView) ViewBindings.findChildViewById(itemView, R.id.day);
+                MaterialTextView dayText = (MaterialTextView) ListUtils.findChildViewById(itemView, R.id.day);
                 if (dayText != null) {
                     return  new DayViewHolder(new ItemDayBinding((ConstraintLayout)itemView, checkIcon, dayText));
                 }
@@ -342,7 +341,7 @@ public final class BarcodeAdapter extends ListAdapter<Object, RecyclerView.ViewH
             item = iterator.next();
             // Guards the int index against wrapping past Integer.MAX_VALUE.
             if (index < 0) {
-                CollectionsKt.throwIndexOverflow();
+                ListUtils.throwIndexOverflow();
             }
             int position = index;
             if (item instanceof BarcodeModel) {

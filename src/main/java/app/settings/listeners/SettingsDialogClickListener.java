@@ -8,6 +8,7 @@ import app.barcode.SearchEngine;
 
 import app.di.MainViewModel;
 
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;

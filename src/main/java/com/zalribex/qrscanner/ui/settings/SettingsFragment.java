@@ -20,7 +20,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
-import androidx.viewbinding.ViewBindings;
 
 import barcodescanner.qrscanner.R;
 
@@ -30,7 +29,6 @@ import app.barcode.create.DispatchingClickListener;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.color.MaterialColors;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textview.MaterialTextView;
@@ -70,6 +68,7 @@ import app.settings.listeners.ThemeClickListener;
 
 import switches.ToggleListener;
 
+import util.ListUtils;
 
 import app.di.CallbackForwarder;
 import app.di.MainViewModel;
@@ -181,122 +180,122 @@ public final class SettingsFragment extends Fragment {
         lookup:
         {
             missingId = R.id.baseline_color_button;
-            MaterialButton baselineColorButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.baseline_color_button);
+            MaterialButton baselineColorButton = (MaterialButton) ListUtils.findChildViewById(view, R.id.baseline_color_button);
             if (baselineColorButton == null) break lookup;
 
             missingId = R.id.color_eight;
-            FloatingActionButton colorEight = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.color_eight);
+            FloatingActionButton colorEight = (FloatingActionButton) ListUtils.findChildViewById(view, R.id.color_eight);
             if (colorEight == null) break lookup;
 
             missingId = R.id.color_eleven;
-            FloatingActionButton colorEleven = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.color_eleven);
+            FloatingActionButton colorEleven = (FloatingActionButton) ListUtils.findChildViewById(view, R.id.color_eleven);
             if (colorEleven == null) break lookup;
 
             missingId = R.id.color_five;
-            FloatingActionButton colorFive = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.color_five);
+            FloatingActionButton colorFive = (FloatingActionButton) ListUtils.findChildViewById(view, R.id.color_five);
             if (colorFive == null) break lookup;
 
             missingId = R.id.color_four;
-            FloatingActionButton colorFour = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.color_four);
+            FloatingActionButton colorFour = (FloatingActionButton) ListUtils.findChildViewById(view, R.id.color_four);
             if (colorFour == null) break lookup;
 
             missingId = R.id.color_nine;
-            FloatingActionButton colorNine = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.color_nine);
+            FloatingActionButton colorNine = (FloatingActionButton) ListUtils.findChildViewById(view, R.id.color_nine);
             if (colorNine == null) break lookup;
 
             missingId = R.id.color_one;
-            FloatingActionButton colorOne = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.color_one);
+            FloatingActionButton colorOne = (FloatingActionButton) ListUtils.findChildViewById(view, R.id.color_one);
             if (colorOne == null) break lookup;
 
             missingId = R.id.color_seven;
-            FloatingActionButton colorSeven = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.color_seven);
+            FloatingActionButton colorSeven = (FloatingActionButton) ListUtils.findChildViewById(view, R.id.color_seven);
             if (colorSeven == null) break lookup;
 
             missingId = R.id.color_six;
-            FloatingActionButton colorSix = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.color_six);
+            FloatingActionButton colorSix = (FloatingActionButton) ListUtils.findChildViewById(view, R.id.color_six);
             if (colorSix == null) break lookup;
 
             missingId = R.id.color_ten;
-            FloatingActionButton colorTen = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.color_ten);
+            FloatingActionButton colorTen = (FloatingActionButton) ListUtils.findChildViewById(view, R.id.color_ten);
             if (colorTen == null) break lookup;
 
             missingId = R.id.color_three;
-            FloatingActionButton colorThree = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.color_three);
+            FloatingActionButton colorThree = (FloatingActionButton) ListUtils.findChildViewById(view, R.id.color_three);
             if (colorThree == null) break lookup;
 
             missingId = R.id.color_twelve;
-            FloatingActionButton colorTwelve = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.color_twelve);
+            FloatingActionButton colorTwelve = (FloatingActionButton) ListUtils.findChildViewById(view, R.id.color_twelve);
             if (colorTwelve == null) break lookup;
 
             missingId = R.id.color_two;
-            FloatingActionButton colorTwo = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.color_two);
+            FloatingActionButton colorTwo = (FloatingActionButton) ListUtils.findChildViewById(view, R.id.color_two);
             if (colorTwo == null) break lookup;
 
             missingId = R.id.dynamic_color_button;
-            MaterialButton dynamicColorButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.dynamic_color_button);
+            MaterialButton dynamicColorButton = (MaterialButton) ListUtils.findChildViewById(view, R.id.dynamic_color_button);
             if (dynamicColorButton == null) break lookup;
 
             missingId = R.id.settings_batch_scan;
-            LinearLayoutCompat settingsBatchScan = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.settings_batch_scan);
+            LinearLayoutCompat settingsBatchScan = (LinearLayoutCompat) ListUtils.findChildViewById(view, R.id.settings_batch_scan);
             if (settingsBatchScan == null) break lookup;
 
             missingId = R.id.settings_content_choose_theme;
-            MaterialTextView settingsContentChooseTheme = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.settings_content_choose_theme);
+            MaterialTextView settingsContentChooseTheme = (MaterialTextView) ListUtils.findChildViewById(view, R.id.settings_content_choose_theme);
             if (settingsContentChooseTheme == null) break lookup;
 
             missingId = R.id.settings_content_default_camera;
-            MaterialTextView settingsContentDefaultCamera = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.settings_content_default_camera);
+            MaterialTextView settingsContentDefaultCamera = (MaterialTextView) ListUtils.findChildViewById(view, R.id.settings_content_default_camera);
             if (settingsContentDefaultCamera == null) break lookup;
 
             missingId = R.id.settings_content_search_engine;
-            MaterialTextView settingsContentSearchEngine = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.settings_content_search_engine);
+            MaterialTextView settingsContentSearchEngine = (MaterialTextView) ListUtils.findChildViewById(view, R.id.settings_content_search_engine);
             if (settingsContentSearchEngine == null) break lookup;
 
             missingId = R.id.settings_default_camera;
-            LinearLayoutCompat settingsDefaultCamera = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.settings_default_camera);
+            LinearLayoutCompat settingsDefaultCamera = (LinearLayoutCompat) ListUtils.findChildViewById(view, R.id.settings_default_camera);
             if (settingsDefaultCamera == null) break lookup;
 
             missingId = R.id.settings_privacy_policy;
-            MaterialTextView settingsPrivacyPolicy = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.settings_privacy_policy);
+            MaterialTextView settingsPrivacyPolicy = (MaterialTextView) ListUtils.findChildViewById(view, R.id.settings_privacy_policy);
             if (settingsPrivacyPolicy == null) break lookup;
 
             missingId = R.id.settings_search_engine;
-            LinearLayoutCompat settingsSearchEngine = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.settings_search_engine);
+            LinearLayoutCompat settingsSearchEngine = (LinearLayoutCompat) ListUtils.findChildViewById(view, R.id.settings_search_engine);
             if (settingsSearchEngine == null) break lookup;
 
             missingId = R.id.settings_share_app;
-            MaterialTextView settingsShareApp = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.settings_share_app);
+            MaterialTextView settingsShareApp = (MaterialTextView) ListUtils.findChildViewById(view, R.id.settings_share_app);
             if (settingsShareApp == null) break lookup;
 
             missingId = R.id.settings_theme;
-            LinearLayoutCompat settingsTheme = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.settings_theme);
+            LinearLayoutCompat settingsTheme = (LinearLayoutCompat) ListUtils.findChildViewById(view, R.id.settings_theme);
             if (settingsTheme == null) break lookup;
 
             missingId = R.id.settings_theme_color;
             // Only the presence of this view is checked; the binding does not keep it. The same
             // holds for space_button_theme_color and topAppBar.
-            if ((MaterialTextView) ViewBindings.findChildViewById(view, R.id.settings_theme_color) == null) break lookup;
+            if ((MaterialTextView) ListUtils.findChildViewById(view, R.id.settings_theme_color) == null) break lookup;
 
             missingId = R.id.settings_vibrate;
-            LinearLayoutCompat settingsVibrate = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.settings_vibrate);
+            LinearLayoutCompat settingsVibrate = (LinearLayoutCompat) ListUtils.findChildViewById(view, R.id.settings_vibrate);
             if (settingsVibrate == null) break lookup;
 
             missingId = R.id.space_button_theme_color;
-            if ((Space) ViewBindings.findChildViewById(view, R.id.space_button_theme_color) == null) break lookup;
+            if ((Space) ListUtils.findChildViewById(view, R.id.space_button_theme_color) == null) break lookup;
 
             missingId = R.id.text_build_version;
-            MaterialTextView textBuildVersion = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.text_build_version);
+            MaterialTextView textBuildVersion = (MaterialTextView) ListUtils.findChildViewById(view, R.id.text_build_version);
             if (textBuildVersion == null) break lookup;
 
             missingId = R.id.topAppBar;
-            if ((MaterialToolbar) ViewBindings.findChildViewById(view, R.id.topAppBar) == null) break lookup;
+            if ((MaterialToolbar) ListUtils.findChildViewById(view, R.id.topAppBar) == null) break lookup;
 
             missingId = R.id.widget_batch_scan;
-            SwitchMaterial widgetBatchScan = (SwitchMaterial) ViewBindings.findChildViewById(view, R.id.widget_batch_scan);
+            SwitchMaterial widgetBatchScan = (SwitchMaterial) ListUtils.findChildViewById(view, R.id.widget_batch_scan);
             if (widgetBatchScan == null) break lookup;
 
             missingId = R.id.widget_vibrate;
-            SwitchMaterial widgetVibrate = (SwitchMaterial) ViewBindings.findChildViewById(view, R.id.widget_vibrate);
+            SwitchMaterial widgetVibrate = (SwitchMaterial) ListUtils.findChildViewById(view, R.id.widget_vibrate);
             if (widgetVibrate == null) break lookup;
 
             // The layout root must be a CoordinatorLayout, or this cast throws ClassCastException.
@@ -514,7 +513,7 @@ public final class SettingsFragment extends Fragment {
                                                             // The tint is resolved from the button's own theme,
                                                             // so the icon follows colorPrimary of the current
                                                             // theme.
-                                                            final int primaryColor = MaterialColors.getColor(this.binding.dynamicColorButton,
+                                                            final int primaryColor = ListUtils.resolveColor(this.binding.dynamicColorButton,
                                                                     R.attr.colorPrimary);
                                                             final ColorStateList iconTint = ColorStateList.valueOf(primaryColor);
 
@@ -531,7 +530,7 @@ public final class SettingsFragment extends Fragment {
                                                             if (Intrinsics.areEqual(colorSchemeType, ColorScheme.ColorSchemeVariant14.INSTANCE)) {
                                                                 final MaterialButton dynamicBtn = binding.baselineColorButton;
 
-                                                                final int primaryColor = MaterialColors.getColor(this.binding.dynamicColorButton,
+                                                                final int primaryColor = ListUtils.resolveColor(this.binding.dynamicColorButton,
                                                                         R.attr.colorPrimary);
                                                                 final ColorStateList iconTint = ColorStateList.valueOf(primaryColor);
 

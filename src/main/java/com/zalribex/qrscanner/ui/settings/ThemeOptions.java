@@ -8,7 +8,7 @@ import app.barcode.Theme;
 
 import kotlin.jvm.internal.Lambda;
 
-import kotlin.collections.ArraysKt;
+import util.ListUtils;
 
 /**
  * Themes offered in the picker. There are always three: light at index 0, dark at 1, and the third
@@ -32,7 +32,7 @@ public final class ThemeOptions extends Lambda implements Function0 {
             elements[1] = dark;
             elements[2] = system;
 
-            return ArraysKt.toList(elements);
+            return ListUtils.toList(elements);
         } else {
             Theme battery = Theme.BATTERY_SAVER;
             Theme[] elements = new Theme[3];
@@ -41,7 +41,7 @@ public final class ThemeOptions extends Lambda implements Function0 {
             elements[1] = dark;
             elements[2] = battery;
 
-            return ArraysKt.toList(elements);
+            return ListUtils.toList(elements);
         }
     }
 
