@@ -32,10 +32,16 @@ import kotlin.LazyKt;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.math.MathKt;
 import kotlin.reflect.KClass;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 /**
  * The helpers the screens call: the two dialogs several of them open, and the library calls they
@@ -75,6 +81,35 @@ public final class ListUtils {
 
     public static <T extends View> T findChildViewById(View rootView, int id) {
         return ViewBindings.findChildViewById(rootView, id);
+    }
+
+    public static <T extends View> T findChildViewOrNull(View rootView, int id) {
+        return ViewBindings.findChildViewById(rootView, id);
+    }
+
+    public static <T extends View> T findView(View rootView, int id) {
+        return ViewBindings.findChildViewById(rootView, id);
+    }
+
+    public static CoroutineScope viewModelScope(ViewModel viewModel) {
+        return ViewModelKt.getViewModelScope(viewModel);
+    }
+
+    /** launch(scope, context or null, block) with the default start; the last int is unused. */
+    public static Job launch(CoroutineScope scope, CoroutineContext context, Function2 block, int defaults) {
+        return BuildersKt.launch(scope, context != null ? context : EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
+    }
+
+    public static int getThemeColor(Context context, int colorAttr, int defaultColor) {
+        return MaterialColors.getColor(context, colorAttr, defaultColor);
+    }
+
+    public static ViewModelStoreOwner ownerOf(Lazy owner) {
+        return (ViewModelStoreOwner) owner.getValue();
+    }
+
+    public static ViewModelStoreOwner getStoreOwner(Lazy owner) {
+        return (ViewModelStoreOwner) owner.getValue();
     }
 
     public static CoroutineScope getViewModelScope(ViewModel viewModel) {

@@ -1,17 +1,18 @@
 package app.batchscan;
 
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
 import app.barcode.ResultState;
 import event.Event;
 import barcode.repository.BarcodesRepository;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the selected barcode ids and derives the matching barcodes from them.

@@ -4,8 +4,6 @@ import android.content.Context;
 
 import barcodescanner.qrscanner.R;
 
-import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-
 import com.zalribex.qrscanner.ui.scan.batchscanlist.BatchScanListFragment;
 
 import app.scan.ui.DialogClickListener;
@@ -13,6 +11,8 @@ import app.scan.ui.DialogClickListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Asks for confirmation before deleting the barcode with the given id. Building the dialog deletes

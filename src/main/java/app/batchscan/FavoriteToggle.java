@@ -1,16 +1,15 @@
 package app.batchscan;
 
-import androidx.lifecycle.ViewModelKt;
-
 import com.zalribex.qrscanner.ui.scan.batchscanlist.BatchScanListFragment;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Lambda;
 
 /**
  * Takes a barcode id and the requested favorite state. This returns before the change is stored,

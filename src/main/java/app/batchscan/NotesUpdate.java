@@ -1,17 +1,16 @@
 package app.batchscan;
 
-import androidx.lifecycle.ViewModelKt;
-
 import com.zalribex.qrscanner.ui.scan.batchscanlist.BatchScanListFragment;
 
 import kotlin.Unit;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Stores notes for a barcode id. An empty string is passed on unchanged; null is rejected before

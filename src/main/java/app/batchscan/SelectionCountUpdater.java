@@ -10,7 +10,6 @@ import barcodescanner.qrscanner.R;
 import com.zalribex.qrscanner.ui.scan.batchscanlist.BatchScanListFragment;
 
 import androidx.appcompat.content.res.AppCompatResources;
-
 import barcodescanner.qrscanner.databinding.FragmentBatchScanListBinding;
 import app.common.StateRunnable;
 

@@ -15,7 +15,6 @@ import barcodescanner.qrscanner.R;
 import com.zalribex.qrscanner.ui.scan.batchscanlist.BatchScanListFragment;
 
 import androidx.appcompat.content.res.AppCompatResources;
-
 import barcodescanner.qrscanner.databinding.FragmentBatchScanListBinding;
 
 import kotlin.Unit;
@@ -59,7 +58,7 @@ public final class SelectionModeToggle extends Lambda implements Function1 {
          animator.setSupportsChangeAnimations(!selectionMode);
       }
 
-      OnBackPressedCallback backCallback = (BatchScanListFragment.BackPressedCallback) this.fragment.backCallbackLazy.getValue();
+      OnBackPressedCallback backCallback = this.fragment.getBackCallbackLazy();
       // The back callback is enabled only while selecting. Outside selection mode, back presses
       // fall through to the default handling.
       backCallback.setEnabled(fragment.selectionMode);

@@ -3,9 +3,8 @@ package app.batchscan;
 import android.content.Context;
 
 import androidx.core.content.ContextCompat;
-import androidx.core.graphics.ColorUtils;
 
-import com.google.android.material.color.MaterialColors;
+import util.ListUtils;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -26,7 +25,7 @@ public final class SurfaceColorProvider extends Lambda implements Function0 {
         Context context = this.context;
         // purple_500 is passed as the fallback for the colorSurfaceVariant lookup. Computed once,
         // through the adapter's Lazy.
-        return ColorUtils.setAlphaComponent(MaterialColors.getColor(context, barcodescanner.qrscanner.R.attr.colorSurfaceVariant,
+        return ListUtils.withAlpha(ListUtils.resolveColor(context, barcodescanner.qrscanner.R.attr.colorSurfaceVariant,
                 ContextCompat.getColor(context, barcodescanner.qrscanner.R.color.purple_500)), 81);
     }
 }

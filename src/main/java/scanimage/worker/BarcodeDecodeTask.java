@@ -4,16 +4,16 @@ import android.graphics.Bitmap;
 import android.util.Log;
 
 import com.google.zxing.RGBLuminanceSource;
+
 import com.google.zxing.Result;
 import com.google.zxing.client.result.ResultParser;
-import com.journeyapps.barcodescanner.Decoder;
-
 import app.di.CapturedImage;
+import com.journeyapps.barcodescanner.Decoder;
+import java.util.Collections;
 import app.scan.ui.BarcodeUiUtilsKt;
 
 import com.zalribex.qrscanner.ui.scan.scanimage.ScanImageFragment;
 
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 

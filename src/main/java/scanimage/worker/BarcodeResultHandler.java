@@ -4,15 +4,13 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.Rect;
 
-import com.google.mlkit.vision.barcode.common.Barcode;
-import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
-import com.google.zxing.client.result.ResultParser;
-
+import com.google.zxing.BarcodeFormat;
 import app.di.CapturedImage;
+import com.google.mlkit.vision.barcode.common.Barcode;
+import com.google.zxing.client.result.ResultParser;
 import app.scan.ui.BarcodeUiUtilsKt;
-
-import kotlin.math.MathKt;
+import util.ListUtils;
 
 import com.zalribex.qrscanner.ui.scan.scanimage.ScanImageFragment;
 
@@ -205,13 +203,13 @@ public final class BarcodeResultHandler extends Lambda implements Function1 {
                                 scaledHeight = 0;
                                 scaledWidth = 0;
                             } else if (scaledHeight / scaledHeight >= f2) {
-                                scaledWidth = MathKt.roundToInt(((float) scaledHeight) * f2);
+                                scaledWidth = ListUtils.roundToInt(((float) scaledHeight) * f2);
                             } else {
                                 // The crop is wider than it is tall, so the width takes the limit.
                                 // For example, a 1000x800 crop gives f2 = 1.25 and a size of
                                 // 500x400.
                                 int size = scaledHeight;
-                                scaledHeight = MathKt.roundToInt(((float) scaledHeight) / f2);
+                                scaledHeight = ListUtils.roundToInt(((float) scaledHeight) / f2);
                                 scaledWidth = size;
                             }
                         }

@@ -2,10 +2,9 @@ package scanimage.worker;
 
 import android.os.Bundle;
 
-import androidx.navigation.fragment.NavHostFragment;
-
 import event.Event;
 import app.barcode.BarcodeModel;
+import util.ListUtils;
 
 import com.zalribex.qrscanner.ui.scan.scanimage.ScanImageFragment;
 
@@ -38,7 +37,7 @@ public final class NavigateToDetailAction extends Lambda implements Function1 {
             bundle.putBoolean("extra_from_live_scan", true);
             bundle.putLong("extra_barcode_id", barcodeModel.id);
             bundle.putParcelable("extra_barcode_model", barcodeModel);
-            NavHostFragment.findNavController(scanImageFragment).navigate(barcodescanner.qrscanner.R.id.action_scan_image_to_detail, bundle, null);
+            ListUtils.findNavController(scanImageFragment).navigate(barcodescanner.qrscanner.R.id.action_scan_image_to_detail, bundle, null);
         }
         return Unit.INSTANCE;
     }

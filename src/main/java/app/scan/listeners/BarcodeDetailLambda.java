@@ -2,10 +2,9 @@ package app.scan.listeners;
 
 import android.os.Bundle;
 
-import androidx.navigation.fragment.NavHostFragment;
-
 import app.barcode.BarcodeModel;
 import event.Event;
+import util.ListUtils;
 import barcodescanner.qrscanner.R;
 import com.zalribex.qrscanner.ui.scan.ScanFragment;
 
@@ -30,7 +29,7 @@ public final class BarcodeDetailLambda extends Lambda implements Function1 {
             bundle.putBoolean("extra_from_live_scan", true);
             bundle.putLong("extra_barcode_id", barcodeModel.id);
             bundle.putParcelable("extra_barcode_model", barcodeModel);
-            NavHostFragment.findNavController(scanFragment2).navigate(R.id.scan_to_detail, bundle, null);
+            ListUtils.findNavController(scanFragment2).navigate(R.id.scan_to_detail, bundle, null);
         }
         return Unit.INSTANCE;
     }

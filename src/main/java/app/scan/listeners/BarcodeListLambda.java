@@ -3,10 +3,9 @@ package app.scan.listeners;
 import android.content.Context;
 import android.widget.TextView;
 
-import androidx.appcompat.content.res.AppCompatResources;
-
 import app.barcode.BarcodeModel;
 import app.barcode.CustomBarcodeType;
+import androidx.appcompat.content.res.AppCompatResources;
 import barcodescanner.qrscanner.databinding.FragmentScanBinding;
 import event.Event;
 import com.google.zxing.BarcodeFormat;

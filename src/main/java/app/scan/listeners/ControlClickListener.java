@@ -6,10 +6,9 @@ import android.view.View;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.navigation.NavController;
 
-import androidx.navigation.fragment.NavHostFragment;
-
 import app.barcode.BarcodeModel;
 import barcodescanner.qrscanner.databinding.FragmentScanBinding;
+import util.ListUtils;
 import barcodescanner.qrscanner.R;
 
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
@@ -52,7 +51,7 @@ public final class ControlClickListener implements View.OnClickListener {
                         bundle.putBoolean("extra_from_live_scan", true);
                         bundle.putLong("extra_barcode_id", item.id);
                         bundle.putParcelable("extra_barcode_model", item);
-                        navController = NavHostFragment.findNavController(this$0);
+                        navController = ListUtils.findNavController(this$0);
                         i2 = R.id.scan_to_detail;
                     } else {
                         // The kept frame is dropped only on the multi-entry path.
@@ -68,7 +67,7 @@ public final class ControlClickListener implements View.OnClickListener {
                             i2++;
                         }
                         bundle2.putLongArray("extra_batch_scan_list", ids);
-                        navController = NavHostFragment.findNavController(this$0);
+                        navController = ListUtils.findNavController(this$0);
                         i2 = R.id.scan_to_batch_scan_list;
                         bundle = bundle2;
                     }

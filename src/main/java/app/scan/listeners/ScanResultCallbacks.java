@@ -1,12 +1,11 @@
 package app.scan.listeners;
 
-import android.hardware.Camera;
+import com.zalribex.qrscanner.ui.scan.ScanFragment;
 
+import android.hardware.Camera;
 import barcodescanner.qrscanner.databinding.FragmentScanBinding;
 
 import com.journeyapps.barcodescanner.camera.CameraParametersCallback;
-import com.zalribex.qrscanner.ui.scan.ScanFragment;
-
 import java.util.List;
 
 /**

@@ -20,6 +20,16 @@ public final class FragmentScanImageBinding implements ViewBinding {
     public final MaterialTextView textNotFound;
     public final MaterialToolbar topAppBar;
 
+    // The same views under the one-letter names ScanImageFragment and CropLayoutListener read.
+    public final CoordinatorLayout a;
+    public final MaterialButton b;
+    public final CropImageView c_3;
+    public final LinearProgressIndicator d;
+    public final MaterialTextView e;
+    public final MaterialTextView f;
+    public final MaterialTextView g;
+    public final MaterialToolbar h;
+
     public FragmentScanImageBinding(CoordinatorLayout root, MaterialButton buttonOk,
             CropImageView cropImageView, LinearProgressIndicator progressDetectingForBarcode,
             MaterialTextView status, MaterialTextView textDetectingForBarcode,
@@ -32,6 +42,14 @@ public final class FragmentScanImageBinding implements ViewBinding {
         this.textDetectingForBarcode = textDetectingForBarcode;
         this.textNotFound = textNotFound;
         this.topAppBar = topAppBar;
+        this.a = root;
+        this.b = buttonOk;
+        this.c_3 = cropImageView;
+        this.d = progressDetectingForBarcode;
+        this.e = status;
+        this.f = textDetectingForBarcode;
+        this.g = textNotFound;
+        this.h = topAppBar;
     }
 
     @Override

@@ -3,7 +3,7 @@
  * used a modified copy of it), written from the app's callers: it shows the image CropImageTask
  * loads, keeps a crop frame the user can move or resize by a corner (telling the callback when the
  * finger is lifted), cuts the framed part into a bitmap for CropDecodeTask, and owns the executor
- * the callers submit those tasks to.
+ * (H) the callers submit those tasks to.
  */
 package com.isseiaoki.simplecropview;
 
@@ -27,10 +27,10 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
 public class CropImageView extends AppCompatImageView {
-    /** Runs the load and crop tasks; shut down when the view leaves its window. */
-    public final ExecutorService executor = Executors.newSingleThreadExecutor();
-    /** The crop task submitted last, so that a newer one can cancel it. */
-    public Future<?> cropFuture;
+    /** Runs the load and crop tasks; shut down when the view leaves its window (callers' name). */
+    public final ExecutorService H = Executors.newSingleThreadExecutor();
+    /** The crop task submitted last, so that a newer one can cancel it (callers' name). */
+    public Future<?> u0;
 
     private static final int MOVE = 0;
     private final Paint framePaint = new Paint();
@@ -136,7 +136,7 @@ public class CropImageView extends AppCompatImageView {
 
     @Override
     protected void onDetachedFromWindow() {
-        executor.shutdown();
+        H.shutdown();
         super.onDetachedFromWindow();
     }
 

@@ -2,11 +2,15 @@ package com.zalribex.qrscanner.ui.scan;
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
+
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.Lazy;
+
 import kotlin.jvm.functions.Function0;
+
 import kotlin.jvm.internal.Lambda;
+
 
 /**
  * Returns the owner's creation extras when it has a default factory and returns some; otherwise the

@@ -3,6 +3,7 @@ package com.zalribex.qrscanner.ui.scan;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
+
 import kotlin.jvm.internal.Lambda;
 
 /**

@@ -15,53 +15,33 @@ import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 
-import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.ActivityResultRegistry;
-import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.activity.result.ActivityResultRegistry;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ViewModelKt;
-import androidx.navigation.fragment.NavHostFragment;
-import androidx.viewbinding.ViewBindings;
+import com.journeyapps.barcodescanner.BarcodeResult;
+
+import com.journeyapps.barcodescanner.camera.CameraSettings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
-import com.google.android.material.color.MaterialColors;
-import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.slider.Slider;
 import com.google.android.material.textview.MaterialTextView;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.DecodeHintType;
-import com.google.zxing.Result;
-import com.google.zxing.ResultMetadataType;
-import com.google.zxing.ResultPoint;
-import com.journeyapps.barcodescanner.BarcodeCallback;
-import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.BarcodeView;
-import com.journeyapps.barcodescanner.CameraPreview;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
-import com.journeyapps.barcodescanner.DefaultDecoderFactory;
-import com.journeyapps.barcodescanner.camera.CameraSettings;
 import com.zalribex.qrscanner.MainActivity;
 
+import androidx.core.content.ContextCompat;
+
+import androidx.activity.result.contract.ActivityResultContracts;
+
 import kotlin.Lazy;
-import kotlin.LazyKt;
+import com.journeyapps.barcodescanner.CameraPreview;
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Reflection;
-import kotlin.jvm.internal.Ref;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 
 import app.barcode.BarcodeModel;
 import app.barcode.CameraConfigs;
@@ -69,9 +49,17 @@ import app.barcode.CreatedBarcodeType;
 
 import barcodescanner.qrscanner.databinding.FragmentScanBinding;
 
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.DefaultDecoderFactory;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import app.scan.ui.DialogClickListener;
 
 import factory.ViewModelFactories;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Collections;
 import java.util.EnumMap;
@@ -86,6 +74,10 @@ import app.di.MainViewModel;
 
 import app.ui.menu.MenuActionHandler;
 
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+
 import app.scan.listeners.BarcodeDetailLambda;
 import app.scan.listeners.BarcodeListLambda;
 import app.scan.listeners.CancelFinishListener;
@@ -98,6 +90,14 @@ import app.scan.listeners.ToolbarClickListener;
 import app.scan.listeners.ZoomSliderListener;
 
 import touch.KeyedTouchListener;
+
+import util.ListUtils;
+
+import com.google.zxing.Result;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
 
 /**
  * A fragment for scanning barcodes, and providing controls for basic camera settings.
@@ -140,9 +140,9 @@ public final class ScanFragment extends Fragment implements DecoratedBarcodeView
     public ScanFragment() {
         Function0 factoryProducer = () -> ViewModelFactories.forFragment(ScanFragment.this);
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        Lazy ownerLazy = LazyKt.lazy(new OwnerProvider(fragmentProvider));
+        Lazy ownerLazy = ListUtils.lazy(new OwnerProvider(fragmentProvider));
         viewModel =
-                FragmentViewModelLazyKt.createViewModelLazy(
+                ListUtils.createViewModelLazy(
                         this,
                         Reflection.getOrCreateKotlinClass(ScanViewModel.class),
                         new ViewModelStoreProvider(ownerLazy),
@@ -178,11 +178,11 @@ public final class ScanFragment extends Fragment implements DecoratedBarcodeView
     public boolean firstResultPending = true;
 
     /**
-     * Built once on first access and then shared; a synchronized lazy means concurrent first
-     * reads still get a single instance.
+     * Built once on first access and then shared; SynchronizedLazy means concurrent first reads
+     * still get a single instance.
      */
     public final Lazy rotateAnimation =
-            LazyKt.lazy(
+            ListUtils.lazy(
                     () -> {
                         // Half-turn counter-clockwise about the view's own centre (pivot 0.5, 0.5
                         // of its size).
@@ -256,7 +256,7 @@ public final class ScanFragment extends Fragment implements DecoratedBarcodeView
                             // Integer.MAX_VALUE items; it is reported before any out-of-range
                             // value is used.
                             if (index < DEFAULT_ZERO) {
-                                CollectionsKt.throwIndexOverflow();
+                                ListUtils.throwIndexOverflow();
                                 throw null;
                             }
                             CapturedImage result = (CapturedImage) item;
@@ -290,17 +290,17 @@ public final class ScanFragment extends Fragment implements DecoratedBarcodeView
                                 }
                                 String notes = (notesObj instanceof String) ? (String) notesObj : null;
 
-                                BuildersKt.launch(
-                                        ViewModelKt.getViewModelScope(scanVm),
-                                        EmptyCoroutineContext.INSTANCE,
-                                        CoroutineStart.DEFAULT,
+                                ListUtils.launch(
+                                        ListUtils.viewModelScope(scanVm),
+                                        null,
                                         new SaveBarcodeBatchScanModeContinuation(
                                                 scanVm,
                                                 text,
                                                 barcodeFormat,
                                                 createdBarcodeType,
                                                 timestamp,
-                                                notes));
+                                                notes),
+                                        3);
                             }
                             index = nextIndex;
                         }
@@ -374,7 +374,7 @@ public final class ScanFragment extends Fragment implements DecoratedBarcodeView
                 if (imageUri != null) {
                     Bundle imageBundle = new Bundle();
                     imageBundle.putString("extra_uri", imageUri.toString());
-                    NavHostFragment.findNavController(ScanFragment.this)
+                    ListUtils.findNavController(ScanFragment.this)
                             .navigate(barcodescanner.qrscanner.R.id.scan_to_scan_image, imageBundle, null);
                 }
                 return Unit.INSTANCE;
@@ -395,18 +395,18 @@ public final class ScanFragment extends Fragment implements DecoratedBarcodeView
     public final View onCreateView(
             final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         backgroundColor =
-                MaterialColors.getColor(
+                ListUtils.getThemeColor(
                         requireContext(), barcodescanner.qrscanner.R.attr.colorSurfaceVariant, -16777216);
         // The framing rectangle reuses the background color rather than having its own theme
         // attribute.
         framingRectColor = backgroundColor;
         viewFinderColor =
-                MaterialColors.getColor(
+                ListUtils.getThemeColor(
                         requireContext(),
                         barcodescanner.qrscanner.R.attr.colorPrimary,
                         ContextCompat.getColor(requireContext(), barcodescanner.qrscanner.R.color.purple_500));
         touchFocusColor =
-                MaterialColors.getColor(
+                ListUtils.getThemeColor(
                         requireContext(),
                         barcodescanner.qrscanner.R.attr.colorOutline,
                         ContextCompat.getColor(requireContext(), barcodescanner.qrscanner.R.color.purple_200));
@@ -417,73 +417,73 @@ public final class ScanFragment extends Fragment implements DecoratedBarcodeView
         // exception below names the first missing view.
         int barcodeContentId = barcodescanner.qrscanner.R.id.barcode_content;
         MaterialTextView barcodeContent =
-                (MaterialTextView) ViewBindings.findChildViewById(rootView, barcodescanner.qrscanner.R.id.barcode_content);
+                (MaterialTextView) ListUtils.findChildViewOrNull(rootView, barcodescanner.qrscanner.R.id.barcode_content);
         if (barcodeContent != null) {
             barcodeContentId = barcodescanner.qrscanner.R.id.barcode_format_type_icon;
             AppCompatImageView barcodeFormatTypeIcon =
-                    (AppCompatImageView) ViewBindings.findChildViewById(
+                    (AppCompatImageView) ListUtils.findChildViewOrNull(
                             rootView, barcodescanner.qrscanner.R.id.barcode_format_type_icon);
             if (barcodeFormatTypeIcon != null) {
                 barcodeContentId = barcodescanner.qrscanner.R.id.barcode_type_format_name;
                 MaterialTextView barcodeTypeFormatName =
-                        (MaterialTextView) ViewBindings.findChildViewById(
+                        (MaterialTextView) ListUtils.findChildViewOrNull(
                                 rootView, barcodescanner.qrscanner.R.id.barcode_type_format_name);
                 if (barcodeTypeFormatName != null) {
                     barcodeContentId = barcodescanner.qrscanner.R.id.button_batch_scan_mode;
                     MaterialCardView buttonBatchScanMode =
-                            (MaterialCardView) ViewBindings.findChildViewById(
+                            (MaterialCardView) ListUtils.findChildViewOrNull(
                                     rootView, barcodescanner.qrscanner.R.id.button_batch_scan_mode);
                     if (buttonBatchScanMode != null) {
                         barcodeContentId = barcodescanner.qrscanner.R.id.button_flashlight;
                         MaterialCardView buttonFlashlight =
-                                (MaterialCardView) ViewBindings.findChildViewById(
+                                (MaterialCardView) ListUtils.findChildViewOrNull(
                                         rootView, barcodescanner.qrscanner.R.id.button_flashlight);
                         if (buttonFlashlight != null) {
                             barcodeContentId = barcodescanner.qrscanner.R.id.button_flip_camera;
                             MaterialCardView buttonFlipCamera =
-                                    (MaterialCardView) ViewBindings.findChildViewById(
+                                    (MaterialCardView) ListUtils.findChildViewOrNull(
                                             rootView,
                                             barcodescanner.qrscanner.R.id.button_flip_camera);
                             if (buttonFlipCamera != null) {
                                 barcodeContentId = barcodescanner.qrscanner.R.id.button_permission;
                                 MaterialButton buttonPermission =
-                                        (MaterialButton) ViewBindings.findChildViewById(
+                                        (MaterialButton) ListUtils.findChildViewOrNull(
                                                 rootView,
                                                 barcodescanner.qrscanner.R.id.button_permission);
                                 if (buttonPermission != null) {
                                     barcodeContentId = barcodescanner.qrscanner.R.id.button_scan_image;
                                     MaterialCardView buttonScanImage =
-                                            (MaterialCardView) ViewBindings.findChildViewById(
+                                            (MaterialCardView) ListUtils.findChildViewOrNull(
                                                     rootView,
                                                     barcodescanner.qrscanner.R.id.button_scan_image);
                                     if (buttonScanImage != null) {
                                         barcodeContentId = barcodescanner.qrscanner.R.id.button_zoom_in;
                                         AppCompatImageView buttonZoomIn =
-                                                (AppCompatImageView) ViewBindings.findChildViewById(
+                                                (AppCompatImageView) ListUtils.findChildViewOrNull(
                                                         rootView,
                                                         barcodescanner.qrscanner.R.id.button_zoom_in);
                                         if (buttonZoomIn != null) {
                                             barcodeContentId = barcodescanner.qrscanner.R.id.button_zoom_out;
                                             AppCompatImageView buttonZoomOut =
-                                                    (AppCompatImageView) ViewBindings.findChildViewById(
+                                                    (AppCompatImageView) ListUtils.findChildViewOrNull(
                                                             rootView,
                                                             barcodescanner.qrscanner.R.id.button_zoom_out);
                                             if (buttonZoomOut != null) {
                                                 barcodeContentId = barcodescanner.qrscanner.R.id.flashlight_icon;
                                                 AppCompatImageView flashlightIcon =
-                                                        (AppCompatImageView) ViewBindings.findChildViewById(
+                                                        (AppCompatImageView) ListUtils.findChildViewOrNull(
                                                                 rootView, barcodescanner.qrscanner.R.id.flashlight_icon);
                                                 if (flashlightIcon != null) {
                                                     barcodeContentId = barcodescanner.qrscanner.R.id.flashlight_text;
                                                     MaterialTextView flashlightText =
-                                                            (MaterialTextView) ViewBindings.findChildViewById(
+                                                            (MaterialTextView) ListUtils.findChildViewOrNull(
                                                                     rootView,
                                                                     barcodescanner.qrscanner.R.id.flashlight_text);
                                                     if (flashlightText != null) {
                                                         barcodeContentId =
                                                                 barcodescanner.qrscanner.R.id.flip_camera_icon;
                                                         AppCompatImageView flipCameraIcon =
-                                                                (AppCompatImageView) ViewBindings.findChildViewById(
+                                                                (AppCompatImageView) ListUtils.findChildViewOrNull(
                                                                         rootView,
                                                                         barcodescanner.qrscanner.R.id.flip_camera_icon);
                                                         if (flipCameraIcon != null) {
@@ -491,14 +491,14 @@ public final class ScanFragment extends Fragment implements DecoratedBarcodeView
                                                             barcodeContentId =
                                                                     barcodescanner.qrscanner.R.id.layout_batch_scan;
                                                             MaterialCardView layoutBatchScan =
-                                                                    (MaterialCardView) ViewBindings.findChildViewById(
+                                                                    (MaterialCardView) ListUtils.findChildViewOrNull(
                                                                             rootView,
                                                                             barcodescanner.qrscanner.R.id.layout_batch_scan);
                                                             if (layoutBatchScan != null) {
                                                                 barcodeContentId =
                                                                         barcodescanner.qrscanner.R.id.layout_permission;
                                                                 LinearLayoutCompat layoutPermission =
-                                                                        (LinearLayoutCompat) ViewBindings.findChildViewById(
+                                                                        (LinearLayoutCompat) ListUtils.findChildViewOrNull(
                                                                                 rootView,
                                                                                 barcodescanner.qrscanner.R.id
                                                                                         .layout_permission);
@@ -507,14 +507,14 @@ public final class ScanFragment extends Fragment implements DecoratedBarcodeView
                                                                             barcodescanner.qrscanner.R.id.layout_zoom;
                                                                     // layout_zoom and navigate_next must exist, but they
                                                                     // are not stored in the binding.
-                                                                    if ((LinearLayoutCompat) ViewBindings.findChildViewById(
+                                                                    if ((LinearLayoutCompat) ListUtils.findChildViewOrNull(
                                                                                     rootView,
                                                                                     barcodescanner.qrscanner.R.id
                                                                                             .layout_zoom)
                                                                             != null) {
                                                                         barcodeContentId =
                                                                                 barcodescanner.qrscanner.R.id.navigate_next;
-                                                                        if ((AppCompatImageView) ViewBindings.findChildViewById(
+                                                                        if ((AppCompatImageView) ListUtils.findChildViewOrNull(
                                                                                         rootView,
                                                                                         barcodescanner.qrscanner.R.id
                                                                                                 .navigate_next)
@@ -522,7 +522,7 @@ public final class ScanFragment extends Fragment implements DecoratedBarcodeView
                                                                             barcodeContentId =
                                                                                     barcodescanner.qrscanner.R.id.slider_zoom;
                                                                             Slider sliderZoom =
-                                                                                    (Slider) ViewBindings.findChildViewById(
+                                                                                    (Slider) ListUtils.findChildViewOrNull(
                                                                                             rootView,
                                                                                             barcodescanner.qrscanner.R.id
                                                                                                     .slider_zoom);
@@ -531,7 +531,7 @@ public final class ScanFragment extends Fragment implements DecoratedBarcodeView
                                                                                         barcodescanner.qrscanner.R.id
                                                                                                 .text_button_camera_type;
                                                                                 MaterialTextView textButtonCameraType =
-                                                                                        (MaterialTextView) ViewBindings.findChildViewById(
+                                                                                        (MaterialTextView) ListUtils.findChildViewOrNull(
                                                                                                 rootView,
                                                                                                 barcodescanner.qrscanner.R.id
                                                                                                         .text_button_camera_type);
@@ -540,7 +540,7 @@ public final class ScanFragment extends Fragment implements DecoratedBarcodeView
                                                                                             barcodescanner.qrscanner.R.id
                                                                                                     .text_count;
                                                                                     MaterialTextView textCount =
-                                                                                            (MaterialTextView) ViewBindings.findChildViewById(
+                                                                                            (MaterialTextView) ListUtils.findChildViewOrNull(
                                                                                                     rootView,
                                                                                                     barcodescanner.qrscanner.R.id
                                                                                                             .text_count);
@@ -550,7 +550,7 @@ public final class ScanFragment extends Fragment implements DecoratedBarcodeView
                                                                                                         .text_message_permission;
                                                                                         MaterialTextView
                                                                                                 textMessagePermission =
-                                                                                                (MaterialTextView) ViewBindings.findChildViewById(
+                                                                                                (MaterialTextView) ListUtils.findChildViewOrNull(
                                                                                                         rootView,
                                                                                                         barcodescanner.qrscanner.R.id
                                                                                                                 .text_message_permission);
@@ -561,8 +561,8 @@ public final class ScanFragment extends Fragment implements DecoratedBarcodeView
                                                                                                             .zxing_barcode_scanner;
                                                                                             DecoratedBarcodeView
                                                                                                     barcodeScanner =
-                                                                                                    (DecoratedBarcodeView) ViewBindings
-                                                                                                            .findChildViewById(
+                                                                                                    (DecoratedBarcodeView) ListUtils
+                                                                                                            .findChildViewOrNull(
                                                                                                                     rootView,
                                                                                                                     barcodescanner.qrscanner.R.id
                                                                                                                             .zxing_barcode_scanner);
@@ -703,7 +703,8 @@ public final class ScanFragment extends Fragment implements DecoratedBarcodeView
         BarcodeView barcodeView =
                 binding2.barcodeScanner.getBarcodeView();
         CameraPreview.StateListener errorCallback = barcodeErrorCallback;
-        // Added to the view's listener list, so each run of this method adds one more entry.
+        // Added directly to the view's listener list, so each run of this method adds one more
+        // entry.
         barcodeView.addStateListener(errorCallback);
 
         boolean preferBatchScan = getSettings().getHasFrontCamera();
@@ -744,9 +745,9 @@ public final class ScanFragment extends Fragment implements DecoratedBarcodeView
         binding2.layoutBatchScan.setVisibility(8);
         boolean isCameraReady = getSettings().getBatchMode();
 
-        // The two branches differ only in decode mode (continuous for batch, single otherwise)
-        // and the batch button's selected state; keep them in step with the batchMode check in
-        // the result callback.
+        // The two branches differ only in decode mode (3 for batch, 2 for single) and the batch
+        // button's selected state; keep them in step with the batchMode check in the result
+        // callback.
         if (isCameraReady) {
             DecoratedBarcodeView barcodeScannerWithResult = binding2.barcodeScanner;
             BarcodeCallback resultCallback = barcodeResultCallback;

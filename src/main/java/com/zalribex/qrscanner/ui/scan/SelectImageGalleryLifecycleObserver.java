@@ -6,11 +6,12 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.ActivityResultRegistry;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.DefaultLifecycleObserver;
+
 import androidx.lifecycle.LifecycleOwner;
 
-import kotlin.Unit;
-
 import app.di.CallbackForwarder;
+
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -33,5 +34,25 @@ public final class SelectImageGalleryLifecycleObserver implements DefaultLifecyc
 		// galleryLauncher stays null until this runs, and each call replaces it. The launcher is
 		// keyed "select_image" and bound to owner. A picked Uri is forwarded to onImageSelected.
 		this.galleryLauncher = this.registry.register("select_image", owner, new ActivityResultContracts.GetContent(), new CallbackForwarder(10, this.onImageSelected));
+	}
+
+	@Override // androidx.lifecycle.k_2
+	public final void onStart(LifecycleOwner owner) {
+	}
+
+	@Override // androidx.lifecycle.k_2
+	public final void onResume(LifecycleOwner owner) {
+	}
+
+	@Override // androidx.lifecycle.k_2
+	public final void onPause(LifecycleOwner owner) {
+	}
+
+	@Override // androidx.lifecycle.k_2
+	public final void onStop(LifecycleOwner owner) {
+	}
+
+	@Override // androidx.lifecycle.k_2
+	public final void onDestroy(LifecycleOwner owner) {
 	}
 }

@@ -1,10 +1,13 @@
 package com.zalribex.qrscanner.ui.scan;
 
 import androidx.lifecycle.ViewModelStore;
+
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.Lazy;
+
 import kotlin.jvm.functions.Function0;
+
 import kotlin.jvm.internal.Lambda;
 
 /**

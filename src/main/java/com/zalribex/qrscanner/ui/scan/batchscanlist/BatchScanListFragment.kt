@@ -134,8 +134,7 @@ class BatchScanListFragment : Fragment() {
      * Lazy so that one instance serves as both the destination listener and the back callback,
      * keeping their enabled state in step.
      */
-    @JvmField
-    val backCallbackLazy = lazy { BackPressedCallback() }
+    val backCallbackLazy by lazy { BackPressedCallback() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -147,14 +146,14 @@ class BatchScanListFragment : Fragment() {
 
         // NavController calls a newly added listener at once if it already has a destination, so
         // the callback's state is set before the first back press.
-        detailController.addOnDestinationChangedListener(backCallbackLazy.value)
+        detailController.addOnDestinationChangedListener(backCallbackLazy)
 
         val onBackPressedOwner = requireActivity()
         // Tied to the view lifecycle, so the callback is removed when the view is destroyed and is
         // added again on re-creation.
         onBackPressedOwner.onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
-            backCallbackLazy.value
+            backCallbackLazy
         )
     }
 

@@ -11,6 +11,7 @@ import kotlin.jvm.internal.Lambda;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
+
 public final class DefaultViewModelFactorySupplier extends Lambda implements Function0 {
 	public final Lazy owner;
 

@@ -15,14 +15,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.appcompat.content.res.AppCompatResources;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.content.ContextCompat;
-import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.navigation.fragment.NavHostFragment;
-import androidx.viewbinding.ViewBindings;
 
 import factory.ViewModelFactories;
 
@@ -30,28 +25,21 @@ import barcodescanner.qrscanner.R;
 import barcodescanner.qrscanner.databinding.FragmentScanImageBinding;
 
 import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.collections.MapsKt;
-import kotlin.math.MathKt;
 
 import app.di.CallbackForwarder;
 import app.di.CapturedImage;
+import com.google.mlkit.vision.barcode.common.Barcode;
 
-import com.google.android.gms.tasks.Task;
+import kotlin.collections.MapsKt;
+
+import androidx.core.content.ContextCompat;
+
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.color.MaterialColors;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
 import com.google.mlkit.vision.barcode.BarcodeScanner;
-import com.google.mlkit.vision.barcode.BarcodeScanning;
-import com.google.mlkit.vision.barcode.common.Barcode;
-import com.google.mlkit.vision.common.InputImage;
-import com.google.zxing.DecodeHintType;
-import com.google.zxing.MultiFormatReader;
-import com.google.zxing.ResultMetadataType;
 import com.isseiaoki.simplecropview.CropImageView;
-import com.journeyapps.barcodescanner.Decoder;
 import com.zalribex.qrscanner.MainActivity;
 
 import crop.CropDecodeTask;
@@ -59,7 +47,11 @@ import crop.CropDecodeTask;
 import cropview.CropCallback;
 import cropview.DecodeCallback;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
 import kotlin.jvm.functions.Function0;
+
+import com.google.mlkit.vision.common.InputImage;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -73,11 +65,20 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
+
 import app.barcode.CreatedBarcodeType;
 
 import navigation.NavigationClickListener;
 
+import com.journeyapps.barcodescanner.Decoder;
+
 import app.scan.listeners.ScanViewModel;
+
+import com.google.mlkit.vision.barcode.BarcodeScanning;
+
+import com.google.android.gms.tasks.Task;
+
+import util.ListUtils;
 
 import scanimage.worker.BarcodeDecodeTask;
 import scanimage.worker.BarcodeResultHandler;
@@ -86,6 +87,10 @@ import scanimage.worker.CropLayoutListener;
 import scanimage.worker.DecodeFailureCallback;
 import scanimage.worker.NavigateToDetailAction;
 import scanimage.worker.ScanImageClickListener;
+
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.ResultMetadataType;
 
 /**
  * Decodes barcodes from a picked image. The crop view yields bitmaps, which are scanned from index
@@ -124,8 +129,8 @@ public final class ScanImageFragment extends Fragment {
 		final FragmentOwnerSupplier fragmentOwner = new FragmentOwnerSupplier(this);
 		// The view model is scoped to this fragment itself, and the owner is resolved lazily on
 		// first use.
-		final Lazy owner = LazyKt.lazy(new ViewModelOwnerSupplier(fragmentOwner));
-		this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ScanViewModel.class), new ViewModelStoreSupplier(owner), new DefaultViewModelFactorySupplier(owner), new ExtrasSupplier());
+		final Lazy owner = ListUtils.lazy(new ViewModelOwnerSupplier(fragmentOwner));
+		this.viewModel = ListUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ScanViewModel.class), new ViewModelStoreSupplier(owner), new DefaultViewModelFactorySupplier(owner), new ExtrasSupplier());
 		// Bound to the main looper, so posted work runs on the UI thread.
 		this.mainHandler = new Handler(Looper.getMainLooper());
 		this.cropCallback = new CropCallback() {
@@ -173,21 +178,21 @@ public final class ScanImageFragment extends Fragment {
 				// binding is null once onDestroyView has run.
 				if (cVar != null) {
 					// An enabled OK button means a result was already shown, so it is kept.
-					if (((MaterialButton) cVar.buttonOk).isEnabled()) {
+					if (((MaterialButton) cVar.b).isEnabled()) {
 						return;
 					}
 				   FragmentScanImageBinding cVar2 = ScanImageFragment.this.binding;
 					Intrinsics.checkNotNull(cVar2);
-					((MaterialTextView) cVar2.status).setVisibility(8);
+					((MaterialTextView) cVar2.e).setVisibility(8);
 					FragmentScanImageBinding cVar3 = ScanImageFragment.this.binding;
 					Intrinsics.checkNotNull(cVar3);
-					((MaterialTextView) cVar3.textDetectingForBarcode).setVisibility(8);
+					((MaterialTextView) cVar3.f).setVisibility(8);
 					FragmentScanImageBinding cVar4 = ScanImageFragment.this.binding;
 					Intrinsics.checkNotNull(cVar4);
-					((LinearProgressIndicator) cVar4.progressDetectingForBarcode).setVisibility(8);
+					((LinearProgressIndicator) cVar4.d).setVisibility(8);
 					FragmentScanImageBinding cVar5 = ScanImageFragment.this.binding;
 					Intrinsics.checkNotNull(cVar5);
-					((MaterialTextView) cVar5.textNotFound).setVisibility(0);
+					((MaterialTextView) cVar5.g).setVisibility(0);
 				}
 			}
 
@@ -211,45 +216,45 @@ public final class ScanImageFragment extends Fragment {
 		// not-found text's space in the layout.
 		FragmentScanImageBinding cVar = scanImageFragment.binding;
 		Intrinsics.checkNotNull(cVar);
-		((MaterialButton) cVar.buttonOk).setEnabled(false);
+		((MaterialButton) cVar.b).setEnabled(false);
 
 		FragmentScanImageBinding cVar2 = scanImageFragment.binding;
 		Intrinsics.checkNotNull(cVar2);
-		((MaterialTextView) cVar2.status).setVisibility(8);
+		((MaterialTextView) cVar2.e).setVisibility(8);
 
 		FragmentScanImageBinding cVar3 = scanImageFragment.binding;
 		Intrinsics.checkNotNull(cVar3);
-		((MaterialTextView) cVar3.textDetectingForBarcode).setVisibility(0);
+		((MaterialTextView) cVar3.f).setVisibility(0);
 
 		FragmentScanImageBinding cVar4 = scanImageFragment.binding;
 		Intrinsics.checkNotNull(cVar4);
-		((LinearProgressIndicator) cVar4.progressDetectingForBarcode).setVisibility(0);
+		((LinearProgressIndicator) cVar4.d).setVisibility(0);
 
 		FragmentScanImageBinding cVar5 = scanImageFragment.binding;
 		Intrinsics.checkNotNull(cVar5);
-		((MaterialTextView) cVar5.textNotFound).setVisibility(4);
+		((MaterialTextView) cVar5.g).setVisibility(4);
 
 		FragmentScanImageBinding cVar6 = scanImageFragment.binding;
 		Intrinsics.checkNotNull(cVar6);
-		CropImageView cropImageView = (CropImageView) cVar6.cropImageView;
+		CropImageView cropImageView = (CropImageView) cVar6.c_3;
 		Uri uri = scanImageFragment.imageUri;
 		Intrinsics.checkNotNull(uri);
 		DecodeCallback decodeCallback = scanImageFragment.decodeCallback;
 		cropImageView.getClass();
-		Future future = cropImageView.cropFuture;
+		Future future = cropImageView.u0;
 		// Only the latest crop is decoded. A pending earlier task is cancelled without
 		// interrupting one that is already running.
-		if (future != null && !future.isDone() && !cropImageView.cropFuture.isCancelled()) {
-			cropImageView.cropFuture.cancel(false);
+		if (future != null && !future.isDone() && !cropImageView.u0.isCancelled()) {
+			cropImageView.u0.cancel(false);
 		}
-		ExecutorService executorService = cropImageView.executor;
+		ExecutorService executorService = cropImageView.H;
 		// Nothing is submitted once the crop view's executor has shut down.
 		if (executorService == null || !executorService.isShutdown()) {
-			ExecutorService executorService1 = cropImageView.executor;
+			ExecutorService executorService1 = cropImageView.H;
 			Intrinsics.checkNotNull(executorService1);
 			if (!executorService1.isTerminated()) {
-				ExecutorService executorService2 = cropImageView.executor;
-				cropImageView.cropFuture = executorService2 != null ? executorService2.submit(new CropDecodeTask(uri, cropImageView, decodeCallback)) : null;
+				ExecutorService executorService2 = cropImageView.H;
+				cropImageView.u0 = executorService2 != null ? executorService2.submit(new CropDecodeTask(uri, cropImageView, decodeCallback)) : null;
 			}
 		}
 	}
@@ -284,31 +289,31 @@ public final class ScanImageFragment extends Fragment {
 		Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
 		View viewInflate = layoutInflater.inflate(R.layout.fragment_scan_image, viewGroup, false);
 		int i2 = R.id.button_ok;
-		MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(viewInflate, R.id.button_ok);
+		MaterialButton materialButton = (MaterialButton) ListUtils.findView(viewInflate, R.id.button_ok);
 		if (materialButton != null) {
 			i2 = R.id.cropImageView;
-			CropImageView cropImageView = (CropImageView) ViewBindings.findChildViewById(viewInflate, R.id.cropImageView);
+			CropImageView cropImageView = (CropImageView) ListUtils.findView(viewInflate, R.id.cropImageView);
 			if (cropImageView != null) {
 				i2 = R.id.progress_detecting_for_barcode;
-				LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(viewInflate, R.id.progress_detecting_for_barcode);
+				LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ListUtils.findView(viewInflate, R.id.progress_detecting_for_barcode);
 				if (linearProgressIndicator != null) {
 					i2 = R.id.status;
-					MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(viewInflate, R.id.status);
+					MaterialTextView materialTextView = (MaterialTextView) ListUtils.findView(viewInflate, R.id.status);
 					if (materialTextView != null) {
 						i2 = R.id.text_detecting_for_barcode;
-						MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(viewInflate, R.id.text_detecting_for_barcode);
+						MaterialTextView materialTextView2 = (MaterialTextView) ListUtils.findView(viewInflate, R.id.text_detecting_for_barcode);
 						if (materialTextView2 != null) {
 							i2 = R.id.text_not_found;
-							MaterialTextView materialTextView3 = (MaterialTextView) ViewBindings.findChildViewById(viewInflate, R.id.text_not_found);
+							MaterialTextView materialTextView3 = (MaterialTextView) ListUtils.findView(viewInflate, R.id.text_not_found);
 							if (materialTextView3 != null) {
 								i2 = R.id.topAppBar;
-								MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(viewInflate, R.id.topAppBar);
+								MaterialToolbar materialToolbar = (MaterialToolbar) ListUtils.findView(viewInflate, R.id.topAppBar);
 								if (materialToolbar != null) {
 									this.binding = new FragmentScanImageBinding((CoordinatorLayout) viewInflate, materialButton, cropImageView, linearProgressIndicator, materialTextView, materialTextView2, materialTextView3, materialToolbar);
 									materialToolbar.setNavigationIcon(AppCompatResources.getDrawable(requireContext(), R.drawable.ic_arrow_back_24px));
 									FragmentScanImageBinding cVar = this.binding;
 									Intrinsics.checkNotNull(cVar);
-									((MaterialToolbar) cVar.topAppBar).setNavigationOnClickListener(new ScanImageClickListener(this, 0));
+									((MaterialToolbar) cVar.h).setNavigationOnClickListener(new ScanImageClickListener(this, 0));
 									// uiMode & 48 keeps the night bits, and 32 means night.
 									// Example: uiMode 33 & 48 = 32, so night colors are used.
 									boolean isNightMode = (requireContext().getResources().getConfiguration().uiMode & 48) == 32;
@@ -316,17 +321,17 @@ public final class ScanImageFragment extends Fragment {
 									// the primary; purple_500 is the fallback.
 									int i3 = isNightMode ? R.attr.colorSecondaryContainer : R.attr.colorPrimaryContainer;
 									int i4 = R.color.purple_500;
-									int themeColor = MaterialColors.getColor(requireContext(), i3, ContextCompat.getColor(requireContext(), i4));
-									int alpha = ColorUtils.setAlphaComponent(themeColor, 96);
+									int themeColor = ListUtils.getThemeColor(requireContext(), i3, ContextCompat.getColor(requireContext(), i4));
+									int alpha = ListUtils.withAlpha(themeColor, 96);
 									FragmentScanImageBinding cVar2 = this.binding;
 									Intrinsics.checkNotNull(cVar2);
-									((LinearProgressIndicator) cVar2.progressDetectingForBarcode).setIndicatorColor(themeColor);
+									((LinearProgressIndicator) cVar2.d).setIndicatorColor(themeColor);
 									FragmentScanImageBinding cVar3 = this.binding;
 									Intrinsics.checkNotNull(cVar3);
-									((LinearProgressIndicator) cVar3.progressDetectingForBarcode).setTrackColor(alpha);
+									((LinearProgressIndicator) cVar3.d).setTrackColor(alpha);
 									FragmentScanImageBinding cVar4 = this.binding;
 									Intrinsics.checkNotNull(cVar4);
-									CoordinatorLayout coordinatorLayout = (CoordinatorLayout) cVar4.root;
+									CoordinatorLayout coordinatorLayout = (CoordinatorLayout) cVar4.a;
 									Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "binding.root");
 									return coordinatorLayout.getRootView();
 								}
@@ -373,20 +378,20 @@ public final class ScanImageFragment extends Fragment {
 		if (this.imageUri != null) {
 			FragmentScanImageBinding cVar2 = this.binding;
 			Intrinsics.checkNotNull(cVar2);
-			((CropImageView) cVar2.cropImageView).getViewTreeObserver().addOnGlobalLayoutListener(new CropLayoutListener(this));
+			((CropImageView) cVar2.c_3).getViewTreeObserver().addOnGlobalLayoutListener(new CropLayoutListener(this));
 		} else {
 			Toast.makeText(requireContext(), getString(R.string.scan_image_error_loading_image), 1).show();
 			NavHostFragment.findNavController(this).navigateUp();
 		}
 		FragmentScanImageBinding cVar3 = this.binding;
 		Intrinsics.checkNotNull(cVar3);
-		((CropImageView) cVar3.cropImageView).setChangeCropPositionActionUpCallback(new ClearCropCallback(this));
+		((CropImageView) cVar3.c_3).setChangeCropPositionActionUpCallback(new ClearCropCallback(this));
 		FragmentScanImageBinding cVar4 = this.binding;
 		Intrinsics.checkNotNull(cVar4);
-		((MaterialTextView) cVar4.status).setOnClickListener(new ScanImageClickListener(this, 1));
+		((MaterialTextView) cVar4.e).setOnClickListener(new ScanImageClickListener(this, 1));
 		FragmentScanImageBinding cVar5 = this.binding;
 		Intrinsics.checkNotNull(cVar5);
-		((MaterialButton) cVar5.buttonOk).setOnClickListener(new NavigationClickListener(9, this));
+		((MaterialButton) cVar5.b).setOnClickListener(new NavigationClickListener(9, this));
 	}
 
 	/**
@@ -462,22 +467,22 @@ public final class ScanImageFragment extends Fragment {
 			return;
 		}
 		if (capturedImage != null) {
-			((MaterialTextView) cVar.status).setText(str);
+			((MaterialTextView) cVar.e).setText(str);
 			FragmentScanImageBinding cVar2 = this.binding;
 			Intrinsics.checkNotNull(cVar2);
-			((MaterialButton) cVar2.buttonOk).setEnabled(true);
+			((MaterialButton) cVar2.b).setEnabled(true);
 			FragmentScanImageBinding cVar3 = this.binding;
 			Intrinsics.checkNotNull(cVar3);
-			((MaterialTextView) cVar3.status).setVisibility(0);
+			((MaterialTextView) cVar3.e).setVisibility(0);
 			FragmentScanImageBinding cVar4 = this.binding;
 			Intrinsics.checkNotNull(cVar4);
-			((MaterialTextView) cVar4.textDetectingForBarcode).setVisibility(8);
+			((MaterialTextView) cVar4.f).setVisibility(8);
 			FragmentScanImageBinding cVar5 = this.binding;
 			Intrinsics.checkNotNull(cVar5);
-			((LinearProgressIndicator) cVar5.progressDetectingForBarcode).setVisibility(8);
+			((LinearProgressIndicator) cVar5.d).setVisibility(8);
 			FragmentScanImageBinding cVar6 = this.binding;
 			Intrinsics.checkNotNull(cVar6);
-			((MaterialTextView) cVar6.textNotFound).setVisibility(4);
+			((MaterialTextView) cVar6.g).setVisibility(4);
 		}
 	}
 
@@ -496,9 +501,9 @@ public final class ScanImageFragment extends Fragment {
 			} else {
 				if (scaledWidth / scaledWidth >= aspectRatio) {
 					scaledHeight = scaledWidth;
-					scaledWidth = MathKt.roundToInt(scaledWidth * aspectRatio);
+					scaledWidth = ListUtils.roundToInt(scaledWidth * aspectRatio);
 				} else {
-					scaledHeight = MathKt.roundToInt(scaledWidth / aspectRatio);
+					scaledHeight = ListUtils.roundToInt(scaledWidth / aspectRatio);
 				}
 			}
 			// Zero sizes mean no scaling, and the input is returned as is.
