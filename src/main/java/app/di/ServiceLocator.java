@@ -1,6 +1,8 @@
 package app.di;
 
+import android.app.ActivityManager;
 import android.content.Context;
+import android.util.Log;
 
 import com.zalribex.qrscanner.AppApplication;
 import com.zalribex.qrscanner.data.source.local.database.AppDatabase;

@@ -18,6 +18,7 @@ import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
 import app.recents.list.DeleteIdsCoroutine;
 import app.recents.list.RecentsViewModel;
+import util.ListUtils;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;

@@ -2,6 +2,9 @@ package app.favorites;
 
 import android.content.DialogInterface;
 
+import com.zalribex.qrscanner.ui.favorites.FavoritesFragment;
+import com.zalribex.qrscanner.ui.recents.RecentsFragment;
+import com.zalribex.qrscanner.ui.settings.SettingsFragment;
 
 /**
  * Dialog button handler chosen by kind. Kinds 2 to 4 dismiss the dialog themselves. Kinds 0 and 1,

@@ -3,6 +3,8 @@ package app.favorites;
 import android.content.Context;
 import android.view.View;
 
+import androidx.appcompat.view.SupportMenuInflater;
+import androidx.appcompat.view.menu.MenuPopupHelper;
 import androidx.appcompat.widget.PopupMenu;
 
 import app.barcode.BarcodeModel;

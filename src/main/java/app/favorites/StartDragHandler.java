@@ -1,5 +1,8 @@
 package app.favorites;
 
+import android.util.Log;
+import android.view.VelocityTracker;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 

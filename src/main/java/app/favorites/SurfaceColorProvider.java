@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat;
 import barcodescanner.qrscanner.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import util.ListUtils;
 import androidx.core.graphics.ColorUtils;
 
 import com.google.android.material.color.MaterialColors;

@@ -8,6 +8,7 @@ import barcodescanner.qrscanner.databinding.FragmentRecentsBinding;
 import barcodescanner.qrscanner.R;
 
 import com.zalribex.qrscanner.ui.recents.RecentsFragment;
+import com.zalribex.qrscanner.ui.recents.RecentsSearchListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
