@@ -9,7 +9,7 @@ import event.Event;
 import kotlin.jvm.functions.Function1;
 import app.util.FavoritesActions;
 import kotlin.jvm.internal.Lambda;
-import androidx.navigation.fragment.NavHostFragment;
+import util.ListUtils;
 
 public final class TextFragmentResultLambda
   extends Lambda
@@ -42,7 +42,7 @@ public final class TextFragmentResultLambda
       // The destination receives both the id and the whole model, under these two keys.
       localBundle.putLong("extra_barcode_id", localBarcodeModel.id);
       localBundle.putParcelable("extra_barcode_model", localBarcodeModel);
-      NavHostFragment.findNavController(localTextFragment).navigate(barcodescanner.qrscanner.R.id.create_text_to_result, localBundle, null);
+      ListUtils.findNavController(localTextFragment).navigate(barcodescanner.qrscanner.R.id.create_text_to_result, localBundle, null);
     }
     return Unit.INSTANCE;
   }

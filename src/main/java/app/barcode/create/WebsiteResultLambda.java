@@ -9,7 +9,7 @@ import event.Event;
 import kotlin.jvm.functions.Function1;
 import app.util.FavoritesActions;
 import kotlin.jvm.internal.Lambda;
-import androidx.navigation.fragment.NavHostFragment;
+import util.ListUtils;
 
 public final class WebsiteResultLambda extends Lambda implements Function1 {
     public final WebsiteFragment fragment;
@@ -36,7 +36,7 @@ public final class WebsiteResultLambda extends Lambda implements Function1 {
             // The destination receives both the id and the whole model, under these two keys.
             bundle.putLong("extra_barcode_id", barcodeModel.id);
             bundle.putParcelable("extra_barcode_model", barcodeModel);
-            NavHostFragment.findNavController(websiteFragment).navigate(barcodescanner.qrscanner.R.id.create_website_to_result, bundle, null);
+            ListUtils.findNavController(websiteFragment).navigate(barcodescanner.qrscanner.R.id.create_website_to_result, bundle, null);
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.create.result;
 
+import androidx.arch.core.util.Function;
 
 import app.barcode.ResultState;
 import event.Event;

@@ -2,6 +2,7 @@ package app.create.result;
 
 import android.graphics.Bitmap;
 
+import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
@@ -9,6 +10,7 @@ import androidx.lifecycle.ViewModel;
 
 import event.Event;
 import barcode.repository.BarcodesRepository;
+import util.ListUtils;
 import kotlin.jvm.functions.Function1;
 
 import java.io.File;

@@ -10,7 +10,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import barcodescanner.qrscanner.R
 import androidx.core.content.ContextCompat
-import com.google.android.material.color.MaterialColors
+import util.ListUtils
 import model.IconLabelPair
 import app.util.FavoritesActions
 import com.google.zxing.client.result.GeoParsedResult
@@ -82,7 +82,7 @@ class GeoResultActions(
             // SPAN_EXCLUSIVE_EXCLUSIVE keeps text inserted at either edge from joining the link.
             spannableString.setSpan(
                 GeoLinkSpan(
-                    MaterialColors.getColor(
+                    ListUtils.resolveColor(
                         fragment.requireContext(),
                         R.attr.colorPrimary,
                         ContextCompat.getColor(fragment.requireContext(), R.color.purple_500),

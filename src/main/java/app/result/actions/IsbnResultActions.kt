@@ -10,7 +10,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import barcodescanner.qrscanner.R
 import androidx.core.content.ContextCompat
-import com.google.android.material.color.MaterialColors
+import util.ListUtils
 import app.barcode.SearchEngine
 import model.IconLabelPair
 import app.util.FavoritesActions
@@ -82,7 +82,7 @@ class IsbnResultActions(
             // Exclusive on both edges, so text typed next to the link does not extend it.
             spannableString.setSpan(
                 SearchLinkSpan(
-                    MaterialColors.getColor(
+                    ListUtils.resolveColor(
                         fragment.requireContext(),
                         R.attr.colorPrimary,
                         ContextCompat.getColor(fragment.requireContext(), R.color.purple_500),

@@ -20,6 +20,7 @@ import java.util.regex.Pattern
  */
 class TextResultActions(fragment: Fragment, result: ParsedResult, private val searchEngine: SearchEngine) :
     ResultActions(fragment, result) {
+
     // first = icon drawable, second = label string
     private val actions: ArrayList<Pair<Int, Int>> = ArrayList()
 

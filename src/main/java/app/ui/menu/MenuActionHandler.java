@@ -13,6 +13,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentHostCallback;
 import androidx.core.view.ContentInfoCompat;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.inputmethod.InputConnectionCompat;
@@ -49,11 +50,15 @@ import barcodescanner.qrscanner.databinding.FragmentScanBinding;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.coroutines.BuildersKt;
+
 import kotlinx.coroutines.CoroutineStart;
 
 import util.ListUtils;
+
 
 import java.util.ArrayList;
 

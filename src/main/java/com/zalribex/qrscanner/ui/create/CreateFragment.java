@@ -26,6 +26,7 @@ import listener.CreateCardListener;
 import listener.CreateOptionListener;
 
 import kotlin.jvm.functions.Function0;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 

@@ -25,6 +25,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.navigation.fragment.NavHostFragment;
+
 import androidx.viewbinding.ViewBindings;
 
 import app.barcode.BarcodeModel;
@@ -52,6 +53,7 @@ import barcodescanner.qrscanner.databinding.CreateResultBinding;
 
 import app.di.CallbackForwarder;
 import app.di.FragmentResultForwarder;
+
 
 import factory.ViewModelFactories;
 

@@ -9,6 +9,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.jvm.functions.Function0;
 
+
 import kotlin.jvm.internal.Lambda;
 
 /**

@@ -8,6 +8,7 @@ import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
 
+
 import kotlin.jvm.internal.Lambda;
 
 // Returns the owner's default creation extras, or the empty extras if it has none.

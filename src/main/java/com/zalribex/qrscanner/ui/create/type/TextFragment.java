@@ -20,6 +20,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import barcodescanner.qrscanner.R;
 
+
 import barcodescanner.qrscanner.databinding.FragmentCreateTextBinding;
 
 import app.barcode.create.BarcodeResultViewModel;
@@ -29,13 +30,15 @@ import app.barcode.create.TextFragmentTextWatcher;
 
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.viewbinding.ViewBindings;
 
 import factory.ViewModelFactories;
 
 import kotlin.Lazy;
+
 import kotlin.LazyKt;
+
 import kotlin.jvm.JvmClassMappingKt;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -43,6 +46,7 @@ import kotlin.jvm.internal.Lambda;
 import listeners.NavigationClickListener;
 
 import app.di.FragmentResultForwarder;
+import util.ListUtils;
 
 /**
  * Form for creating a plain text barcode. binding holds views only from onCreateView until E
@@ -106,25 +110,25 @@ public final class TextFragment extends Fragment {
         // id always names the view being looked up, so the exception below reports the first one
         // missing.
         int id = R.id.appBarLayout;
-        if (((AppBarLayout) ViewBindings.findChildViewById(inflate, R.id.appBarLayout)) != null) {
+        if (((AppBarLayout) ListUtils.findChildViewById(inflate, R.id.appBarLayout)) != null) {
             id = R.id.barcode_format_type_icon;
-            if (((AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.barcode_format_type_icon)) != null) {
+            if (((AppCompatImageView) ListUtils.findChildViewById(inflate, R.id.barcode_format_type_icon)) != null) {
                 id = R.id.barcode_type_name;
-                MaterialTextView barcodeTypeName = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.barcode_type_name);
+                MaterialTextView barcodeTypeName = (MaterialTextView) ListUtils.findChildViewById(inflate, R.id.barcode_type_name);
                 if (barcodeTypeName != null) {
                     id = R.id.button_create;
-                    AppCompatImageView buttonCreate = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.button_create);
+                    AppCompatImageView buttonCreate = (AppCompatImageView) ListUtils.findChildViewById(inflate, R.id.button_create);
                     if (buttonCreate != null) {
                         id = R.id.scroll_view;
-                        if (((NestedScrollView) ViewBindings.findChildViewById(inflate, R.id.scroll_view)) != null) {
+                        if (((NestedScrollView) ListUtils.findChildViewById(inflate, R.id.scroll_view)) != null) {
                             id = R.id.text;
-                            TextInputEditText text = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.text);
+                            TextInputEditText text = (TextInputEditText) ListUtils.findChildViewById(inflate, R.id.text);
                             if (text != null) {
                                 id = R.id.text_input_layout;
-                                TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.text_input_layout);
+                                TextInputLayout textInputLayout = (TextInputLayout) ListUtils.findChildViewById(inflate, R.id.text_input_layout);
                                 if (textInputLayout != null) {
                                     id = R.id.topAppBar;
-                                    MaterialToolbar topAppBar = (MaterialToolbar) ViewBindings.findChildViewById(inflate, R.id.topAppBar);
+                                    MaterialToolbar topAppBar = (MaterialToolbar) ListUtils.findChildViewById(inflate, R.id.topAppBar);
                                     if (topAppBar != null) {
                                         // The layout root must be a CoordinatorLayout, or this
                                         // cast throws.

@@ -7,6 +7,7 @@ import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
 
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 

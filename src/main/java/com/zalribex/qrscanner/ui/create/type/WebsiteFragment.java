@@ -28,13 +28,15 @@ import app.barcode.create.WebsiteTextWatcher;
 
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.viewbinding.ViewBindings;
 
 import factory.ViewModelFactories;
 
 import kotlin.Lazy;
+
 import kotlin.LazyKt;
+
 import kotlin.jvm.JvmClassMappingKt;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -42,6 +44,7 @@ import kotlin.jvm.internal.Lambda;
 import listeners.NavigationClickListener;
 
 import app.di.CallbackForwarder;
+import util.ListUtils;
 
 /**
  * Form for creating a website barcode. binding holds views only from onCreateView until E clears
@@ -84,24 +87,24 @@ public final class WebsiteFragment extends Fragment {
         View inflate = inflater.inflate(R.layout.fragment_create_website, container, false);
         // id tracks the view being looked up, so the exception names the first missing one.
         int id = R.id.appBarLayout;
-        if (((AppBarLayout) ViewBindings.findChildViewById(inflate, R.id.appBarLayout)) != null) {
+        if (((AppBarLayout) ListUtils.findChildViewById(inflate, R.id.appBarLayout)) != null) {
             id = R.id.barcode_format_type_icon;
-            if (((AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.barcode_format_type_icon)) != null) {
+            if (((AppCompatImageView) ListUtils.findChildViewById(inflate, R.id.barcode_format_type_icon)) != null) {
                 id = R.id.barcode_type_name;
-                if (((MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.barcode_type_name)) != null) {
+                if (((MaterialTextView) ListUtils.findChildViewById(inflate, R.id.barcode_type_name)) != null) {
                     id = R.id.button_create;
-                    AppCompatImageView buttonCreate = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.button_create);
+                    AppCompatImageView buttonCreate = (AppCompatImageView) ListUtils.findChildViewById(inflate, R.id.button_create);
                     if (buttonCreate != null) {
                         id = R.id.scroll_view;
-                        if (((NestedScrollView) ViewBindings.findChildViewById(inflate, R.id.scroll_view)) != null) {
+                        if (((NestedScrollView) ListUtils.findChildViewById(inflate, R.id.scroll_view)) != null) {
                             id = R.id.text_input_layout_website;
-                            TextInputLayout textInputLayoutWebsite = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.text_input_layout_website);
+                            TextInputLayout textInputLayoutWebsite = (TextInputLayout) ListUtils.findChildViewById(inflate, R.id.text_input_layout_website);
                             if (textInputLayoutWebsite != null) {
                                 id = R.id.topAppBar;
-                                MaterialToolbar topAppBar = (MaterialToolbar) ViewBindings.findChildViewById(inflate, R.id.topAppBar);
+                                MaterialToolbar topAppBar = (MaterialToolbar) ListUtils.findChildViewById(inflate, R.id.topAppBar);
                                 if (topAppBar != null) {
                                     id = R.id.website;
-                                    TextInputEditText website = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.website);
+                                    TextInputEditText website = (TextInputEditText) ListUtils.findChildViewById(inflate, R.id.website);
                                     if (website != null) {
                                         // The layout root must be a CoordinatorLayout, or this
                                         // cast throws.

@@ -39,7 +39,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+
 import barcodescanner.qrscanner.databinding.WifiFragmentBinding;
+
 
 /**
  * Form for a Wi-Fi code: network name, a password, and a security type picked from three fixed

@@ -1,5 +1,6 @@
 package com.zalribex.qrscanner.ui.scan.detail;
 
+
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 

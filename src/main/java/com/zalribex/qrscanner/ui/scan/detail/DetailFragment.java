@@ -1,9 +1,12 @@
 package com.zalribex.qrscanner.ui.scan.detail;
 
+
 import app.result.actions.ActionClickListener;
 import app.result.actions.ActionFactory;
 import app.result.actions.ResultActions;
 
+
+import util.ListUtils;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.util.TypedValue;
@@ -20,9 +23,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
@@ -37,7 +40,9 @@ import com.zalribex.qrscanner.MainActivity;
 import app.scan.ui.BarcodeUiUtilsKt;
 import app.scan.ui.SafeLinkMovementMethod;
 
+
 import factory.ViewModelFactories;
+
 
 import java.text.DateFormat;
 import java.util.Date;
@@ -59,6 +64,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import barcodescanner.qrscanner.databinding.FragmentDetailBinding;
+
 
 import app.ui.detail.DetailViewModel;
 import app.ui.detail.FavoriteIconUpdater;
@@ -97,8 +103,8 @@ public final class DetailFragment extends Fragment {
         OwnerFragmentSupplier ownerProducer = new OwnerFragmentSupplier(this);
         // The owner is resolved once and shared by the store and extras suppliers, so both read
         // from the same owner, which is this fragment.
-        Lazy owner$delegate = LazyKt.lazy(new ViewModelOwnerSupplier(ownerProducer));
-        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DetailViewModel.class), new ViewModelStoreSupplier(owner$delegate), new CreationExtrasSupplier(owner$delegate), factorySupplier);
+        Lazy owner$delegate = ListUtils.lazy(new ViewModelOwnerSupplier(ownerProducer));
+        this.viewModel$delegate = ListUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DetailViewModel.class), new ViewModelStoreSupplier(owner$delegate), new CreationExtrasSupplier(owner$delegate), factorySupplier);
         final class MovementMethodFactory extends Lambda implements Function0 {
             public MovementMethodFactory() {
                 super(0);
