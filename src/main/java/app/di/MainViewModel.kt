@@ -40,7 +40,9 @@ internal constructor(
 
     var lastBitmap: Bitmap? = null
     var hasFrontCamera = false
+    @JvmField
     var batchMode = false
+    @JvmField
     var pendingScans = 0
 
     fun getSettings(): CameraConfigs {

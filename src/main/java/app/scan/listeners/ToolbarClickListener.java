@@ -84,7 +84,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 int i5 = ScanFragment.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(this$04, "this$0");
                 // Only in state 1 does the tap request the camera permission.
-                if (this$04.getSettings().getPendingScans() == 1) {
+                if (this$04.getSettings().pendingScans == 1) {
                     ActivityResultLauncher<String> launcher = this$04.requestPermissionLauncher;
                     if (launcher != null) {
                         launcher.launch("android.permission.CAMERA");
@@ -101,8 +101,8 @@ public final class ToolbarClickListener implements View.OnClickListener {
             int i4 = ScanFragment.DEFAULT_ZERO;
             Intrinsics.checkNotNullParameter(this$03, "this$0");
             // Batch mode and the view's decode mode are flipped together.
-            boolean z = !this$03.getSettings().getBatchMode();
-            this$03.getSettings().setBatchMode(z);
+            boolean z = !this$03.getSettings().batchMode;
+            this$03.getSettings().batchMode = z;
             FragmentScanBinding binding8 = this$03.binding;
             Intrinsics.checkNotNull(binding8);
             if (z) binding8.barcodeView.decodeContinuous(this$03.barcodeResultCallback); else binding8.barcodeView.decodeSingle(this$03.barcodeResultCallback);

@@ -215,7 +215,7 @@ public final class ScanFragment extends Fragment implements DecoratedBarcodeView
                     }
                     // Batch handling is chosen by the activity-wide batchMode flag, the same flag
                     // onViewCreated uses to pick the decode mode.
-                    final boolean isBatchMode = getSettings().getBatchMode();
+                    final boolean isBatchMode = getSettings().batchMode;
                     int index = DEFAULT_ZERO;
                     // Single mode saves only the first result of the frame; an empty list does
                     // nothing, with no vibration and no save.
@@ -653,7 +653,7 @@ public final class ScanFragment extends Fragment implements DecoratedBarcodeView
         isPaused = false;
         // Permission UI state: 0 means nothing shown yet, 1 the rationale (set by
         // showPermissionRationale), 2 the denied screen (set by showPermissionDenied).
-        int pendingScans = getSettings().getPendingScans();
+        int pendingScans = getSettings().pendingScans;
 
         boolean hasCameraPermission =
                 ContextCompat.checkSelfPermission(requireContext(), "android.permission.CAMERA")
@@ -663,7 +663,7 @@ public final class ScanFragment extends Fragment implements DecoratedBarcodeView
         if (hasCameraPermission) {
             binding.layoutPermission.setVisibility(8);
             startScanning();
-            getSettings().setPendingScans(0);
+            getSettings().pendingScans = 0;
         } else {
             // In state 0 the permission is always requested directly, on both branches below; the
             // rationale and denied screens appear only after a later change of state.
@@ -733,7 +733,7 @@ public final class ScanFragment extends Fragment implements DecoratedBarcodeView
         if (isBatchScanEnabled) {
             binding2.buttonBatchScanMode.setVisibility(0);
         } else {
-            getSettings().setBatchMode(false);
+            getSettings().batchMode = false;
             binding2.buttonBatchScanMode.setVisibility(8);
         }
 
@@ -743,7 +743,7 @@ public final class ScanFragment extends Fragment implements DecoratedBarcodeView
         }
 
         binding2.layoutBatchScan.setVisibility(8);
-        boolean isCameraReady = getSettings().getBatchMode();
+        boolean isCameraReady = getSettings().batchMode;
 
         // The two branches differ only in decode mode (3 for batch, 2 for single) and the batch
         // button's selected state; keep them in step with the batchMode check in the result
@@ -888,7 +888,7 @@ public final class ScanFragment extends Fragment implements DecoratedBarcodeView
         boundBinding.buttonPermission.setVisibility(0);
         boundBinding.layoutPermission.setVisibility(0);
         // State 2 makes K show this screen again instead of asking for the permission.
-        getSettings().setPendingScans(2);
+        getSettings().pendingScans = 2;
     }
 
     public final void showPermissionRationale() {
@@ -906,7 +906,7 @@ public final class ScanFragment extends Fragment implements DecoratedBarcodeView
         boundBinding.buttonPermission.setVisibility(0);
         boundBinding.layoutPermission.setVisibility(0);
         // State 1 makes K show the rationale again on the next resume.
-        getSettings().setPendingScans(1);
+        getSettings().pendingScans = 1;
     }
 
     public final MainViewModel getSettings() {
