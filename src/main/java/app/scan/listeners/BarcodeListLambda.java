@@ -38,10 +38,10 @@ public final class BarcodeListLambda extends Lambda implements Function1 {
             ScanFragment this$0 = this.scanFragment;
             // Keyed by raw text: scanning the same text again replaces the entry, so the count
             // does not grow.
-            this$0.scannedResults.put(barcodeModel.rawText, barcodeModel);
+            this$0.batchBarcodeMap.put(barcodeModel.rawText, barcodeModel);
             FragmentScanBinding binding1 = this$0.binding;
             Intrinsics.checkNotNull(binding1);
-            binding1.countText.setText(String.valueOf(this$0.scannedResults.size()));
+            binding1.countText.setText(String.valueOf(this$0.batchBarcodeMap.size()));
             FragmentScanBinding binding2 = this$0.binding;
             Intrinsics.checkNotNull(binding2);
             TextView textView = binding2.statusText;

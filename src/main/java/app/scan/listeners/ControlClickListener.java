@@ -37,14 +37,14 @@ public final class ControlClickListener implements View.OnClickListener {
                 int i3 = ScanFragment.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // With no collected barcodes the click does nothing.
-                if (!this$0.scannedResults.isEmpty()) {
+                if (!this$0.batchBarcodeMap.isEmpty()) {
                     NavController navController = null;
 
                     Bundle bundle = null;
                     // A single barcode goes straight to its detail screen with the full model; two
                     // or more go to the batch list as an array of ids.
-                    if (this$0.scannedResults.size() == 1) {
-                        Object obj = ((Map.Entry) this$0.scannedResults.entrySet().iterator().next()).getValue();
+                    if (this$0.batchBarcodeMap.size() == 1) {
+                        Object obj = ((Map.Entry) this$0.batchBarcodeMap.entrySet().iterator().next()).getValue();
                         Intrinsics.checkNotNullExpressionValue(obj, "batchBarcodeMap.entries.iterator().next().value");
                         BarcodeModel item = (BarcodeModel) obj;
                         bundle = new Bundle();
@@ -57,10 +57,10 @@ public final class ControlClickListener implements View.OnClickListener {
                         // The kept frame is dropped only on the multi-entry path.
                         this$0.getSettings().recycleBitmap();
                         Bundle bundle2 = new Bundle();
-                        long[] ids = new long[this$0.scannedResults.size()];
+                        long[] ids = new long[this$0.batchBarcodeMap.size()];
                         // i2 serves as the array index here and is then reused for the destination
                         // id. Ids follow the map's iteration order.
-                        for (Map.Entry<String, BarcodeModel> entry : this$0.scannedResults.entrySet()) {
+                        for (Map.Entry<String, BarcodeModel> entry : this$0.batchBarcodeMap.entrySet()) {
                             Intrinsics.checkNotNullExpressionValue(entry, "batchBarcodeMap.entries");
                             String key = entry.getKey();
                             ids[i2] = entry.getValue().id;
@@ -73,7 +73,7 @@ public final class ControlClickListener implements View.OnClickListener {
                     }
                     navController.navigate(i2, bundle, null);
                     // Cleared after navigating, so the next batch starts empty.
-                    this$0.scannedResults.clear();
+                    this$0.batchBarcodeMap.clear();
                     return;
                 }
                 return;
@@ -110,8 +110,8 @@ public final class ControlClickListener implements View.OnClickListener {
                     FragmentScanBinding binding5 = this$03.binding;
                     Intrinsics.checkNotNull(binding5);
                     // Clamps to the slider maximum: max 10, step 2 and value 9 give 10, not 11.
-                    if (f < binding5.zoomSlider.getValueTo() - this$03.ZOOM_STEPS) {
-                        f += this$03.ZOOM_STEPS;
+                    if (f < binding5.zoomSlider.getValueTo() - this$03.zoomSteps) {
+                        f += this$03.zoomSteps;
                     } else {
                         FragmentScanBinding binding6 = this$03.binding;
                         Intrinsics.checkNotNull(binding6);

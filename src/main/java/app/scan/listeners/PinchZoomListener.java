@@ -46,15 +46,15 @@ public final class PinchZoomListener implements TouchListener {
                         Intrinsics.checkNotNull(binding2);
                         // Clamps at the slider maximum: with max 10 and step 1, a value of 9.5
                         // goes to 10, not 10.5.
-                        if (f < binding2.zoomSlider.getValueTo() - this$0.ZOOM_RATIO_STEP) {
-                            f += this$0.ZOOM_RATIO_STEP;
+                        if (f < binding2.zoomSlider.getValueTo() - this$0.zoomRatioStep) {
+                            f += this$0.zoomRatioStep;
                         } else {
                             FragmentScanBinding binding3 = this$0.binding;
                             Intrinsics.checkNotNull(binding3);
                             f = binding3.zoomSlider.getValueTo();
                         }
                     } else if (f2 < f3) {
-                        float f4 = this$0.ZOOM_RATIO_STEP;
+                        float f4 = this$0.zoomRatioStep;
                         // Never drops below 0.
                         if (f > f4) {
                             f -= f4;

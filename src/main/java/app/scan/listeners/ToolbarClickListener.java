@@ -35,8 +35,8 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     float value = binding1.zoomSlider.getValue();
                     float f = value;
                     // Floors at 0: with step 2, a value of 1.5 becomes 0.
-                    if (value > this$0.ZOOM_STEPS) {
-                        f -= this$0.ZOOM_STEPS;
+                    if (value > this$0.zoomSteps) {
+                        f -= this$0.zoomSteps;
                     } else {
                         f = 0.0f;
                     }
@@ -116,9 +116,9 @@ public final class ToolbarClickListener implements View.OnClickListener {
             }
             // Turning batch mode off discards collected barcodes and hides the panel (8 is
             // View.GONE).
-            if (!this$03.scannedResults.isEmpty()) {
+            if (!this$03.batchBarcodeMap.isEmpty()) {
                 this$03.getSettings().recycleBitmap();
-                this$03.scannedResults.clear();
+                this$03.batchBarcodeMap.clear();
             }
             FragmentScanBinding binding10 = this$03.binding;
             Intrinsics.checkNotNull(binding10);

@@ -150,9 +150,9 @@ public final class ScanFragment extends Fragment implements DecoratedBarcodeView
                         factoryProducer);
     }
 
-    public final int ZOOM_STEPS = 6;
+    public final int zoomSteps = 6;
 
-    public final float ZOOM_RATIO_STEP = 1.2f;
+    public final float zoomRatioStep = 1.2f;
 
     /**
      * One instance is reused for every setup in O, so values from an earlier view survive unless O
@@ -171,7 +171,7 @@ public final class ScanFragment extends Fragment implements DecoratedBarcodeView
     public boolean awaitingCameraSetup;
 
     /** Values already handled in batch-scan mode; cleared when the view is created. */
-    public LinkedHashMap<String, BarcodeModel> scannedResults = new LinkedHashMap<>();
+    public LinkedHashMap<String, BarcodeModel> batchBarcodeMap = new LinkedHashMap<>();
     /**
      * Checks the barcode text before saving; a text already present is skipped in batch mode.
      */
@@ -261,14 +261,14 @@ public final class ScanFragment extends Fragment implements DecoratedBarcodeView
                             }
                             CapturedImage result = (CapturedImage) item;
                             Result barcode = result.source;
-                            // Texts already in scannedResults are skipped, and the index still
+                            // Texts already in batchBarcodeMap are skipped, and the index still
                             // advances so timestamp offsets follow frame position.
-                            if (!scannedResults.containsKey(barcode.getText())) {
+                            if (!batchBarcodeMap.containsKey(barcode.getText())) {
                                 // The frame bitmap is kept only for a lone first result with a
                                 // bitmap, so a shot showing several codes never becomes the stored
                                 // image.
                                 if (result1.size() == 1
-                                        && scannedResults.size() == 0
+                                        && batchBarcodeMap.size() == 0
                                         && result.bitmap != null) {
                                     getSettings().setLastBitmap(result.bitmap);
                                 }
@@ -738,8 +738,8 @@ public final class ScanFragment extends Fragment implements DecoratedBarcodeView
         }
 
         // A new view starts with no remembered batch values.
-        if (!(scannedResults.isEmpty())) {
-            scannedResults.clear();
+        if (!(batchBarcodeMap.isEmpty())) {
+            batchBarcodeMap.clear();
         }
 
         binding2.layoutBatchScan.setVisibility(8);

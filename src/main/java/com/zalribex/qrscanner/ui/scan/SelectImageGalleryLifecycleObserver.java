@@ -29,7 +29,7 @@ public final class SelectImageGalleryLifecycleObserver implements DefaultLifecyc
 		this.onImageSelected = onImageSelected;
 	}
 
-	@Override // androidx.lifecycle.DefaultLifecycleObserver
+	@Override // androidx.lifecycle.k_2
 	public final void onCreate(LifecycleOwner owner) {
 		// galleryLauncher stays null until this runs, and each call replaces it. The launcher is
 		// keyed "select_image" and bound to owner. A picked Uri is forwarded to onImageSelected.

@@ -80,7 +80,7 @@ public class ScanFragmentTest extends ScreenTestBase {
         // The same code again is not saved again.
         shadowOf(camera).invokePreviewCallback(frame(camera, "batch one"));
         feed(camera, frame(camera, "batch two"), () -> "2".contentEquals(scan.binding.textCount.getText()));
-        assertEquals(Arrays.asList("batch one", "batch two"), Arrays.asList(scan.scannedResults.keySet().toArray()));
+        assertEquals(Arrays.asList("batch one", "batch two"), Arrays.asList(scan.batchBarcodeMap.keySet().toArray()));
         assertEquals(1, rowsWithText(app, "batch one"));
         assertEquals(1, rowsWithText(app, "batch two"));
 
@@ -130,7 +130,7 @@ public class ScanFragmentTest extends ScreenTestBase {
         await(() -> Camera.Parameters.FLASH_MODE_ON.equals(camera.getParameters().getFlashMode()));
         assertTrue(scan.binding.buttonFlashlight.isSelected());
         scan.binding.buttonZoomIn.performClick();
-        await(() -> camera.getParameters().getZoom() == scan.ZOOM_STEPS);
+        await(() -> camera.getParameters().getZoom() == scan.zoomSteps);
         scan.binding.buttonZoomOut.performClick();
         await(() -> camera.getParameters().getZoom() == 0);
     }
