@@ -89,14 +89,24 @@ public final class ControlClickListener implements View.OnClickListener {
                     FragmentScanBinding binding2 = this$02.binding;
                     Intrinsics.checkNotNull(binding2);
                     DecoratedBarcodeView decoratedBarcodeView = binding2.barcodeView;
-                    // Also tells the torch listener, when there is one.
-                    decoratedBarcodeView.setTorchOn();
+                    decoratedBarcodeView.getBarcodeView().setTorch(true);
+                    // The torch listener is optional; the torch switches either way.
+                    DecoratedBarcodeView.TorchListener torchListener = this$02; // the one set on the view
+                    if (torchListener != null) {
+                        torchListener.onTorchOn();
+                        return;
+                    }
                     return;
                 }
                 FragmentScanBinding binding3 = this$02.binding;
                 Intrinsics.checkNotNull(binding3);
                 DecoratedBarcodeView decoratedBarcodeView2 = binding3.barcodeView;
-                decoratedBarcodeView2.setTorchOff();
+                decoratedBarcodeView2.getBarcodeView().setTorch(false);
+                DecoratedBarcodeView.TorchListener torchListener2 = this$02;
+                if (torchListener2 != null) {
+                    torchListener2.onTorchOff();
+                    return;
+                }
                 return;
             case 2:
                 ScanFragment this$03 = this.scanFragment;

@@ -857,8 +857,14 @@ public final class ScanFragment extends Fragment implements DecoratedBarcodeView
         FragmentScanBinding boundBinding = binding;
 
         DecoratedBarcodeView barcodeScanner = boundBinding.barcodeScanner;
-        // Also tells the torch listener, so the flashlight button matches the torch.
-        barcodeScanner.setTorchOff();
+        barcodeScanner.getBarcodeView().setTorch(false);
+        // The listener is notified by hand after switching the torch off, so the flashlight button
+        // matches the torch.
+        DecoratedBarcodeView.TorchListener torchListener = this; // the one set on the view
+
+        if (torchListener != null) {
+            torchListener.onTorchOff();
+        }
 
         boundBinding.zoomSlider.setValue(0f);
         boundBinding.zoomSlider.setLabelFormatter(null);
