@@ -1,5 +1,6 @@
 package app.batchscan;
 
+import androidx.arch.core.util.Function;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;

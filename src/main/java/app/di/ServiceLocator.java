@@ -12,6 +12,7 @@ import androidx.datastore.preferences.PreferenceDataStoreFile;
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
 import androidx.datastore.preferences.core.Preferences;
 import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import com.journeyapps.barcodescanner.BarcodeEncoder;
 
@@ -85,26 +86,25 @@ public final class ServiceLocator {
         AppDatabase database = ServiceLocator.database;
 
         if (database == null) {
+            Context applicationContext = context.getApplicationContext();
+            if (applicationContext == null) {
+                // Fails before any database setup if the context gives no application context.
+                throw new IllegalArgumentException("Cannot provide null context for the database.");
+            }
+            Class klass = AppDatabase.class;
+            // "activity" is the ActivityManager system service name.
+            ActivityManager activityManager = (ActivityManager) applicationContext.getSystemService("activity");
+            // Write-ahead logging (3) unless the device is low on RAM (2)
+            int journalMode = activityManager != null && !activityManager.isLowRamDevice() ? 3 : 2;
 
+            // Room's builder runs the database on its IO executor and loads AppDatabase_Impl beside
+            // AppDatabase.
+            database = (AppDatabase) Room.databaseBuilder(applicationContext, klass, "codes.db")
+                    .setJournalMode(journalMode == 3 ? RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING
+                            : RoomDatabase.JournalMode.TRUNCATE)
+                    .build();
 
-            // Room's builder opens the database in write-ahead logging unless the device is low on
-
-
-
-
-
-            // RAM, on its IO executor, and loads AppDatabase_Impl beside AppDatabase.
-
-
-
-
-
-
-            database = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "codes.db").build();
-
-
-
-
+            // Cached so later calls skip the whole build and reuse this instance.
             ServiceLocator.database = database;
         }
         // Start of the current day

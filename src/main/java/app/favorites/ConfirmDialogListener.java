@@ -62,6 +62,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
       case 1:
         RecentsFragment this$0 = (RecentsFragment)target;
         List arrayIds = (List)arguments;
+        int recentsIndex = RecentsFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(arrayIds, "$arrayIds");
         // The selection is cleared even when there are no ids. An empty list launches no delete.

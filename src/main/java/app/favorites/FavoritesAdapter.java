@@ -71,6 +71,7 @@ public final class FavoritesAdapter extends ListAdapter {
     this.onReorder = onReorder;
     this.selectedColor$delegate = LazyKt.lazy(new VariantColorProvider(context));
     this.surfaceColor$delegate = LazyKt.lazy(new SurfaceColorProvider(context));
+    // Enable stable ids
     // getItemId supplies the ids that stable ids rely on.
     setHasStableIds(true);
   }

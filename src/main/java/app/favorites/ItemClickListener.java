@@ -77,6 +77,7 @@ public final class ItemClickListener implements View.OnClickListener {
         PopupMenu popup = new PopupMenu(context, holder2.binding.more);
         popup.getMenuInflater().inflate(R.menu.popup_item_favorite_menu, popup.getMenu());
         popup.setOnMenuItemClickListener(new PopupMenuListener(adapter2, position2, context, item2, holder2));
+        // Show the popup; it cannot be shown without an anchor view
         popup.show();
     }
   }

@@ -43,6 +43,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 0: {
                 WebsiteFragment websiteFragment = (WebsiteFragment) this.target;
                 String str = (String) this.argument;
+                int i = WebsiteFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(websiteFragment, "this$0");
                 Intrinsics.checkNotNullParameter(str, "$prefixWebsite");
                 FragmentCreateWebsiteBinding fragmentCreateWebsiteBinding = websiteFragment.binding;

@@ -4,90 +4,90 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import androidx.room.Transaction
 import androidx.lifecycle.LiveData
 
 @Dao
 interface BarcodesDao {
 
-    @Query("SELECT * FROM barcodes WHERE favorite = 1 ORDER BY position_favorite DESC")
+    @Query("SELECT * from scans" +
+            " ORDER BY sort_order ASC")
     fun observeAll()
             : LiveData<List<ScanEntity>>
 
-    @Query("SELECT * FROM barcodes WHERE (notes LIKE '%' || :query || '%' OR display_result LIKE '%' || :query || '%')" +
-            " AND custom_barcode_type IN (:types) ORDER BY created_at DESC")
+    @Query("SELECT * from scans" +
+            " WHERE type IN (:types) AND (code LIKE '%' || :query OR TRIM(title) LIKE '%' || :query)" +
+            " ORDER BY sort_order ASC")
     fun observeSearch(query: String, types: IntArray)
             : LiveData<List<ScanEntity>>
 
-    @Query("SELECT * FROM barcodes WHERE id = :id")
+    @Query("SELECT * from scans WHERE id = :id")
     fun observeById(id: Long)
             : LiveData<ScanEntity?>
 
-    @Query("SELECT * FROM barcodes WHERE id IN (:ids) ORDER BY created_at DESC")
+    @Query("SELECT * from scans WHERE id IN (:ids)")
     fun observeByIds(ids: LongArray)
             : LiveData<List<ScanEntity>>
 
-    @Query("SELECT * FROM barcodes WHERE notes LIKE '%' || :content || '%' OR display_result LIKE '%' || :content || '%' ORDER BY created_at DESC")
+    @Query("SELECT * from scans WHERE code = :content")
     fun observeByContent(content: String)
             : LiveData<List<ScanEntity>>
 
     /**
-     * On a conflict the insert fails (INSERT OR ABORT).
+     * On a conflict the row is skipped and Room returns -1.
      */
-    @Insert(onConflict = OnConflictStrategy.ABORT)
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
     suspend fun insertBarcode(barcode: ScanEntity)
             : Long
 
     @Query("DELETE FROM barcodes WHERE id = :id")
     suspend fun deleteById(id: Long): Int
 
-    @Query("DELETE FROM barcodes WHERE id IN (:ids)")
+    @Query("DELETE FROM scans WHERE id IN (:ids)")
     suspend fun deleteByIds(ids: List<Long>)
 
-    @Query("UPDATE barcodes SET favorite = 0, position_favorite = 0 WHERE id IN (:ids)")
+    @Query("DELETE FROM scans WHERE id NOT IN (SELECT i FROM favorites) AND id IN (:ids)")
     suspend fun clearByIds(ids: List<Long>)
 
-    @Query("UPDATE barcodes SET created_at = :sortOrder WHERE id = :id")
+    @Query("UPDATE scans SET sort_order = :sortOrder WHERE id = (SELECT i FROM favorites WHERE id = :id)")
     suspend fun setSortOrder(id: Long, sortOrder: Long)
 
-    @Query("SELECT position_favorite FROM barcodes WHERE id = :id")
+    @Query("SELECT sort_order FROM favorites WHERE i = :id")
     suspend fun getPosition(id: Long): Long?
 
-    @Query("SELECT position_favorite FROM barcodes WHERE position_favorite > :position ORDER BY position_favorite ASC LIMIT 1")
+    @Query("SELECT id FROM favorites WHERE sort_order > :position")
     suspend fun countAfter(position: Long): Long?
 
-    @Query("SELECT position_favorite FROM barcodes WHERE position_favorite < :position ORDER BY position_favorite DESC LIMIT 1")
+    @Query("SELECT sort_order FROM favorites WHERE sort_order < :position ORDER BY sort_order LIMIT 1")
     suspend fun shiftUp(position: Long): Long?
 
-    @Query("UPDATE barcodes SET position_favorite = :position WHERE id = :id")
+    @Query("INSERT OR REPLACE INTO favorites(i, sort_order) VALUES(:id, :position)")
     suspend fun setPosition(id: Long, position: Long)
 
-    @Query("UPDATE barcodes SET favorite = :forward, position_favorite = :position WHERE id = :id")
+    @Query("UPDATE favorites SET sort_order = :position WHERE i = :id AND :forward")
     suspend fun shiftPositions(id: Long, forward: Boolean, position:Long)
 
 
-    @Query("SELECT position_favorite FROM barcodes ORDER BY position_favorite DESC LIMIT 1")
+    @Query("SELECT sort_order from favorites ORDER BY sort_order ASC LIMIT 1")
     suspend fun getMaxId(): Long?
 
-    @Query("UPDATE barcodes SET notes = :title WHERE id = :id")
+    @Query("UPDATE scans SET title = :title WHERE id = (SELECT i FROM favorites WHERE id = :id)")
     suspend fun updateTitle(id: Long, title: String)
 
 
     /**
-     * The newest code created in the app (created_barcode_type 2 or 3) with this text and format
-     * since fromTimestamp.
+     * Case-insensitive, with the given id itself left out.
      */
-    @Query("SELECT * FROM barcodes WHERE created_at >= :fromTimestamp AND raw_text = :content AND format = :format AND created_barcode_type IN (2,3) ORDER BY created_at DESC LIMIT 1")
-    suspend fun findBarcode(content: String, format: String, fromTimestamp: Long): ScanEntity?
+    @Query("SELECT id, code, code_text FROM scans WHERE code IS :content COLLATE NOCASE AND type IS :format AND id <> :id")
+    suspend fun findBarcode(content: String, format: String, id: Long): ScanEntity?
 
-    @Query("SELECT * FROM barcodes WHERE created_at >= :fromTimestamp AND raw_text = :content AND format = :format AND created_barcode_type IN (0,1) ORDER BY created_at DESC LIMIT 1")
-    suspend fun findOrCreateBarcode(content: String, format: String, fromTimestamp: Long): ScanEntity?
+    @Query("SELECT * FROM scans WHERE code = :content AND type = :format AND id = :id LIMIT 1")
+    suspend fun findOrCreateBarcode(content: String, format: String, id: Long): ScanEntity?
 
     // Places the barcode halfway between the target and its neighbouring sort position.
     suspend fun moveFavorite(barcodeId: Long, targetId: Long) {
         val fromPos = getPosition(barcodeId)
         val toPos = getPosition(targetId)
-        // If either id has no row, nothing changes.
+        // If either id has no favorites row, nothing changes.
         if (fromPos == null || toPos == null) return
 
         var pos: Long
@@ -105,9 +105,8 @@ interface BarcodesDao {
         setPosition(barcodeId, pos)
     }
 
-    @Transaction
     suspend fun addToFavoritesByBarcodeIds(ids: List<Long>) {
-        // With an empty table, no rows are updated.
+        // With an empty favorites table, no rows are updated.
         var pos = (getMaxId() ?: return) + BARCODE_POS_INCREMENT
         // Walks backwards, so the last id gets the smallest new position and the first id ends up
         // highest.

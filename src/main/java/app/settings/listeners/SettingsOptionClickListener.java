@@ -67,7 +67,9 @@ public final class SettingsOptionClickListener implements View.OnClickListener {
                 CharSequence[] alerDialogItems = (String[]) fragment.searchEngines.getValue();
                 DialogInterface.OnClickListener onItemSelectedListener = (DialogInterface.OnClickListener) new SettingsDialogClickListener(0, fragment);
 
-                //add list items as radio buttons, one pre-selected
+                //add list items
+                //pre select a radio button
+                //show radio buttons
                 searchEngineBuilder.setSingleChoiceItems(alerDialogItems, preferredSearchEngineIndex, onItemSelectedListener);
 
                 //that code adds a cancel dialog button

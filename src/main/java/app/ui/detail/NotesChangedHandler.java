@@ -34,6 +34,7 @@ public final class NotesChangedHandler extends Lambda implements Function1 {
             barcodeModel.getClass();
             barcodeModel.notes = str;
             DetailFragment detailFragment = fragment;
+            int i = DetailFragment.UNSET;
             detailFragment.showNotes(str);
             DetailViewModel viewModel = fragment.getViewModel();
             long j = barcode.id;

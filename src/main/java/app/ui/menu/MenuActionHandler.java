@@ -83,6 +83,7 @@ public final class MenuActionHandler implements InputConnectionCompat.OnCommitCo
         ScanFragment scanFragment = (ScanFragment) this.target;
         // Unboxing throws if the result is null.
         boolean granted = (Boolean) obj;
+        int defaultZero = ScanFragment.DEFAULT_ZERO;
         Intrinsics.checkNotNullParameter(scanFragment, "this$0");
         if (granted) {
             FragmentScanBinding binding = scanFragment.binding;

@@ -19,7 +19,8 @@ import app.favorites.FavoritesAdapter;
 import app.favorites.FavoritesViewModel;
 import app.favorites.SwapFavoriteCoroutine;
 
-// Drag-and-drop handling for the favorites list: rows are dragged up and down, never swiped.
+// Drag-and-drop handling for the favorites list.
+// Rows are dragged up and down, never swiped.
 public final class FavoritesTouchCallback extends ItemTouchHelper.SimpleCallback {
     public final FavoritesFragment fragment;
     /**

@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
+import util.ListUtils;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 
