@@ -10,7 +10,6 @@ package com.isseiaoki.simplecropview;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -55,7 +54,7 @@ public class CropImageView extends AppCompatImageView {
         touchSlop = 24 * density;
         framePaint.setStyle(Paint.Style.STROKE);
         framePaint.setStrokeWidth(2 * density);
-        framePaint.setColor(Color.WHITE);
+        framePaint.setColor(0xFF1565C0); // a blue that shows on light and dark pictures
     }
 
     /** Share of the image's width and height the first frame covers; 0 means the whole image. */
