@@ -45,10 +45,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class CreateScreenTest extends ScreenTestBase {
     private View openForm(int card, int destination) {
-        start(new Intent(Intent.ACTION_MAIN));
-        ((BottomNavigationView) activity.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_create);
-        waitFor(R.id.navigation_create);
-        screen().getView().findViewById(card).performClick();
+        start();
+        openTab(R.id.navigation_create).getView().findViewById(card).performClick();
         waitFor(destination);
         return screen().getView();
     }
@@ -86,8 +84,7 @@ public class CreateScreenTest extends ScreenTestBase {
 
     @Test
     public void clipboardCardFillsTheTextForm() {
-        ClipboardManager clipboard = (ClipboardManager) org.robolectric.RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("x", "from the clipboard"));
         View form = openForm(R.id.button_content_from_clipboard, R.id.navigation_create_text);
         assertEquals("from the clipboard", text(form, R.id.text));

@@ -19,7 +19,6 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AlertDialog;
 
 import app.barcode.BarcodeModel;
-import app.barcode.CreatedBarcodeType;
 
 import barcodescanner.qrscanner.R;
 
@@ -35,8 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class DetailScreenTest extends ScreenTestBase {
     private View open(String text) {
-        BarcodeModel model = save(text, BarcodeFormat.QR_CODE, CreatedBarcodeType.Scanned.INSTANCE);
-        start(new Intent(Intent.ACTION_MAIN));
+        BarcodeModel model = save(text, BarcodeFormat.QR_CODE, System.currentTimeMillis(), false);
+        start();
         Bundle args = new Bundle();
         args.putLong("extra_barcode_id", model.id);
         args.putParcelable("extra_barcode_model", model);

@@ -1,14 +1,8 @@
 package com.zalribex.qrscanner.ui.favorites;
 
-import static com.zalribex.qrscanner.ui.TabsTestSupport.favorites;
-import static com.zalribex.qrscanner.ui.TabsTestSupport.openTab;
-import static com.zalribex.qrscanner.ui.TabsTestSupport.save;
-import static com.zalribex.qrscanner.ui.TabsTestSupport.settle;
-import static com.zalribex.qrscanner.ui.TabsTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -21,24 +15,21 @@ import app.favorites.FavoritesAdapter;
 import barcodescanner.qrscanner.R;
 
 import com.google.zxing.BarcodeFormat;
-import com.zalribex.qrscanner.MainActivity;
-import com.zalribex.qrscanner.ui.TabsTestSupport;
+import com.zalribex.qrscanner.ui.ScreenTestBase;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
-public class FavoritesTabTest {
-    @After
-    public void tearDown() {
-        TabsTestSupport.reset();
+public class FavoritesTabTest extends ScreenTestBase {
+    /** The saved favourites, in their order, as the repository reads them now. */
+    private static List<BarcodeModel> favorites() {
+        return ((ResultState.Success<List<BarcodeModel>>) value(repository().getFavorites())).data;
     }
 
     private static List<Long> ids(List<?> models) {
@@ -49,11 +40,11 @@ public class FavoritesTabTest {
         return ids;
     }
 
-    private static FavoritesFragment openFavorites(int rows) {
-        MainActivity activity = TabsTestSupport.start().get();
-        FavoritesFragment fragment = (FavoritesFragment) openTab(activity, R.id.navigation_favorites);
-        waitUntil(() -> fragment.listAdapter.getItemCount() == rows);
-        settle();
+    private FavoritesFragment openFavorites(int rows) {
+        start();
+        FavoritesFragment fragment = (FavoritesFragment) openTab(R.id.navigation_favorites);
+        idleUntil(() -> fragment.listAdapter.getItemCount() == rows);
+        idle();
         return fragment;
     }
 
@@ -73,8 +64,8 @@ public class FavoritesTabTest {
         new FavoritesTouchCallback(fragment).onMove(list,
                 list.findViewHolderForAdapterPosition(0), list.findViewHolderForAdapterPosition(1));
         List<Long> swapped = List.of(saved.get(1), saved.get(0));
-        waitUntil(() -> ids(favorites()).equals(swapped));
-        waitUntil(() -> ids(fragment.listAdapter.getCurrentList()).equals(swapped));
+        idleUntil(() -> ids(favorites()).equals(swapped));
+        idleUntil(() -> ids(fragment.listAdapter.getCurrentList()).equals(swapped));
     }
 
     @Test
@@ -88,32 +79,14 @@ public class FavoritesTabTest {
         FavoritesAdapter.ViewHolder row = (FavoritesAdapter.ViewHolder)
                 fragment.binding.recycleView.findViewHolderForAdapterPosition(position);
         row.binding.more.performClick();
-        settle();
-        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView items = findList(popup.getContentView());
+        idle();
+        PopupWindow popup = Shadows.shadowOf(app).getLatestPopupWindow();
+        ListView items = (ListView) find(popup.getContentView(), view -> view instanceof ListView);
         // The popup's first entry is remove_from_favorites.
         items.performItemClick(items.getChildAt(0), 0, items.getItemIdAtPosition(0));
-        waitUntil(() -> ids(favorites()).equals(List.of(kept.id)));
+        idleUntil(() -> ids(favorites()).equals(List.of(kept.id)));
 
-        BarcodeModel read = ((ResultState.Success<BarcodeModel>) TabsTestSupport.value(
-                TabsTestSupport.repository().getBarcode(removed.id))).data;
-        assertFalse(read.favorite);
-        waitUntil(() -> ids(fragment.listAdapter.getCurrentList()).equals(List.of(kept.id)));
-    }
-
-    private static ListView findList(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                ListView found = findList(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        assertFalse(row(removed.id).favorite);
+        idleUntil(() -> ids(fragment.listAdapter.getCurrentList()).equals(List.of(kept.id)));
     }
 }

@@ -1,15 +1,8 @@
 package com.zalribex.qrscanner.ui.recents;
 
-import static com.zalribex.qrscanner.ui.TabsTestSupport.openTab;
-import static com.zalribex.qrscanner.ui.TabsTestSupport.save;
-import static com.zalribex.qrscanner.ui.TabsTestSupport.settle;
-import static com.zalribex.qrscanner.ui.TabsTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.DialogInterface;
-
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.barcode.BarcodeModel;
@@ -20,27 +13,19 @@ import app.recents.list.BarcodeAdapter;
 import barcodescanner.qrscanner.R;
 
 import com.google.zxing.BarcodeFormat;
-import com.zalribex.qrscanner.MainActivity;
-import com.zalribex.qrscanner.ui.TabsTestSupport;
+import com.zalribex.qrscanner.ui.ScreenTestBase;
 
 import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class HistoryTabTest {
-    @After
-    public void tearDown() {
-        TabsTestSupport.reset();
-    }
-
+public class HistoryTabTest extends ScreenTestBase {
     private static List<Object> rows(RecentsFragment fragment) {
         return new ArrayList<>(fragment.listAdapter.getCurrentList());
     }
@@ -55,10 +40,10 @@ public class HistoryTabTest {
         return texts;
     }
 
-    private static RecentsFragment openHistory() {
-        MainActivity activity = TabsTestSupport.start().get();
-        RecentsFragment fragment = (RecentsFragment) openTab(activity, R.id.navigation_recents);
-        waitUntil(() -> !rows(fragment).isEmpty());
+    private RecentsFragment openHistory() {
+        start();
+        RecentsFragment fragment = (RecentsFragment) openTab(R.id.navigation_recents);
+        idleUntil(() -> !rows(fragment).isEmpty());
         return fragment;
     }
 
@@ -73,18 +58,18 @@ public class HistoryTabTest {
         List<Object> rows = rows(fragment);
         assertEquals(DateFormat.getDateInstance(DateFormat.FULL).format(new Date(now)), ((DayItem) rows.get(0)).label);
         List<String> expected = new ArrayList<>(List.of("another", "second note", "first note"));
-        waitUntil(() -> texts(fragment).equals(expected));
+        idleUntil(() -> texts(fragment).equals(expected));
 
         // The search action shows the search view, a tap on it opens it; typed text is trimmed
         // and applied after the short delay.
-        fragment.binding.topAppBar.getMenu().performIdentifierAction(R.id.search_action, 0);
+        menu(fragment.getView(), R.id.search_action);
         fragment.binding.searchView.setIconified(false);
         fragment.binding.searchView.setQuery("  note ", false);
-        waitUntil(() -> texts(fragment).equals(List.of("second note", "first note")));
+        idleUntil(() -> texts(fragment).equals(List.of("second note", "first note")));
         assertEquals("note", fragment.getFilterSet().text);
 
         fragment.binding.searchView.setQuery("nothing like it", false);
-        waitUntil(() -> texts(fragment).isEmpty());
+        idleUntil(() -> texts(fragment).isEmpty());
         assertEquals(android.view.View.VISIBLE, fragment.binding.noResultsView.getVisibility());
     }
 
@@ -94,13 +79,13 @@ public class HistoryTabTest {
         save("https://example.com", BarcodeFormat.QR_CODE, now - 1000, false);
         save("plain words", BarcodeFormat.QR_CODE, now, false);
         RecentsFragment fragment = openHistory();
-        waitUntil(() -> texts(fragment).size() == 2);
+        idleUntil(() -> texts(fragment).size() == 2);
 
         fragment.binding.filterWebsite.setChecked(true);
-        waitUntil(() -> texts(fragment).equals(List.of("https://example.com")));
+        idleUntil(() -> texts(fragment).equals(List.of("https://example.com")));
 
         fragment.binding.filterWebsite.setChecked(false);
-        waitUntil(() -> texts(fragment).size() == 2);
+        idleUntil(() -> texts(fragment).size() == 2);
     }
 
     @Test
@@ -110,25 +95,24 @@ public class HistoryTabTest {
         save("gone one", BarcodeFormat.QR_CODE, now - 1000, false);
         save("gone two", BarcodeFormat.QR_CODE, now, false);
         RecentsFragment fragment = openHistory();
-        waitUntil(() -> texts(fragment).size() == 3);
+        idleUntil(() -> texts(fragment).size() == 3);
         RecyclerView list = fragment.binding.recycleView;
 
         // Rows 1 and 2 follow today's header: a long press starts the selection, a tap adds one.
         ((BarcodeAdapter.BarcodeViewHolder) list.findViewHolderForAdapterPosition(1)).binding.contentRow.performLongClick();
-        settle();
+        idle();
         ((BarcodeAdapter.BarcodeViewHolder) list.findViewHolderForAdapterPosition(2)).binding.contentRow.performClick();
-        settle();
+        idle();
         assertTrue(fragment.selectionMode);
         assertEquals("2 " + fragment.getString(R.string.label_selected), fragment.binding.topAppBar.getTitle().toString());
 
-        fragment.binding.topAppBar.getMenu().performIdentifierAction(R.id.delete, 0);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitUntil(() -> texts(fragment).equals(List.of("kept")));
+        menu(fragment.getView(), R.id.delete);
+        confirmDialog();
+        idleUntil(() -> texts(fragment).equals(List.of("kept")));
 
         assertTrue(!fragment.selectionMode);
-        List<?> saved = ((ResultState.Success<List<Object>>) TabsTestSupport.value(
-                TabsTestSupport.repository().observeBarcodesAndDayIndexer(new app.barcode.SelectionState(new android.util.SparseBooleanArray())))).data;
+        List<?> saved = ((ResultState.Success<List<Object>>) value(
+                repository().observeBarcodesAndDayIndexer(new app.barcode.SelectionState(new android.util.SparseBooleanArray())))).data;
         assertEquals(2, saved.size());
         assertEquals(kept.id, ((BarcodeModel) saved.get(1)).id);
     }

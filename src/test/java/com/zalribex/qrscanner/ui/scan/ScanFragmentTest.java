@@ -1,17 +1,15 @@
 package com.zalribex.qrscanner.ui.scan;
 
-import static com.zalribex.qrscanner.ui.scan.ScanTestSupport.await;
 import static com.zalribex.qrscanner.ui.scan.ScanTestSupport.qr;
-import static com.zalribex.qrscanner.ui.scan.ScanTestSupport.rowsWithText;
-import static com.zalribex.qrscanner.ui.scan.ScanTestSupport.tick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
-import android.content.Intent;
+import android.content.Context;
 import android.content.pm.PackageManager;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.view.TextureView;
@@ -37,7 +35,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.util.ReflectionHelpers;
@@ -48,8 +45,6 @@ import org.robolectric.util.ReflectionHelpers;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScanFragmentTest extends ScreenTestBase {
-    private final Application app = RuntimeEnvironment.getApplication();
-
     @Before
     public void addBackCamera() {
         // Orientation 0: the frames reach the decoder as they are given.
@@ -85,15 +80,15 @@ public class ScanFragmentTest extends ScreenTestBase {
         assertEquals(1, rowsWithText(app, "batch two"));
 
         scan.binding.layoutBatchScan.performClick();
-        await(() -> nav().getCurrentDestination().getId() == R.id.navigation_batch_scan_list
+        idleUntil(() -> nav().getCurrentDestination().getId() == R.id.navigation_batch_scan_list
                 && screen() instanceof BatchScanListFragment);
         BatchScanListFragment list = (BatchScanListFragment) screen();
         RecyclerView rows = list.binding.recycleView;
-        await(() -> rows.getAdapter().getItemCount() == 2 && rows.findViewHolderForAdapterPosition(1) != null);
+        idleUntil(() -> rows.getAdapter().getItemCount() == 2 && rows.findViewHolderForAdapterPosition(1) != null);
         assertEquals("2 " + activity.getString(R.string.label_codes), list.binding.topAppBar.getTitle().toString());
 
         rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layout_item).performClick();
-        await(() -> list.detailController.getCurrentDestination().getId() == R.id.navigation_detail);
+        idleUntil(() -> list.detailController.getCurrentDestination().getId() == R.id.navigation_detail);
         BarcodeModel opened = list.detailController.getCurrentBackStackEntry().getArguments()
                 .getParcelable("extra_barcode_model");
         assertTrue(Arrays.asList("batch one", "batch two").contains(opened.rawText));
@@ -116,30 +111,30 @@ public class ScanFragmentTest extends ScreenTestBase {
         tick();
         assertEquals(View.GONE, scan.binding.layoutPermission.getVisibility());
         BarcodeView preview = scan.binding.barcodeScanner.getBarcodeView();
-        await(() -> preview.getCameraInstance() != null && preview.getCameraInstance().isOpen());
+        idleUntil(() -> preview.getCameraInstance() != null && preview.getCameraInstance().isOpen());
     }
 
     @Test
     public void torchAndZoomButtonsReachTheCameraParameters() {
         ScanFragment scan = startScan(true);
         Camera camera = startPreview(scan);
-        await(() -> scan.binding.buttonFlashlight.isEnabled() && scan.controlsEnabled);
+        idleUntil(() -> scan.binding.buttonFlashlight.isEnabled() && scan.controlsEnabled);
 
         scan.binding.buttonFlashlight.performClick();
         // Robolectric's camera offers flash modes auto, on and off; "on" stands for the torch.
-        await(() -> Camera.Parameters.FLASH_MODE_ON.equals(camera.getParameters().getFlashMode()));
+        idleUntil(() -> Camera.Parameters.FLASH_MODE_ON.equals(camera.getParameters().getFlashMode()));
         assertTrue(scan.binding.buttonFlashlight.isSelected());
         scan.binding.buttonZoomIn.performClick();
-        await(() -> camera.getParameters().getZoom() == scan.zoomSteps);
+        idleUntil(() -> camera.getParameters().getZoom() == scan.zoomSteps);
         scan.binding.buttonZoomOut.performClick();
-        await(() -> camera.getParameters().getZoom() == 0);
+        idleUntil(() -> camera.getParameters().getZoom() == 0);
     }
 
     private ScanFragment startScan(boolean cameraAllowed) {
         if (cameraAllowed) {
             shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         }
-        start(new Intent(Intent.ACTION_MAIN));
+        start();
         tick();
         return (ScanFragment) screen();
     }
@@ -147,7 +142,7 @@ public class ScanFragmentTest extends ScreenTestBase {
     /** Lets the camera open and gives the preview its surface, as the device does. */
     private static Camera startPreview(ScanFragment scan) {
         BarcodeView preview = scan.binding.barcodeScanner.getBarcodeView();
-        await(() -> preview.getPreviewSize() != null);
+        idleUntil(() -> preview.getPreviewSize() != null);
         // A camera that zooms up to step 30 (Robolectric's camera has no zoom of its own).
         preview.changeCameraParameters(parameters -> {
             parameters.set("zoom-supported", "true");
@@ -163,7 +158,7 @@ public class ScanFragmentTest extends ScreenTestBase {
         surface.setSurfaceTexture(texture);
         surface.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, surface.getWidth(), surface.getHeight());
         CameraManager manager = ReflectionHelpers.getField(preview.getCameraInstance(), "cameraManager");
-        await(() -> manager.getCamera() != null && preview.isPreviewActive());
+        idleUntil(() -> manager.getCamera() != null && preview.isPreviewActive());
         return manager.getCamera();
     }
 
@@ -196,5 +191,13 @@ public class ScanFragmentTest extends ScreenTestBase {
             }
         }
         assertTrue("the frame was not handled", done.getAsBoolean());
+    }
+
+    /** How many saved codes hold this text, read from the app's database file. */
+    private static long rowsWithText(Context context, String text) {
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(
+                context.getDatabasePath("codes.db").getPath(), null, SQLiteDatabase.OPEN_READONLY)) {
+            return DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM barcodes WHERE raw_text = ?", new String[] {text});
+        }
     }
 }

@@ -1,8 +1,5 @@
 package com.zalribex.qrscanner.ui.settings;
 
-import static com.zalribex.qrscanner.ui.TabsTestSupport.openTab;
-import static com.zalribex.qrscanner.ui.TabsTestSupport.settle;
-import static com.zalribex.qrscanner.ui.TabsTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -24,24 +20,16 @@ import barcodescanner.qrscanner.R;
 
 import com.google.android.material.color.MaterialColors;
 import com.zalribex.qrscanner.AppApplication;
-import com.zalribex.qrscanner.MainActivity;
-import com.zalribex.qrscanner.ui.TabsTestSupport;
+import com.zalribex.qrscanner.ui.ScreenTestBase;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class SettingsTabTest {
-    @After
-    public void tearDown() {
-        TabsTestSupport.reset();
-    }
-
+public class SettingsTabTest extends ScreenTestBase {
     /** The settings as a fresh read of the store gives them. */
     private static CameraConfigs stored() {
         ServiceLocator.provideDataRepository((AppApplication) RuntimeEnvironment.getApplication());
@@ -51,14 +39,13 @@ public class SettingsTabTest {
     private static void pick(int index) {
         ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         items.performItemClick(items.getChildAt(index), index, items.getItemIdAtPosition(index));
-        settle();
+        idle();
     }
 
     @Test
     public void choicesAreStoredAndShownAgainWhenTheScreenIsBuiltAnew() {
-        MainActivity activity = TabsTestSupport.start().get();
-        activity.getViewModel().setHasFrontCamera(true);
-        SettingsFragment fragment = (SettingsFragment) openTab(activity, R.id.navigation_settings);
+        start().getViewModel().setHasFrontCamera(true);
+        SettingsFragment fragment = (SettingsFragment) openTab(R.id.navigation_settings);
         assertTrue(fragment.binding.widgetVibrate.isChecked());
         assertTrue(fragment.binding.widgetBatchScan.isChecked());
 
@@ -68,14 +55,14 @@ public class SettingsTabTest {
         pick(3);
         fragment.binding.settingsDefaultCamera.performClick();
         pick(1);
-        waitUntil(() -> {
+        idleUntil(() -> {
             CameraConfigs settings = stored();
             return !settings.vibrate && !settings.batchScanEnable && settings.useCameraDefault == 1
                     && settings.searchEngineType.name.equals("DuckDuckGo");
         });
 
-        openTab(activity, R.id.navigation_recents);
-        SettingsFragment again = (SettingsFragment) openTab(activity, R.id.navigation_settings);
+        openTab(R.id.navigation_recents);
+        SettingsFragment again = (SettingsFragment) openTab(R.id.navigation_settings);
         assertFalse(again.binding.widgetVibrate.isChecked());
         assertFalse(again.binding.widgetBatchScan.isChecked());
         assertEquals("DuckDuckGo", again.binding.settingsContentSearchEngine.getText().toString());
@@ -85,31 +72,30 @@ public class SettingsTabTest {
 
     @Test
     public void pickingDarkSetsTheNightMode() {
-        MainActivity activity = TabsTestSupport.start().get();
-        SettingsFragment fragment = (SettingsFragment) openTab(activity, R.id.navigation_settings);
+        start();
+        SettingsFragment fragment = (SettingsFragment) openTab(R.id.navigation_settings);
         // The dialog opens once the saved theme has been read.
-        waitUntil(() -> activity.getViewModel().getTheme().getValue() != null);
+        idleUntil(() -> activity.getViewModel().getTheme().getValue() != null);
         fragment.binding.settingsTheme.performClick();
         pick(1);
-        waitUntil(() -> activity.getDelegate().getLocalNightMode() == AppCompatDelegate.MODE_NIGHT_YES);
+        idleUntil(() -> activity.getDelegate().getLocalNightMode() == AppCompatDelegate.MODE_NIGHT_YES);
     }
 
     @Test
     public void aColourRecreatesTheActivityUnderItsTheme() {
-        ActivityController<MainActivity> controller = TabsTestSupport.start();
-        MainActivity activity = controller.get();
-        SettingsFragment fragment = (SettingsFragment) openTab(activity, R.id.navigation_settings);
+        start();
+        SettingsFragment fragment = (SettingsFragment) openTab(R.id.navigation_settings);
         fragment.binding.colorTwo.performClick();
-        waitUntil(() -> controller.get() != activity);
+        idleUntil(() -> controller.get() != activity);
 
         assertEquals(0xFFE65100, MaterialColors.getColor(controller.get(), androidx.appcompat.R.attr.colorPrimary, 0));
-        waitUntil(() -> stored().colorSchemeType.typeId == 2);
+        idleUntil(() -> stored().colorSchemeType.typeId == 2);
     }
 
     @Test
     public void privacyPolicyOpensItsPage() {
-        MainActivity activity = TabsTestSupport.start().get();
-        SettingsFragment fragment = (SettingsFragment) openTab(activity, R.id.navigation_settings);
+        start();
+        SettingsFragment fragment = (SettingsFragment) openTab(R.id.navigation_settings);
         fragment.binding.settingsPrivacyPolicy.performClick();
 
         Intent started = shadowOf(activity).getNextStartedActivity();

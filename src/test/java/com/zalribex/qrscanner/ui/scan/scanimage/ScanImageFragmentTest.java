@@ -1,14 +1,11 @@
 package com.zalribex.qrscanner.ui.scan.scanimage;
 
-import static com.zalribex.qrscanner.ui.scan.ScanTestSupport.await;
 import static com.zalribex.qrscanner.ui.scan.ScanTestSupport.qr;
-import static com.zalribex.qrscanner.ui.scan.ScanTestSupport.tick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -30,15 +27,12 @@ import java.io.ByteArrayOutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /** Codes read from a picture: shared to the app or picked from the gallery. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScanImageFragmentTest extends ScreenTestBase {
-    private final Application app = RuntimeEnvironment.getApplication();
-
     @Test
     public void sharedImageWithACodeIsSavedAndOpensItsDetail() {
         start(share(png("shared picture", true)));
@@ -47,7 +41,7 @@ public class ScanImageFragmentTest extends ScreenTestBase {
 
     @Test
     public void imagePickedFromTheGalleryIsSavedAndOpensItsDetail() {
-        start(new Intent(Intent.ACTION_MAIN));
+        start();
         ((ScanFragment) screen()).binding.buttonScanImage.performClick();
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
@@ -58,9 +52,9 @@ public class ScanImageFragmentTest extends ScreenTestBase {
     @Test
     public void imageWithoutACodeShowsNotFoundAndSavesNothing() {
         start(share(png("", false)));
-        await(() -> screen() instanceof ScanImageFragment);
+        idleUntil(() -> screen() instanceof ScanImageFragment);
         ScanImageFragment fragment = (ScanImageFragment) screen();
-        await(() -> fragment.binding.textNotFound.getVisibility() == View.VISIBLE);
+        idleUntil(() -> fragment.binding.textNotFound.getVisibility() == View.VISIBLE);
         assertFalse(fragment.binding.buttonOk.isEnabled());
 
         fragment.binding.buttonOk.performClick();
@@ -72,13 +66,13 @@ public class ScanImageFragmentTest extends ScreenTestBase {
     }
 
     private void confirmAndCheckSaved(String text) {
-        await(() -> screen() instanceof ScanImageFragment);
+        idleUntil(() -> screen() instanceof ScanImageFragment);
         ScanImageFragment fragment = (ScanImageFragment) screen();
-        await(() -> fragment.binding.buttonOk.isEnabled());
+        idleUntil(() -> fragment.binding.buttonOk.isEnabled());
         assertEquals(activity.getString(R.string.scan_image_qr_text_status), fragment.binding.status.getText().toString());
 
         fragment.binding.buttonOk.performClick();
-        await(() -> nav().getCurrentDestination().getId() == R.id.navigation_detail);
+        idleUntil(() -> nav().getCurrentDestination().getId() == R.id.navigation_detail);
         BarcodeModel saved = row(nav().getCurrentBackStackEntry().getArguments().getLong("extra_barcode_id"));
         assertEquals(text, saved.rawText);
         assertEquals(CreatedBarcodeType.FromImage.INSTANCE.typeId, saved.createdBarcodeType.typeId);
