@@ -7,11 +7,8 @@ import android.view.View;
 import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewbinding.ViewBindings;
@@ -31,9 +28,9 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function0;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.math.MathKt;
@@ -104,18 +101,6 @@ public final class ListUtils {
         return MaterialColors.getColor(context, colorAttr, defaultColor);
     }
 
-    public static ViewModelStoreOwner ownerOf(Lazy owner) {
-        return (ViewModelStoreOwner) owner.getValue();
-    }
-
-    public static ViewModelStoreOwner getStoreOwner(Lazy owner) {
-        return (ViewModelStoreOwner) owner.getValue();
-    }
-
-    public static CoroutineScope getViewModelScope(ViewModel viewModel) {
-        return ViewModelKt.getViewModelScope(viewModel);
-    }
-
     public static NavController findNavController(Fragment fragment) {
         return NavHostFragment.findNavController(fragment);
     }
@@ -137,10 +122,6 @@ public final class ListUtils {
         return FragmentViewModelLazyKt.createViewModelLazy(fragment, viewModelClass, storeProducer, extrasProducer, factoryProducer);
     }
 
-    public static ViewModelStoreOwner getOwner(Lazy owner) {
-        return (ViewModelStoreOwner) owner.getValue();
-    }
-
     public static Lazy lazy(Function0 initializer) {
         return LazyKt.lazy(initializer);
     }
@@ -157,11 +138,4 @@ public final class ListUtils {
         return ArraysKt.toList(array);
     }
 
-    public static LiveData map(LiveData source, Function1 mapper) {
-        return Transformations.map(source, mapper);
-    }
-
-    public static LiveData switchMap(LiveData source, Function1 mapper) {
-        return Transformations.switchMap(source, mapper);
-    }
 }
