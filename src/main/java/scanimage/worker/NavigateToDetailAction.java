@@ -27,7 +27,7 @@ public final class NavigateToDetailAction extends Lambda implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        BarcodeModel barcodeModel = (BarcodeModel) ((Event) obj).getContent();
+        BarcodeModel barcodeModel = (BarcodeModel) ((Event) obj).getContentIfNotHandled();
         // When the event has no content, nothing happens and Unit is still returned.
         if (barcodeModel != null) {
             ScanImageFragment scanImageFragment = this.fragment;

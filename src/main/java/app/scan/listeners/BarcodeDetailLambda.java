@@ -21,7 +21,7 @@ public final class BarcodeDetailLambda extends Lambda implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object event) {
-        BarcodeModel barcodeModel = (BarcodeModel) ((Event) event).getContent();
+        BarcodeModel barcodeModel = (BarcodeModel) ((Event) event).getContentIfNotHandled();
         // Null content means there is no barcode to show, so nothing navigates.
         if (barcodeModel != null) {
             ScanFragment scanFragment2 = this.scanFragment;

@@ -32,7 +32,7 @@ public final class BarcodeListLambda extends Lambda implements Function1 {
     public final Object invoke(Object event) {
         String string;
         String str;
-        BarcodeModel barcodeModel = (BarcodeModel) ((Event) event).getContent();
+        BarcodeModel barcodeModel = (BarcodeModel) ((Event) event).getContentIfNotHandled();
         // Null content is skipped and nothing changes on screen.
         if (barcodeModel != null) {
             ScanFragment this$0 = this.scanFragment;

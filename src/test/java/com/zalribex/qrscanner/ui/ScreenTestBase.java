@@ -1,5 +1,6 @@
 package com.zalribex.qrscanner.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -123,6 +124,14 @@ public abstract class ScreenTestBase {
 
     protected void waitFor(int destinationId) {
         idleUntil(() -> nav().getCurrentDestination().getId() == destinationId && screen() != null && screen().getView() != null);
+    }
+
+    /** Presses Back and checks that the screen reached stays. */
+    protected void back(int destinationId) {
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        waitFor(destinationId);
+        idle();
+        assertEquals(destinationId, nav().getCurrentDestination().getId());
     }
 
     protected static BarcodesRepository repository() {

@@ -62,6 +62,12 @@ public class ScanFragmentTest extends ScreenTestBase {
         BarcodeModel saved = row(nav().getCurrentBackStackEntry().getArguments().getLong("extra_barcode_id"));
         assertEquals("single scan", saved.rawText);
         assertEquals(CreatedBarcodeType.Scanned.INSTANCE.typeId, saved.createdBarcodeType.typeId);
+
+        // Back returns to the camera, which stays; the next code opens a detail of its own.
+        back(R.id.navigation_scan);
+        Camera again = startPreview(scan);
+        feed(again, frame(again, "second scan"), () -> nav().getCurrentDestination().getId() == R.id.navigation_detail);
+        assertEquals("second scan", row(nav().getCurrentBackStackEntry().getArguments().getLong("extra_barcode_id")).rawText);
     }
 
     @Test
@@ -92,6 +98,13 @@ public class ScanFragmentTest extends ScreenTestBase {
         BarcodeModel opened = list.detailController.getCurrentBackStackEntry().getArguments()
                 .getParcelable("extra_barcode_model");
         assertTrue(Arrays.asList("batch one", "batch two").contains(opened.rawText));
+
+        // Back from the detail and from the list: the next batch starts empty.
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        idleUntil(() -> list.detailController.getCurrentDestination().getId() != R.id.navigation_detail);
+        back(R.id.navigation_scan);
+        assertTrue(scan.batchBarcodeMap.isEmpty());
+        assertEquals(View.GONE, scan.binding.layoutBatchScan.getVisibility());
     }
 
     @Test

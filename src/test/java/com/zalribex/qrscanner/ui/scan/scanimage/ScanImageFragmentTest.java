@@ -76,6 +76,9 @@ public class ScanImageFragmentTest extends ScreenTestBase {
         BarcodeModel saved = row(nav().getCurrentBackStackEntry().getArguments().getLong("extra_barcode_id"));
         assertEquals(text, saved.rawText);
         assertEquals(CreatedBarcodeType.FromImage.INSTANCE.typeId, saved.createdBarcodeType.typeId);
+
+        // Back returns to the picture, which opens no second detail.
+        back(R.id.navigation_scan_image);
     }
 
     private static Intent share(Uri image) {
