@@ -105,6 +105,8 @@ public final class FilterResetClickListener implements View.OnClickListener {
                 }
                 // The search field collapses only after the filter state has been cleared.
                 fragmentRecentsBinding.searchView.onActionViewCollapsed();
+                // The toolbar that the search action hid shows again.
+                fragmentRecentsBinding.topAppBar.setVisibility(0);
                 return;
             default:
                 RecentsFragment recentsFragment2 = this.fragment;

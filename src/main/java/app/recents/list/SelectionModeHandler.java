@@ -64,6 +64,8 @@ public final class SelectionModeHandler extends Lambda implements Function1 {
             } else {
                 fragmentRecentsBinding.searchView.setVisibility(8);
             }
+            // The toolbar carries the selection, even where the search action had hidden it.
+            fragmentRecentsBinding.toolbar.setVisibility(0);
             fragmentRecentsBinding.toolbar.setNavigationIcon(AppCompatResources.getDrawable(recentsFragment.requireContext(), R.drawable.ic_close_24px));
             // The close icon's click uses action 1, which clears the adapter selection.
             fragmentRecentsBinding.toolbar.setNavigationOnClickListener(new FilterResetClickListener(recentsFragment, 1));

@@ -112,6 +112,7 @@ class RecentsFragment : Fragment() {
             binding!!.topAppBar.setOnMenuItemClickListener { menuItem ->
                 if (menuItem.itemId == R.id.search_action) {
                     binding?.searchView?.visibility = View.VISIBLE
+                    binding?.filterGroup?.visibility = View.VISIBLE
                     binding?.appBarLayout?.setExpanded(true, true)
                     binding?.topAppBar?.visibility = View.GONE
                     true
@@ -213,6 +214,8 @@ class RecentsFragment : Fragment() {
             chip.setOnCheckedChangeListener(null)
             chip.isChecked = false
             chip.isChipIconVisible = true
+            // Put back, so the chip filters again when the search is opened again.
+            chip.setOnCheckedChangeListener(chip.tag as? BarcodeTypeCheckListener)
         }
 
         @JvmStatic
@@ -227,6 +230,7 @@ class RecentsFragment : Fragment() {
         customBarcodeType: CustomBarcodeType
     ) {
         val listener = BarcodeTypeCheckListener(chip, this, customBarcodeType)
+        chip.tag = listener
         chip.setOnCheckedChangeListener(listener)
     }
 

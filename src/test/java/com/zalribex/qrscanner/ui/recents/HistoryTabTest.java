@@ -1,7 +1,11 @@
 package com.zalribex.qrscanner.ui.recents;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ImageButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,6 +15,7 @@ import app.barcode.ResultState;
 import app.recents.list.BarcodeAdapter;
 
 import barcodescanner.qrscanner.R;
+import barcodescanner.qrscanner.databinding.FragmentRecentsBinding;
 
 import com.google.zxing.BarcodeFormat;
 import com.zalribex.qrscanner.ui.ScreenTestBase;
@@ -115,5 +120,47 @@ public class HistoryTabTest extends ScreenTestBase {
                 repository().observeBarcodesAndDayIndexer(new app.barcode.SelectionState(new android.util.SparseBooleanArray())))).data;
         assertEquals(2, saved.size());
         assertEquals(kept.id, ((BarcodeModel) saved.get(1)).id);
+    }
+
+    @Test
+    public void closedSearchGivesTheTitleAndChipsBackAndSelectionShowsOnTheToolbar() {
+        long now = System.currentTimeMillis();
+        save("https://example.com", BarcodeFormat.QR_CODE, now - 2000, false);
+        save("https://example.org", BarcodeFormat.QR_CODE, now - 1000, false);
+        save("plain words", BarcodeFormat.QR_CODE, now, false);
+        RecentsFragment fragment = openHistory();
+        FragmentRecentsBinding bar = fragment.binding;
+
+        menu(fragment.getView(), R.id.search_action);
+        bar.searchView.setIconified(false);
+        bar.searchView.setQuery("plain", false);
+        idleUntil(() -> texts(fragment).equals(List.of("plain words")));
+        bar.searchView.findViewById(R.id.search_close_btn).performClick();
+        idleUntil(() -> texts(fragment).size() == 3);
+        assertEquals(View.VISIBLE, bar.topAppBar.getVisibility());
+        assertEquals(fragment.getString(R.string.title_history), bar.topAppBar.getTitle().toString());
+
+        // Opened again, the search shows the chips, and they filter.
+        menu(fragment.getView(), R.id.search_action);
+        assertEquals(View.VISIBLE, bar.filterGroup.getVisibility());
+        bar.filterWebsite.setChecked(true);
+        idleUntil(() -> texts(fragment).equals(List.of("https://example.org", "https://example.com")));
+
+        // A long press while the search is open: the toolbar shows the selection, its close icon ends it.
+        bar.searchView.setIconified(false);
+        RecyclerView list = bar.recycleView;
+        ((BarcodeAdapter.BarcodeViewHolder) list.findViewHolderForAdapterPosition(1)).binding.contentRow.performLongClick();
+        idle();
+        assertEquals(View.VISIBLE, bar.topAppBar.getVisibility());
+        assertEquals("1 " + fragment.getString(R.string.label_selected), bar.topAppBar.getTitle().toString());
+        find(bar.topAppBar, view -> view instanceof ImageButton).performClick();
+        idle();
+        assertFalse(fragment.selectionMode);
+
+        ((BarcodeAdapter.BarcodeViewHolder) list.findViewHolderForAdapterPosition(1)).binding.contentRow.performLongClick();
+        idle();
+        menu(fragment.getView(), R.id.delete);
+        confirmDialog();
+        idleUntil(() -> texts(fragment).equals(List.of("https://example.com")));
     }
 }
