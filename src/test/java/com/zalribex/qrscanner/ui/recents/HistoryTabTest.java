@@ -116,4 +116,43 @@ public class HistoryTabTest extends ScreenTestBase {
         assertEquals(2, saved.size());
         assertEquals(kept.id, ((BarcodeModel) saved.get(1)).id);
     }
+
+    @Test
+    public void aDetailOpenedAfterAScrollLiesAboveTheListsBarAndTakesRealTaps() {
+        long now = System.currentTimeMillis();
+        for (int i = 0; i < 15; i++) {
+            save("row " + i, BarcodeFormat.QR_CODE, now - i * 1000L, false);
+        }
+        RecentsFragment fragment = openHistory();
+        idleUntil(() -> texts(fragment).size() == 15);
+        // Ten rows down the list's app bar lifts, and the detail opens in the nested host over it.
+        RecyclerView list = fragment.binding.recycleView;
+        list.scrollBy(0, 10 * list.getChildAt(1).getHeight());
+        idle();
+        assertTrue(fragment.binding.appBarLayout.isLifted());
+
+        int position = ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).findLastVisibleItemPosition();
+        BarcodeModel model = (BarcodeModel) rows(fragment).get(position);
+        ((BarcodeAdapter.BarcodeViewHolder) list.findViewHolderForAdapterPosition(position)).binding.contentRow.performClick();
+        idleUntil(() -> fragment.detailController.getCurrentDestination().getId() == R.id.navigation_detail);
+        android.view.View bar = fragment.getView().findViewById(R.id.detail_fragment).findViewById(R.id.topAppBar);
+
+        // Taps sent through the window, as a finger's, on the detail's favourite icon, then on its
+        // back arrow (the toolbar's only ImageButton); under the list's bar they would do nothing.
+        java.util.function.Consumer<android.view.View> tap = view -> {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            float x = at[0] + view.getWidth() / 2f;
+            float y = at[1] + view.getHeight() / 2f;
+            long time = android.os.SystemClock.uptimeMillis();
+            android.view.View window = activity.getWindow().getDecorView();
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+            idle();
+        };
+        tap.accept(bar.findViewById(R.id.favorite));
+        idleUntil(() -> row(model.id).favorite);
+        tap.accept(find(bar, view -> view instanceof android.widget.ImageButton));
+        idleUntil(() -> fragment.detailController.getCurrentDestination().getId() == R.id.navigation_detail_empty);
+    }
 }
