@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.barcode.BarcodeModel;
@@ -75,7 +78,7 @@ public class HistoryTabTest extends ScreenTestBase {
 
         fragment.binding.searchView.setQuery("nothing like it", false);
         idleUntil(() -> texts(fragment).isEmpty());
-        assertEquals(android.view.View.VISIBLE, fragment.binding.noResultsView.getVisibility());
+        assertEquals(View.VISIBLE, fragment.binding.noResultsView.getVisibility());
     }
 
     @Test
@@ -129,31 +132,31 @@ public class HistoryTabTest extends ScreenTestBase {
         save("https://example.org", BarcodeFormat.QR_CODE, now - 1000, false);
         save("plain words", BarcodeFormat.QR_CODE, now, false);
         RecentsFragment fragment = openHistory();
-        FragmentRecentsBinding bar = fragment.binding;
+        FragmentRecentsBinding binding = fragment.binding;
 
         menu(fragment.getView(), R.id.search_action);
-        bar.searchView.setIconified(false);
-        bar.searchView.setQuery("plain", false);
+        binding.searchView.setIconified(false);
+        binding.searchView.setQuery("plain", false);
         idleUntil(() -> texts(fragment).equals(List.of("plain words")));
-        bar.searchView.findViewById(R.id.search_close_btn).performClick();
+        binding.searchView.findViewById(R.id.search_close_btn).performClick();
         idleUntil(() -> texts(fragment).size() == 3);
-        assertEquals(View.VISIBLE, bar.topAppBar.getVisibility());
-        assertEquals(fragment.getString(R.string.title_history), bar.topAppBar.getTitle().toString());
+        assertEquals(View.VISIBLE, binding.topAppBar.getVisibility());
+        assertEquals(fragment.getString(R.string.title_history), binding.topAppBar.getTitle().toString());
 
         // Opened again, the search shows the chips, and they filter.
         menu(fragment.getView(), R.id.search_action);
-        assertEquals(View.VISIBLE, bar.filterGroup.getVisibility());
-        bar.filterWebsite.setChecked(true);
+        assertEquals(View.VISIBLE, binding.filterGroup.getVisibility());
+        binding.filterWebsite.setChecked(true);
         idleUntil(() -> texts(fragment).equals(List.of("https://example.org", "https://example.com")));
 
         // A long press while the search is open: the toolbar shows the selection, its close icon ends it.
-        bar.searchView.setIconified(false);
-        RecyclerView list = bar.recycleView;
+        binding.searchView.setIconified(false);
+        RecyclerView list = binding.recycleView;
         ((BarcodeAdapter.BarcodeViewHolder) list.findViewHolderForAdapterPosition(1)).binding.contentRow.performLongClick();
         idle();
-        assertEquals(View.VISIBLE, bar.topAppBar.getVisibility());
-        assertEquals("1 " + fragment.getString(R.string.label_selected), bar.topAppBar.getTitle().toString());
-        find(bar.topAppBar, view -> view instanceof ImageButton).performClick();
+        assertEquals(View.VISIBLE, binding.topAppBar.getVisibility());
+        assertEquals("1 " + fragment.getString(R.string.label_selected), binding.topAppBar.getTitle().toString());
+        find(binding.topAppBar, view -> view instanceof ImageButton).performClick();
         idle();
         assertFalse(fragment.selectionMode);
 
@@ -178,7 +181,7 @@ public class HistoryTabTest extends ScreenTestBase {
         idle();
         assertTrue(fragment.binding.appBarLayout.isLifted());
 
-        int position = ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).findLastVisibleItemPosition();
+        int position = ((LinearLayoutManager) list.getLayoutManager()).findLastVisibleItemPosition();
         BarcodeModel model = (BarcodeModel) rows(fragment).get(position);
         ((BarcodeAdapter.BarcodeViewHolder) list.findViewHolderForAdapterPosition(position)).binding.contentRow.performClick();
         idleUntil(() -> fragment.detailController.getCurrentDestination().getId() == R.id.navigation_detail);
@@ -186,20 +189,22 @@ public class HistoryTabTest extends ScreenTestBase {
 
         // Taps sent through the window, as a finger's, on the detail's favourite icon, then on its
         // back arrow (the toolbar's only ImageButton); under the list's bar they would do nothing.
-        java.util.function.Consumer<View> tap = view -> {
-            int[] at = new int[2];
-            view.getLocationInWindow(at);
-            float x = at[0] + view.getWidth() / 2f;
-            float y = at[1] + view.getHeight() / 2f;
-            long time = android.os.SystemClock.uptimeMillis();
-            View window = activity.getWindow().getDecorView();
-            window.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-            window.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
-            idle();
-        };
-        tap.accept(bar.findViewById(R.id.favorite));
+        tapThroughWindow(bar.findViewById(R.id.favorite));
         idleUntil(() -> row(model.id).favorite);
-        tap.accept(find(bar, view -> view instanceof ImageButton));
+        tapThroughWindow(find(bar, view -> view instanceof ImageButton));
         idleUntil(() -> fragment.detailController.getCurrentDestination().getId() == R.id.navigation_detail_empty);
+    }
+
+    /** A finger's tap in the middle of the view, sent through the window as a device sends it. */
+    private void tapThroughWindow(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long time = SystemClock.uptimeMillis();
+        View window = activity.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 }
