@@ -22,7 +22,7 @@ public final class SaveImageResultHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object event) {
         // A null path means there is nothing to report, so no message is shown.
-        String path = (String) ((Event) event).getContent();
+        String path = (String) ((Event) event).getContentIfNotHandled();
         if (path != null) {
             try {
                 CreateResultBinding binding = fragment.binding;

@@ -23,7 +23,7 @@ public final class ShareImageHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object event) {
-        File file = (File) ((Event) event).getContent();
+        File file = (File) ((Event) event).getContentIfNotHandled();
         if (file != null) {
             // Fetch from FileProvider
             Uri photoUri = FileProvider.getUriForFile(fragment.requireContext(), "barcodescanner.qrscanner.provider", file);

@@ -15,7 +15,7 @@ public final class ShowSaveErrorHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object event) {
-        Boolean isSaveError = (Boolean) ((Event) event).getContent();
+        Boolean isSaveError = (Boolean) ((Event) event).getContentIfNotHandled();
         // True selects the saving error and false the sharing error; null shows nothing.
         if (isSaveError != null) {
             boolean booleanValue = isSaveError;

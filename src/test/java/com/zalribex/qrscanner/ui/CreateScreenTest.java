@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
-import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -26,6 +25,7 @@ import app.barcode.CreatedBarcodeType;
 import barcodescanner.qrscanner.R;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.google.zxing.client.result.ResultParser;
@@ -138,31 +138,51 @@ public class CreateScreenTest extends ScreenTestBase {
         assertEquals(R.id.navigation_create, ((BottomNavigationView) activity.findViewById(R.id.nav_view)).getSelectedItemId());
     }
 
-    @Test
-    public void resultScreenSavesThePngToTheGalleryAndSharesItThroughTheProvider() {
-        start(share("image"));
-        waitFor(R.id.navigation_create_result);
-        View result = screen().getView();
-        ContentResolver resolver = activity.getContentResolver();
-        ShadowContentResolver shadowResolver = shadowOf(resolver);
-        shadowResolver.setNextDatabaseIdForInserts(0);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        shadowResolver.registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), png);
+    private static View snackbar(View root) {
+        return find(root, view -> view instanceof Snackbar.SnackbarLayout);
+    }
 
+    /** Saves and shares the shown code's image; returns the share intent. */
+    private Intent saveAndShare(ShadowContentResolver shadowResolver, int insert) {
+        View result = screen().getView();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        shadowResolver.registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(insert)), png);
         result.findViewById(R.id.button_save).performClick();
-        idleUntil(() -> png.size() > 0);
-        assertEquals("image/png", shadowResolver.getInsertStatements().get(0).getContentValues().getAsString(MediaStore.MediaColumns.MIME_TYPE));
+        idleUntil(() -> png.size() > 0 && snackbar(result) != null);
+        assertEquals("image/png", shadowResolver.getInsertStatements().get(insert - 1).getContentValues().getAsString(MediaStore.MediaColumns.MIME_TYPE));
         assertArrayEquals(new byte[]{(byte) 0x89, 'P', 'N', 'G'}, Arrays.copyOf(png.toByteArray(), 4));
 
         shadowOf(activity).clearNextStartedActivities();
         result.findViewById(R.id.button_share).performClick();
         idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        return intent;
+    }
+
+    @Test
+    public void resultScreenSavesThePngToTheGalleryAndSharesItThroughTheProviderOnce() {
+        View form = openForm(R.id.button_website, R.id.navigation_create_website);
+        ((EditText) form.findViewById(R.id.website)).setText("qr.example.com/menu");
+        create(form);
+        ShadowContentResolver shadowResolver = shadowOf(activity.getContentResolver());
+        shadowResolver.setNextDatabaseIdForInserts(0);
+
+        Intent intent = saveAndShare(shadowResolver, 1);
         assertEquals(Intent.ACTION_SEND, intent.getAction());
         assertEquals("image/png", intent.getType());
         Uri stream = intent.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("barcodescanner.qrscanner.provider", stream.getAuthority());
         assertTrue((intent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+
+        // Another tab and back: the created code's screen comes back without acting on the old results.
+        openTab(R.id.navigation_recents);
+        activity.binding.navView.setSelectedItemId(R.id.navigation_create);
+        waitFor(R.id.navigation_create_result);
+        idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNull(snackbar(screen().getView()));
+        assertEquals(Intent.ACTION_SEND, saveAndShare(shadowResolver, 2).getAction());
     }
 
     @Test
