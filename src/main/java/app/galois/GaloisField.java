@@ -91,6 +91,6 @@ public final class GaloisField {
         field301 = new GaloisField(0x12D, 256, 1);
         // These are aliases of the fields above, not separate tables.
         aztecField = field67;
-        qrCodeField = field301;
+        qrCodeField = field285;
     }
 }

@@ -83,7 +83,7 @@ public abstract class ImmutableList<E> extends AbstractImmutableCollection<E> im
 
   @Override
   public final ListIterator<E> listIterator(int index) {
-    Checks.checkElementIndex(index, size());
+    Checks.checkPositionIndex(index, size());
     if (isEmpty()) return EMPTY_LIST;
     return new ImmutableListIterator(this, index);
   }

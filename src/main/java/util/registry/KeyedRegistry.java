@@ -11,10 +11,10 @@ public final class KeyedRegistry {
 	public KeyedRegistry(final Set<KeyToken> keys){
 		for(final KeyToken k:keys) {
 			// A null element in keys throws NullPointerException here. However many keys there
-			// are, the map ends with at most one entry.
+			// are, the map holds one entry per key.
 			k.getClass();
-			// only a null entry is recorded, the key itself is not stored
-			map.put(null, null);
+			// the key itself is recorded, with a null value
+			map.put(k, null);
 		}
 	}
 }

@@ -553,7 +553,7 @@ abstract class ResultActions(val fragment: Fragment, val result: ParsedResult) {
                 if (num.isNullOrEmpty()) {
                     continue
                 }
-                if (i > 0) {
+                if (result.isNotEmpty()) {
                     result.append("\n")
                 }
                 result.append(PhoneNumberUtils.formatNumber(num))

@@ -119,7 +119,7 @@ class SmsResultActions(fragment: Fragment, result: ParsedResult) :
         val sms = result as SMSParsedResult
         val numbers = sms.getNumbers()
         // Only the first number is addressed, even when the title lists several.
-        val smsto = numbers[0]
+        val smsto = numbers?.firstOrNull() ?: ""
         when (position) {
             0 -> {
                 val body = sms.body

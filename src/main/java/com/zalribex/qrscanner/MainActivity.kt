@@ -185,7 +185,7 @@ class MainActivity : AppCompatActivity() {
                     }
                 }
                 // handle incoming share intents when the app is not opened already
-                handleShareIntent(intent, fromNewIntent = false)
+                if (savedInstanceState == null) handleShareIntent(intent, fromNewIntent = false)
                 // This is removed again in onDestroy.
                 root.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
             }

@@ -3,6 +3,7 @@ package com.zalribex.qrscanner.ui;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -130,10 +131,18 @@ public class CreateScreenTest extends ScreenTestBase {
         start(share("shared at start"));
         waitFor(R.id.navigation_create_result);
         assertEquals("shared at start", text(screen().getView(), R.id.contents));
+        // A rotation recreates the activity with the same intent: the share is not handled again.
+        activity = controller.recreate().get();
+        waitFor(R.id.navigation_create_result);
+        idle();
+        assertEquals("shared at start", text(screen().getView(), R.id.contents));
+        assertNotEquals(R.id.navigation_create_result, nav().getPreviousBackStackEntry().getDestination().getId());
 
         nav().navigate(R.id.navigation_scan);
         controller.newIntent(share("shared later"));
-        idleUntil(() -> screen().getView() != null && "shared later".equals(text(screen().getView(), R.id.contents)));
+        // The create tab shows first, then the result screen with its contents.
+        idleUntil(() -> screen().getView() != null && screen().getView().findViewById(R.id.contents) != null
+                && "shared later".equals(text(screen().getView(), R.id.contents)));
         assertEquals("shared later", text(screen().getView(), R.id.contents));
         assertEquals(R.id.navigation_create, ((BottomNavigationView) activity.findViewById(R.id.nav_view)).getSelectedItemId());
     }

@@ -99,6 +99,7 @@ class FavoritesFragment : Fragment() {
         super.onDestroyView()
         // The fragment can outlive its view, so drop the binding to release the view hierarchy.
         binding = null
+        detailController.removeOnDestinationChangedListener(backToScanFragmentHandler)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -75,6 +75,7 @@ class RecentsFragment : Fragment() {
         // The binding is dropped once the view is gone, so later callbacks use binding?. and do
         // nothing after this.
         binding = null
+        detailController.removeOnDestinationChangedListener(backCallback)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

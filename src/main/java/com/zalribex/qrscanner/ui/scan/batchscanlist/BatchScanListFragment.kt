@@ -122,6 +122,7 @@ class BatchScanListFragment : Fragment() {
         // The binding is valid only between onCreateView and onDestroyView. Clearing it here stops
         // it holding the destroyed view.
         binding = null
+        detailController.removeOnDestinationChangedListener(backCallbackLazy)
     }
 
     @JvmField
