@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
-/** The create tab (J18-J20), the created code's screen (J22-J24) and text shared to the app (J21). */
+/** The create tab, the created code's screen and text shared to the app. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateScreenTest extends ScreenTestBase {
     private View openForm(int card, int destination) {

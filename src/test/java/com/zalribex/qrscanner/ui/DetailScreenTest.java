@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The detail screen (J8) and what its cards (J9) and menu (J10-J12) do with a saved code. */
+/** The detail screen and what its cards and menu do with a saved code. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailScreenTest extends ScreenTestBase {
     private View open(String text) {
