@@ -66,7 +66,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 3: {
                 CreateResultFragment resultFragment = (CreateResultFragment) this.fragment;
                 BarcodeModel barcodeModel = resultFragment.barcodeModel;
-                if (Build.VERSION.SDK_INT >= 29 || ContextCompat.checkSelfPermission(resultFragment.requireContext(),
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(resultFragment.requireContext(),
                         WRITE_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     CreateResultViewModel viewModel = resultFragment.getViewModel();
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE,

@@ -78,7 +78,7 @@ internal constructor(
         val result = configsRepository.getTheme()
         themeResult.value = Event(
                 if (result is ResultState.Success) result.data
-                else if (Build.VERSION.SDK_INT >= 29) Theme.SYSTEM else Theme.BATTERY_SAVER
+                else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) Theme.SYSTEM else Theme.BATTERY_SAVER
         )
     }
 

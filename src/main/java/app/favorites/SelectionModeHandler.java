@@ -3,6 +3,7 @@ package app.favorites;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Menu;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.appcompat.content.res.AppCompatResources;
@@ -87,7 +88,7 @@ public final class SelectionModeHandler extends Lambda implements Function1 {
                 if (fragment.isSafe()) {
                     Menu normalMenu = fragment.binding.toolbar.getMenu();
                     normalMenu.setGroupVisible(R.id.group_selected_overflow, false);
-                    if (fragment.binding.emptyText.getVisibility() != 0) {
+                    if (fragment.binding.emptyText.getVisibility() != View.VISIBLE) {
                         normalMenu.setGroupVisible(R.id.group_normal, true);
                     }
                 }

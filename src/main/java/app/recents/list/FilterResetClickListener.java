@@ -106,7 +106,7 @@ public final class FilterResetClickListener implements View.OnClickListener {
                 // The search field collapses only after the filter state has been cleared.
                 fragmentRecentsBinding.searchView.onActionViewCollapsed();
                 // The toolbar that the search action hid shows again.
-                fragmentRecentsBinding.topAppBar.setVisibility(0);
+                fragmentRecentsBinding.topAppBar.setVisibility(View.VISIBLE);
                 return;
             default:
                 RecentsFragment recentsFragment2 = this.fragment;

@@ -3,6 +3,7 @@ package app.recents.list;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Menu;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
@@ -65,7 +66,7 @@ public final class SelectionModeHandler extends Lambda implements Function1 {
                 fragmentRecentsBinding.searchView.setVisibility(8);
             }
             // The toolbar carries the selection, even where the search action had hidden it.
-            fragmentRecentsBinding.toolbar.setVisibility(0);
+            fragmentRecentsBinding.toolbar.setVisibility(View.VISIBLE);
             fragmentRecentsBinding.toolbar.setNavigationIcon(AppCompatResources.getDrawable(recentsFragment.requireContext(), R.drawable.ic_close_24px));
             // The close icon's click uses action 1, which clears the adapter selection.
             fragmentRecentsBinding.toolbar.setNavigationOnClickListener(new FilterResetClickListener(recentsFragment, 1));

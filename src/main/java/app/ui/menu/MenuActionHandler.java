@@ -130,7 +130,7 @@ public final class MenuActionHandler implements InputConnectionCompat.OnCommitCo
         ClipData clipData = new ClipData(contentInfo.getDescription(), new ClipData.Item(contentInfo.getContentUri()));
         // On API 31+ the builder is backed by the platform ContentInfo. Source 2 marks the content
         // as coming from an input method.
-        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clipData, 2);
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clipData, ContentInfoCompat.SOURCE_INPUT_METHOD);
         builder.setLinkUri(contentInfo.getLinkUri());
         builder.setExtras(bundle);
         // performReceiveContent returns the part the view did not consume. Only full consumption

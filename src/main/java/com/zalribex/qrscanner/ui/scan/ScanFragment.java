@@ -2,6 +2,7 @@ package com.zalribex.qrscanner.ui.scan;
 
 import android.annotation.SuppressLint;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -12,6 +13,7 @@ import android.os.Vibrator;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 
@@ -51,6 +53,7 @@ import barcodescanner.qrscanner.databinding.FragmentScanBinding;
 
 import com.journeyapps.barcodescanner.BarcodeCallback;
 import com.journeyapps.barcodescanner.DefaultDecoderFactory;
+import com.google.zxing.client.android.Intents;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
@@ -396,7 +399,7 @@ public final class ScanFragment extends Fragment implements DecoratedBarcodeView
             final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         backgroundColor =
                 ListUtils.getThemeColor(
-                        requireContext(), barcodescanner.qrscanner.R.attr.colorSurfaceVariant, -16777216);
+                        requireContext(), barcodescanner.qrscanner.R.attr.colorSurfaceVariant, Color.BLACK);
         // The framing rectangle reuses the background color rather than having its own theme
         // attribute.
         framingRectColor = backgroundColor;
@@ -725,7 +728,7 @@ public final class ScanFragment extends Fragment implements DecoratedBarcodeView
         }
 
         binding2.barcodeScanner.setCameraSettings(cameraSettings);
-        binding2.barcodeScanner.getBarcodeView().setDecoderFactory(new DefaultDecoderFactory(null, hints, null, 0));
+        binding2.barcodeScanner.getBarcodeView().setDecoderFactory(new DefaultDecoderFactory(null, hints, null, Intents.Scan.NORMAL_SCAN));
 
         boolean isBatchScanEnabled = cameraConfigs.batchScanEnable;
         // When the config turns batch scanning off, batchMode is forced false, so the mode
@@ -838,7 +841,7 @@ public final class ScanFragment extends Fragment implements DecoratedBarcodeView
         boundBinding.buttonFlashlight.setEnabled(false);
         // Clears window flag 128, the same flag startScanning adds; the two must stay paired or
         // the flag is left set after scanning stops.
-        requireActivity().getWindow().clearFlags(128);
+        requireActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         boundBinding.barcodeScanner.getBarcodeView().pause();
     }
 
@@ -873,7 +876,7 @@ public final class ScanFragment extends Fragment implements DecoratedBarcodeView
         int secondary = framingRectColor;
         // The viewfinder's own colour: it paints the area around the framing rectangle.
         boundBinding.barcodeScanner.getViewFinder().setMaskColor(secondary);
-        requireActivity().getWindow().addFlags(128);
+        requireActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // The scanner view is made visible (0 is View.VISIBLE) before the preview is started.
         boundBinding.barcodeScanner.setVisibility(0);
         boundBinding.barcodeScanner.getBarcodeView().resume();

@@ -1,6 +1,7 @@
 package com.zalribex.qrscanner.ui.scan.scanimage;
 
 import android.annotation.SuppressLint;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.net.Uri;
@@ -316,7 +317,7 @@ public final class ScanImageFragment extends Fragment {
 									((MaterialToolbar) cVar.h).setNavigationOnClickListener(new ScanImageClickListener(this, 0));
 									// uiMode & 48 keeps the night bits, and 32 means night.
 									// Example: uiMode 33 & 48 = 32, so night colors are used.
-									boolean isNightMode = (requireContext().getResources().getConfiguration().uiMode & 48) == 32;
+									boolean isNightMode = (requireContext().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
 									// Night mode takes the secondary container color and day mode
 									// the primary; purple_500 is the fallback.
 									int i3 = isNightMode ? R.attr.colorSecondaryContainer : R.attr.colorPrimaryContainer;
@@ -380,7 +381,7 @@ public final class ScanImageFragment extends Fragment {
 			Intrinsics.checkNotNull(cVar2);
 			((CropImageView) cVar2.c_3).getViewTreeObserver().addOnGlobalLayoutListener(new CropLayoutListener(this));
 		} else {
-			Toast.makeText(requireContext(), getString(R.string.scan_image_error_loading_image), 1).show();
+			Toast.makeText(requireContext(), getString(R.string.scan_image_error_loading_image), Toast.LENGTH_LONG).show();
 			NavHostFragment.findNavController(this).navigateUp();
 		}
 		FragmentScanImageBinding cVar3 = this.binding;
