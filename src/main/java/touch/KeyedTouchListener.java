@@ -21,7 +21,6 @@ public final class KeyedTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        ScanFragment scanFragment = (ScanFragment) target;
-        return !scanFragment.controlsEnabled;
+        return !((ScanFragment) target).controlsEnabled;
     }
 }

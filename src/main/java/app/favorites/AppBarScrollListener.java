@@ -32,6 +32,6 @@ public final class AppBarScrollListener extends RecyclerView.OnScrollListener {
         FragmentFavoritesBinding binding2 = this.fragment.binding;
         Intrinsics.checkNotNull(binding2);
         // Lift the app bar only while the list is scrolled away from the top
-        appBarLayout.setLifted(((RecyclerView) binding2.recyclerView).canScrollVertically(-1) && this.layoutManager.findFirstVisibleItemPosition() > 0);
+        appBarLayout.setLifted(binding2.recyclerView.canScrollVertically(-1) && this.layoutManager.findFirstVisibleItemPosition() > 0);
     }
 }

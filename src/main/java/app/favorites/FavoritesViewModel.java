@@ -21,8 +21,7 @@ public final class FavoritesViewModel extends ViewModel {
     public FavoritesViewModel(BarcodesRepository barcodesRepository2) {
         Intrinsics.checkNotNullParameter(barcodesRepository2, "barcodesRepository");
         this.barcodesRepository = barcodesRepository2;
-        MutableLiveData<Unit> liveData = new MutableLiveData<>();
-        this.loadTrigger = liveData;
+        this.loadTrigger = new MutableLiveData<>();
         // Each emission of loadTrigger reloads the favorites from the repository
         this.state = Transformations.switchMap(this.loadTrigger, unit -> {
                 // The Unit value is ignored. Each trigger maps a new getFavorites() result through

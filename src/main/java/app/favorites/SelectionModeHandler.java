@@ -35,7 +35,7 @@ public final class SelectionModeHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNull(binding);
         // With any animator other than SimpleItemAnimator the cast gives null and the animator is
         // left untouched.
-        RecyclerView.ItemAnimator itemAnimator = ((RecyclerView) binding.recyclerView).getItemAnimator();
+        RecyclerView.ItemAnimator itemAnimator = binding.recyclerView.getItemAnimator();
         SimpleItemAnimator animator = itemAnimator instanceof SimpleItemAnimator ? (SimpleItemAnimator) itemAnimator : null;
         if (animator != null) {
             // Change animations are disabled while in selection mode

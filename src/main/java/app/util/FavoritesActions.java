@@ -51,9 +51,8 @@ public final class FavoritesActions {
 
     /** Opens this app's page in the system settings, where a denied permission can be granted. */
     public static void open(Fragment fragment) {
-        Context context = fragment.requireContext();
         launchIntent(fragment, new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                Uri.fromParts("package", context.getPackageName(), null)));
+                Uri.fromParts("package", fragment.requireContext().getPackageName(), null)));
     }
 
     public static void hideKeyboard(Activity activity) {

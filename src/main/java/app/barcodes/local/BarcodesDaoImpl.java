@@ -117,10 +117,10 @@ public final class BarcodesDaoImpl implements BarcodesDao {
                 // Readers map them back with DatabaseConverters.toCreatedBarcodeType and
                 // CustomBarcodeType.Companion.fromId.
                 CreatedBarcodeType createdBarcodeType = entity.createdBarcodeType;
-                statement.bindLong(9, (long) createdBarcodeType.typeId);
+                statement.bindLong(9, createdBarcodeType.typeId);
                 statement.bindLong(10, entity.createdAt);
                 CustomBarcodeType customBarcodeType = entity.customBarcodeType;
-                statement.bindLong(11, (long) customBarcodeType.typeId);
+                statement.bindLong(11, customBarcodeType.typeId);
                 statement.bindLong(12, entity.editedAt);
                 text = entity.resultMetadataType;
                 if (text == null) {

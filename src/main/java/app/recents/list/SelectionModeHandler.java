@@ -85,7 +85,7 @@ public final class SelectionModeHandler extends Lambda implements Function1 {
                 fragmentRecentsBinding.searchView.setVisibility(0);
             }
             fragmentRecentsBinding.toolbar.setNavigationIcon(null);
-            fragmentRecentsBinding.toolbar.setTitle((CharSequence) recentsFragment.getString(R.string.title_history));
+            fragmentRecentsBinding.toolbar.setTitle(recentsFragment.getString(R.string.title_history));
             Menu menu2 = fragmentRecentsBinding.toolbar.getMenu();
             if (menu2 != null) {
                 menu2.setGroupVisible(R.id.group_selected, false);

@@ -101,10 +101,9 @@ public final class BarcodeListLambda extends Lambda implements Function1 {
                     str = "{\n                    co…status)\n                }";
                 }
             } else if (Intrinsics.areEqual(customBarcodeType, CustomBarcodeType.Text.INSTANCE) || Intrinsics.areEqual(customBarcodeType, CustomBarcodeType.Barcode.INSTANCE) || Intrinsics.areEqual(customBarcodeType, CustomBarcodeType.OtherBarcode.INSTANCE)) {
-                BarcodeFormat barcodeFormat2 = barcodeFormat;
                 // A null format gives -1 and the plain text status. Index 12 gets the QR text
                 // status, and any other index names the format.
-                int formatIndex = barcodeFormat2 == null ? -1 : BarcodeUiUtilsKt.BarcodeSwitchMaps.BARCODE_FORMAT_MAP[barcodeFormat2.ordinal()];
+                int formatIndex = barcodeFormat == null ? -1 : BarcodeUiUtilsKt.BarcodeSwitchMaps.BARCODE_FORMAT_MAP[barcodeFormat.ordinal()];
                 if (formatIndex != -1) {
                     if (formatIndex != 12) {
                         String format = context.getString(R.string.scan_image_format_text_status);

@@ -1,6 +1,5 @@
 package app.ui.detail
 
-import android.graphics.Bitmap
 import app.barcode.ResultState
 import com.google.zxing.BarcodeFormat
 import kotlinx.coroutines.CoroutineScope
@@ -17,7 +16,7 @@ class LoadBitmapJob(
         val result = viewModel.repository.encodeBitmap(text, format, width, height, withCharset)
         // A failure hides the image card through closeEvents.
         if (result is ResultState.Success) {
-            viewModel.bitmapLiveData.value = result.data as Bitmap
+            viewModel.bitmapLiveData.value = result.data
         } else {
             viewModel.closeEvent.value = Unit
         }

@@ -80,27 +80,27 @@ public final class CreateFragment extends Fragment {
         findViews:
         {
             missingId = barcodescanner.qrscanner.R.id.button_content_from_clipboard;
-            MaterialCardView buttonContentFromClipboard = (MaterialCardView) ViewBindings.findChildViewById(view, missingId);
+            MaterialCardView buttonContentFromClipboard = ViewBindings.findChildViewById(view, missingId);
             if (buttonContentFromClipboard == null) {
                 break findViews;
             }
             missingId = barcodescanner.qrscanner.R.id.button_text;
-            MaterialCardView buttonText = (MaterialCardView) ViewBindings.findChildViewById(view, missingId);
+            MaterialCardView buttonText = ViewBindings.findChildViewById(view, missingId);
             if (buttonText == null) {
                 break findViews;
             }
             missingId = barcodescanner.qrscanner.R.id.button_website;
-            MaterialCardView buttonWebsite = (MaterialCardView) ViewBindings.findChildViewById(view, missingId);
+            MaterialCardView buttonWebsite = ViewBindings.findChildViewById(view, missingId);
             if (buttonWebsite == null) {
                 break findViews;
             }
             missingId = barcodescanner.qrscanner.R.id.button_wifi;
-            MaterialCardView buttonWifi = (MaterialCardView) ViewBindings.findChildViewById(view, missingId);
+            MaterialCardView buttonWifi = ViewBindings.findChildViewById(view, missingId);
             if (buttonWifi == null) {
                 break findViews;
             }
             missingId = barcodescanner.qrscanner.R.id.topAppBar;
-            MaterialToolbar topAppBar = (MaterialToolbar) ViewBindings.findChildViewById(view, missingId);
+            MaterialToolbar topAppBar = ViewBindings.findChildViewById(view, missingId);
             if (topAppBar == null) {
                 break findViews;
             }

@@ -23,7 +23,7 @@ public final class RecentsSearchListener implements SearchView.OnQueryTextListen
 		if (newText == null) {
 			return true;
 		}
-		String text = StringsKt.trim((CharSequence) newText).toString();
+		String text = StringsKt.trim(newText).toString();
 		if (text == null) {
 			return true;
 		}

@@ -407,7 +407,7 @@ public final class SettingsFragment extends Fragment {
         // stays null while theme has no event yet; the label then keeps its layout text.
         ObjectRef selectedTheme = new ObjectRef();
         MainViewModel vm = this.getViewModel();
-        Event themeEvent = (Event) vm.getTheme().getValue();
+        Event themeEvent = vm.getTheme().getValue();
         selectedTheme.element = themeEvent != null ? (Theme) themeEvent.content : null;
 
         if (selectedTheme.element != null) {

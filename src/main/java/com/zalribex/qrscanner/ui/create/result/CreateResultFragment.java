@@ -138,42 +138,42 @@ public final class CreateResultFragment extends Fragment {
         findViews:
         {
             missingId = barcodescanner.qrscanner.R.id.barcode_format_name;
-            MaterialTextView barcodeFormatName = (MaterialTextView) ViewBindings.findChildViewById(view, missingId);
+            MaterialTextView barcodeFormatName = ViewBindings.findChildViewById(view, missingId);
             if (barcodeFormatName == null) {
                 break findViews;
             }
             missingId = barcodescanner.qrscanner.R.id.barcode_format_type_icon;
-            AppCompatImageView barcodeFormatTypeIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, missingId);
+            AppCompatImageView barcodeFormatTypeIcon = ViewBindings.findChildViewById(view, missingId);
             if (barcodeFormatTypeIcon == null) {
                 break findViews;
             }
             missingId = barcodescanner.qrscanner.R.id.barcodeImage;
-            AppCompatImageView barcodeImage = (AppCompatImageView) ViewBindings.findChildViewById(view, missingId);
+            AppCompatImageView barcodeImage = ViewBindings.findChildViewById(view, missingId);
             if (barcodeImage == null) {
                 break findViews;
             }
             missingId = barcodescanner.qrscanner.R.id.barcode_type_name;
-            MaterialTextView barcodeTypeName = (MaterialTextView) ViewBindings.findChildViewById(view, missingId);
+            MaterialTextView barcodeTypeName = ViewBindings.findChildViewById(view, missingId);
             if (barcodeTypeName == null) {
                 break findViews;
             }
             missingId = barcodescanner.qrscanner.R.id.button_save;
-            MaterialCardView buttonSave = (MaterialCardView) ViewBindings.findChildViewById(view, missingId);
+            MaterialCardView buttonSave = ViewBindings.findChildViewById(view, missingId);
             if (buttonSave == null) {
                 break findViews;
             }
             missingId = barcodescanner.qrscanner.R.id.button_share;
-            MaterialCardView buttonShare = (MaterialCardView) ViewBindings.findChildViewById(view, missingId);
+            MaterialCardView buttonShare = ViewBindings.findChildViewById(view, missingId);
             if (buttonShare == null) {
                 break findViews;
             }
             missingId = barcodescanner.qrscanner.R.id.content_notes;
-            MaterialTextView contentNotes = (MaterialTextView) ViewBindings.findChildViewById(view, missingId);
+            MaterialTextView contentNotes = ViewBindings.findChildViewById(view, missingId);
             if (contentNotes == null) {
                 break findViews;
             }
             missingId = barcodescanner.qrscanner.R.id.contents;
-            MaterialTextView contents = (MaterialTextView) ViewBindings.findChildViewById(view, missingId);
+            MaterialTextView contents = ViewBindings.findChildViewById(view, missingId);
             if (contents == null) {
                 break findViews;
             }
@@ -217,7 +217,7 @@ public final class CreateResultFragment extends Fragment {
             }
             CoordinatorLayout root = (CoordinatorLayout) view;
             missingId = barcodescanner.qrscanner.R.id.layout_notes;
-            LinearLayoutCompat layoutNotes = (LinearLayoutCompat) ViewBindings.findChildViewById(view, missingId);
+            LinearLayoutCompat layoutNotes = ViewBindings.findChildViewById(view, missingId);
             if (layoutNotes == null) {
                 break findViews;
             }
@@ -242,7 +242,7 @@ public final class CreateResultFragment extends Fragment {
                 break findViews;
             }
             missingId = barcodescanner.qrscanner.R.id.topAppBar;
-            MaterialToolbar topAppBar = (MaterialToolbar) ViewBindings.findChildViewById(view, missingId);
+            MaterialToolbar topAppBar = ViewBindings.findChildViewById(view, missingId);
             if (topAppBar == null) {
                 break findViews;
             }

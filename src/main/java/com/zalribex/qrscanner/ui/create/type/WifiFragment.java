@@ -101,7 +101,7 @@ public final class WifiFragment extends Fragment {
         // presence; the binding keeps none of them.
         if ((AppBarLayout) ViewBindings.findChildViewById(view, barcodescanner.qrscanner.R.id.appBarLayout) != null) {
             id = barcodescanner.qrscanner.R.id.auto_complete;
-            MaterialAutoCompleteTextView autoComplete = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(view,
+            MaterialAutoCompleteTextView autoComplete = ViewBindings.findChildViewById(view,
                     barcodescanner.qrscanner.R.id.auto_complete);
             if (autoComplete != null) {
                 id = barcodescanner.qrscanner.R.id.barcode_format_type_icon;
@@ -109,15 +109,15 @@ public final class WifiFragment extends Fragment {
                     id = barcodescanner.qrscanner.R.id.barcode_type_name;
                     if ((MaterialTextView) ViewBindings.findChildViewById(view, barcodescanner.qrscanner.R.id.barcode_type_name) != null) {
                         id = barcodescanner.qrscanner.R.id.button_create;
-                        AppCompatImageView buttonCreate = (AppCompatImageView) ViewBindings.findChildViewById(view,
+                        AppCompatImageView buttonCreate = ViewBindings.findChildViewById(view,
                                 barcodescanner.qrscanner.R.id.button_create);
                         if (buttonCreate != null) {
                             id = barcodescanner.qrscanner.R.id.network_name;
-                            TextInputEditText networkName = (TextInputEditText) ViewBindings.findChildViewById(view,
+                            TextInputEditText networkName = ViewBindings.findChildViewById(view,
                                     barcodescanner.qrscanner.R.id.network_name);
                             if (networkName != null) {
                                 id = barcodescanner.qrscanner.R.id.password;
-                                TextInputEditText password = (TextInputEditText) ViewBindings.findChildViewById(view,
+                                TextInputEditText password = ViewBindings.findChildViewById(view,
                                         barcodescanner.qrscanner.R.id.password);
                                 if (password != null) {
                                     id = barcodescanner.qrscanner.R.id.scroll_view;
@@ -127,11 +127,11 @@ public final class WifiFragment extends Fragment {
                                         if ((TextInputLayout) ViewBindings.findChildViewById(view, barcodescanner.qrscanner.R.id.security)
                                                 != null) {
                                             id = barcodescanner.qrscanner.R.id.text_input_password;
-                                            TextInputLayout textInputPassword = (TextInputLayout) ViewBindings.findChildViewById(view,
+                                            TextInputLayout textInputPassword = ViewBindings.findChildViewById(view,
                                                     barcodescanner.qrscanner.R.id.text_input_password);
                                             if (textInputPassword != null) {
                                                 id = barcodescanner.qrscanner.R.id.topAppBar;
-                                                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view,
+                                                MaterialToolbar toolbar = ViewBindings.findChildViewById(view,
                                                         barcodescanner.qrscanner.R.id.topAppBar);
                                                 if (toolbar != null) {
                                                     CoordinatorLayout root;
