@@ -28,7 +28,7 @@ public final class CreateOptionListener implements View.OnClickListener {
     public final void onClick(View view) {
         Bundle bundle = new Bundle();
         if (this.kind == 0) {
-            ClipboardManager clipboard = (ClipboardManager) this.fragment.clipboardManager$delegate.getValue();
+            ClipboardManager clipboard = (ClipboardManager) this.fragment.clipboardManagerLazy.getValue();
             ClipData clip = clipboard != null ? clipboard.getPrimaryClip() : null;
             if (clip != null && clip.getItemCount() > 0) {
                 CharSequence text = clip.getItemAt(0).coerceToText(this.fragment.requireContext());

@@ -17,12 +17,12 @@ import barcodescanner.qrscanner.R;
 public final class StateRunnable implements Runnable {
     public final int kind;
     public final Object fragment;
-    public final boolean flag;
+    public final boolean allSelected;
 
-    public StateRunnable(int kind, Object fragment, boolean flag) {
+    public StateRunnable(int kind, Object fragment, boolean allSelected) {
         this.kind = kind;
         this.fragment = fragment;
-        this.flag = flag;
+        this.allSelected = allSelected;
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class StateRunnable implements Runnable {
         MenuItem item = toolbar.getMenu().findItem(R.id.select_all_when_action);
         if (item != null) {
             item.setIcon(AppCompatResources.getDrawable(toolbar.getContext(),
-                    this.flag ? R.drawable.ic_filled_check_circle_24px : R.drawable.ic_radio_button_unchecked_24px));
+                    this.allSelected ? R.drawable.ic_filled_check_circle_24px : R.drawable.ic_radio_button_unchecked_24px));
         }
     }
 }

@@ -63,7 +63,7 @@ public final class BarcodeResultHandler extends Lambda implements Function1 {
                 // Only the first detected barcode is used. Any others in the same crop are
                 // ignored.
                 Barcode detectedBarcode = (Barcode) list.get(0);
-                String c = detectedBarcode.getRawValue();
+                String rawValue = detectedBarcode.getRawValue();
                 int format = detectedBarcode.getFormat();
                 // ML Kit format values map to this app's BarcodeFormat. Any value not listed gives
                 // a null format.
@@ -98,7 +98,7 @@ public final class BarcodeResultHandler extends Lambda implements Function1 {
                 } else {
                     barcodeFormat = BarcodeFormat.CODE_128;
                 }
-                Result barcodeDisplayParams = new Result(c, null, null, barcodeFormat);
+                Result barcodeDisplayParams = new Result(rawValue, null, null, barcodeFormat);
                 if (detectedBarcode.getBoundingBox() != null) {
                     Rect rect = detectedBarcode.getBoundingBox();
                     Intrinsics.checkNotNull(rect);

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  * chips of a [SelectionState].
  */
 class RecentsViewModel(val barcodesRepository: BarcodesRepository) : ViewModel() {
-    private val filterResult = MutableLiveData<Pair<SelectionState, Int>>()
+    private val appliedFilter = MutableLiveData<Pair<SelectionState, Int>>()
     private var filterJob: Job? = null
     private var anchor = 0
 
@@ -28,7 +28,7 @@ class RecentsViewModel(val barcodesRepository: BarcodesRepository) : ViewModel()
      * were found for, and the anchor, which changes with every filter applied.
      */
     val searchResults: LiveData<Event<Triple<List<Any>, String, Int>>> =
-        filterResult.switchMap { (filter, anchor) ->
+        appliedFilter.switchMap { (filter, anchor) ->
             val text = filter.text
             barcodesRepository.observeBarcodesAndDayIndexer(filter).map { state ->
                 Event(Triple(if (state is ResultState.Success) state.data else emptyList(), text, anchor))
@@ -42,7 +42,7 @@ class RecentsViewModel(val barcodesRepository: BarcodesRepository) : ViewModel()
         filterJob?.cancel()
         filterJob = viewModelScope.launch {
             delay(delayMs)
-            filterResult.value = Pair(filter, ++anchor)
+            appliedFilter.value = Pair(filter, ++anchor)
         }
     }
 

@@ -65,22 +65,22 @@ public final class SettingsRowClickListener implements View.OnClickListener {
                 return;
             case 2:
                 fragment = this.fragment;
-                AlertDialog.Builder builder0 = new MaterialAlertDialogBuilder(fragment.requireContext(), 0);
+                AlertDialog.Builder builder = new MaterialAlertDialogBuilder(fragment.requireContext(), 0);
                 String title0 = fragment.getString(R.string.settings_default_camera);
-                builder0.setTitle(title0);
+                builder.setTitle(title0);
                 boolean haveCameraPreference = fragment.getViewModel().getSettings().useCameraDefault != 0;
                 // SettingsDialogClickListener turns the picked position into an index into both
                 // cameraFacingIds and cameraNames, so those arrays must list cameras in the same
                 // order as these items.
                 CharSequence[] cam_alerDialog_items = (String[]) fragment.cameraNames.getValue();
                 DialogInterface.OnClickListener onCamSelectListener = (DialogInterface.OnClickListener) new SettingsDialogClickListener(1, fragment);
-                builder0.setSingleChoiceItems(cam_alerDialog_items, haveCameraPreference ? 1: 0, onCamSelectListener);
+                builder.setSingleChoiceItems(cam_alerDialog_items, haveCameraPreference ? 1: 0, onCamSelectListener);
 
                 //that code adds a cancel dialog button
                 String cancelBtnSTR = fragment.getString(R.string.button_cancel);
                 DialogInterface.OnClickListener cancelClickListener = (DialogInterface.OnClickListener) new DialogClickListener(4);
-                builder0.setNegativeButton(cancelBtnSTR, cancelClickListener);
-                builder0.show();
+                builder.setNegativeButton(cancelBtnSTR, cancelClickListener);
+                builder.show();
                 return;
             default:
                 fragment = this.fragment;

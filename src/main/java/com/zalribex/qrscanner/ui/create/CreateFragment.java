@@ -42,7 +42,7 @@ public final class CreateFragment extends Fragment {
      * Holds the supplier below. That supplier yields null, not a ClipboardManager, when the
      * clipboard service has another type or is absent.
      */
-    public final Lazy clipboardManager$delegate;
+    public final Lazy clipboardManagerLazy;
 
     /**
      * Set in C and cleared in E, so it is non-null only while the view exists.
@@ -50,7 +50,7 @@ public final class CreateFragment extends Fragment {
     public CreateFragmentBinding binding;
 
     public CreateFragment() {
-        this.clipboardManager$delegate = LazyKt.lazy(new ClipboardManagerSupplier());
+        this.clipboardManagerLazy = LazyKt.lazy(new ClipboardManagerSupplier());
     }
 
     private final class ClipboardManagerSupplier extends Lambda implements Function0 {

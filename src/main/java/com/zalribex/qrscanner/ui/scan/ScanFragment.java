@@ -690,15 +690,14 @@ public final class ScanFragment extends Fragment implements DecoratedBarcodeView
     @Override
     @SuppressLint({"ClickableViewAccessibility"})
     public final void onViewCreated(final View view, final Bundle savedInstanceState) {
-        LiveData result = ((ScanViewModel) viewModel.getValue()).getSaveResult();
+        LiveData saveResult = ((ScanViewModel) viewModel.getValue()).getSaveResult();
         // Both observers follow the view's lifecycle, so they stop when the view is destroyed.
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         BarcodeDetailLambda detailObserver = new BarcodeDetailLambda(this);
-        result.observe(lifecycleOwner, new CallbackForwarder(9, detailObserver));
-        LiveData result2 = ((ScanViewModel) viewModel.getValue()).getBatchSaveResult();
-        LifecycleOwner lifecycleOwner2 = getViewLifecycleOwner();
+        saveResult.observe(lifecycleOwner, new CallbackForwarder(9, detailObserver));
+        LiveData batchSaveResult = ((ScanViewModel) viewModel.getValue()).getBatchSaveResult();
         BarcodeListLambda listObserver = new BarcodeListLambda(this);
-        result2.observe(lifecycleOwner2, new FragmentResultForwarder(4, listObserver));
+        batchSaveResult.observe(lifecycleOwner, new FragmentResultForwarder(4, listObserver));
         FragmentScanBinding binding2 = binding;
 
         binding2.barcodeScanner.setTorchListener(this);

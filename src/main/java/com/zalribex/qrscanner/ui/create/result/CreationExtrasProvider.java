@@ -24,8 +24,8 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
         ViewModelStoreOwner owner = ((ViewModelStoreOwner) ownerLazy.getValue());
         // An owner that is not an HasDefaultViewModelProviderFactory, or one that returns null extras, gets the fixed default
         // CreationExtras.Empty.INSTANCE. This method therefore never returns null.
-        HasDefaultViewModelProviderFactory owner2 = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
-        CreationExtras extras = owner2 != null ? owner2.getDefaultViewModelCreationExtras() : null;
+        HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+        CreationExtras extras = factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : null;
         if (extras == null) {
             extras = CreationExtras.Empty.INSTANCE;
         }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Never returns null. Owners that are not HasDefaultViewModelProviderFactory, and those whose i() returns null, both get
+ * Never returns null. Owners that are not HasDefaultViewModelProviderFactory, and those whose getDefaultViewModelCreationExtras() returns null, both get
  * CreationExtras.Empty, so the view model factory always receives extras.
  */
 public final class CreationExtrasGetter extends Lambda implements Function0 {

@@ -263,8 +263,8 @@ public final class ScanImageFragment extends Fragment {
 	@Override // androidx.fragment.app.Fragment
 	public final void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
-		Bundle bundle2 = getArguments();
-		String uriString = bundle2 != null ? bundle2.getString("extra_uri") : null;
+		Bundle args = getArguments();
+		String uriString = args != null ? args.getString("extra_uri") : null;
 		this.imageUri = uriString != null ? Uri.parse(uriString) : null;
 		this.barcodeScanner = BarcodeScanning.getClient();
 		// The empty map is merged first and TRY_HARDER second, so the final hints hold only
