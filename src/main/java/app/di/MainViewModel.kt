@@ -30,8 +30,8 @@ internal constructor(
     val theme: LiveData<Event<Theme>> get() = themeResult
     internal val themeResult = MutableLiveData<Event<Theme>>()
 
-    val colorScheme: LiveData<Event<Pair<BarcodeModel, Boolean>>> get() = colorSchemeResult
-    internal val colorSchemeResult = MutableLiveData<Event<Pair<BarcodeModel, Boolean>>>()
+    val sharedTextBarcode: LiveData<Event<Pair<BarcodeModel, Boolean>>> get() = sharedTextBarcodeResult
+    internal val sharedTextBarcodeResult = MutableLiveData<Event<Pair<BarcodeModel, Boolean>>>()
 
     val saveEvent: LiveData<Event<Unit>> get() = saveResult
     private val saveResult = MutableLiveData<Event<Unit>>()
@@ -164,7 +164,7 @@ internal constructor(
         viewModelScope.launch {
             // The saved barcode is paired with the fromNewIntent flag so observers receive both in
             // one event.
-            colorSchemeResult.value =
+            sharedTextBarcodeResult.value =
                     Event(
                             Pair(
                                     barcodesRepository.saveBarcode(

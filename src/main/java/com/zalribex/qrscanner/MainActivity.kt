@@ -158,7 +158,7 @@ class MainActivity : AppCompatActivity() {
                     }
                 }
 
-                this@MainActivity.viewModel.colorScheme.observe(this@MainActivity) {
+                this@MainActivity.viewModel.sharedTextBarcode.observe(this@MainActivity) {
                     // Each event is consumed once, so a recreated activity does not navigate to
                     // the same barcode twice.
                     it.getContentIfNotHandled()?.also { (barcode, fromNewIntent) ->

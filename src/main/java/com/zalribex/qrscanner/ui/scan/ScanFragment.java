@@ -315,7 +315,7 @@ public final class ScanFragment extends Fragment implements DecoratedBarcodeView
                 }
             };
 
-    public final CameraPreview.StateListener barcodeErrorCallback =
+    public final CameraPreview.StateListener cameraStateListener =
             new CameraPreview.StateListener() {
                 @Override
                 public final void cameraError(final Exception error) {
@@ -704,10 +704,9 @@ public final class ScanFragment extends Fragment implements DecoratedBarcodeView
         binding2.buttonFlashlight.setOnClickListener(new ControlClickListener(this, 1));
         BarcodeView barcodeView =
                 binding2.barcodeScanner.getBarcodeView();
-        CameraPreview.StateListener errorCallback = barcodeErrorCallback;
         // Added directly to the view's listener list, so each run of this method adds one more
         // entry.
-        barcodeView.addStateListener(errorCallback);
+        barcodeView.addStateListener(cameraStateListener);
 
         boolean preferBatchScan = getSettings().getHasFrontCamera();
         CameraConfigs cameraConfigs = getSettings().getSettings();
@@ -745,12 +744,12 @@ public final class ScanFragment extends Fragment implements DecoratedBarcodeView
         }
 
         binding2.layoutBatchScan.setVisibility(8);
-        boolean isCameraReady = getSettings().batchMode;
+        boolean isBatchMode = getSettings().batchMode;
 
         // The two branches differ only in decode mode (3 for batch, 2 for single) and the batch
         // button's selected state; keep them in step with the batchMode check in the result
         // callback.
-        if (isCameraReady) {
+        if (isBatchMode) {
             DecoratedBarcodeView barcodeScannerWithResult = binding2.barcodeScanner;
             BarcodeCallback resultCallback = barcodeResultCallback;
             barcodeScannerWithResult.decodeContinuous(resultCallback);
