@@ -118,7 +118,7 @@ public class HistoryTabTest extends ScreenTestBase {
         confirmDialog();
         idleUntil(() -> texts(fragment).equals(List.of("kept")));
 
-        assertTrue(!fragment.selectionMode);
+        assertFalse(fragment.selectionMode);
         List<?> saved = ((ResultState.Success<List<Object>>) value(
                 repository().observeBarcodesAndDayIndexer(new app.barcode.SelectionState(new android.util.SparseBooleanArray())))).data;
         assertEquals(2, saved.size());
