@@ -128,8 +128,7 @@ public final class MenuActionHandler implements InputConnectionCompat.OnCommitCo
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", info);
         }
         ClipData clipData = new ClipData(contentInfo.getDescription(), new ClipData.Item(contentInfo.getContentUri()));
-        // On API 31+ the builder is backed by the platform ContentInfo. Source 2 marks the content
-        // as coming from an input method.
+        // On API 31+ the builder is backed by the platform ContentInfo.
         ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clipData, ContentInfoCompat.SOURCE_INPUT_METHOD);
         builder.setLinkUri(contentInfo.getLinkUri());
         builder.setExtras(bundle);
